@@ -1,0 +1,22 @@
+package app.api.viewmodel;
+
+import com.dalvovel.dalvovel_suprone_android.dto.menu.response.BlockUser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.sleep.UserInfoViewModel;
+import v.v.g;
+
+/**
+ * Holds the blocked users; the list starts empty rather than null, and callers read it through
+ * getBlockUsers.
+ */
+public final class BlockUserViewModel extends UserInfoViewModel {
+
+    public List<BlockUser> blockUsers = new ArrayList<>();
+
+    final public List<BlockUser> getBlockUsers() {
+        return g.N(blockUsers);
+    }
+}

@@ -1,0 +1,69 @@
+package app.api.viewmodel
+
+import com.dalvovel.dalvovel_suprone_android.dto.Resource
+import com.dalvovel.dalvovel_suprone_android.dto.menu.response.CategoriesDto
+import app.auth.AuthInterceptor
+import app.menu.api.CategoriesApi
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.logging.HttpLoggingInterceptor
+import okhttp3.OkHttpClient
+import retrofit2.Response
+import retrofit2.Retrofit
+import app.converter.gson.GsonConverterFactory
+
+/**
+ * Fetches categories and posts one outcome per run, success or error, to
+ * viewModel.getCategories().
+ */
+internal class GetCategoryCoroutine(private val viewModel: MenuApiViewModel) {
+
+    suspend fun run() {
+        try {
+            val res = withContext(Dispatchers.IO) {
+                // An empty hotelLiveData throws here, and the catch reports it as an error.
+                val hotel = viewModel.hotelLiveData.value!!
+
+                val retrofit = Retrofit.Builder()
+                retrofit.baseUrl("https://api.example")
+
+                val logging = HttpLoggingInterceptor()
+                logging.level = HttpLoggingInterceptor.Level.NONE
+
+                val oKHttpClientBuilder = OkHttpClient.Builder()
+                oKHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
+                oKHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS)
+                // Redirects are not followed, so a 3xx reply comes back with a null body and ends
+                // as an error.
+                oKHttpClientBuilder.followRedirects(false)
+                oKHttpClientBuilder.followSslRedirects(false)
+
+                // Interceptors run in the order added, so logging sees the request before
+                // AuthInterceptor.
+                oKHttpClientBuilder.addInterceptor(logging)
+                oKHttpClientBuilder.addInterceptor(AuthInterceptor(false))
+                retrofit.client(oKHttpClientBuilder.build())
+                val gsonConverterFactory = GsonConverterFactory.create()
+                retrofit.addConverterFactory(gsonConverterFactory)
+
+                retrofit.build().create(CategoriesApi::class.java).fetchCategories()
+
+            }
+            val response = res as Response<*>
+            val body = response.body() as CategoriesDto?
+            body?.getSuccess()?.let {
+                viewModel.getCategories().value = Resource.success(it.getList())
+                // Return so the error assignment below does not overwrite the success.
+                return
+            }
+
+            // Reached on a null body or a null getSuccess(). The message is empty.
+            viewModel.getCategories().value = Resource.error("", null)
+        } catch (t: Exception) {
+            viewModel.getCategories().value = Resource.error(t.toString(), null)
+
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.api.viewmodel;
+
+import app.base.sleep.UserInfoViewModel;
+
+/**
+ * Declares no members of its own; all behaviour comes from UserInfoViewModel.
+ */
+public final class MenuEmptyViewModel extends UserInfoViewModel{
+}

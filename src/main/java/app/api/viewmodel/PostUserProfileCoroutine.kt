@@ -1,0 +1,70 @@
+package app.api.viewmodel
+
+import com.dalvovel.dalvovel_suprone_android.dto.Resource
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.UserInfoDto
+import app.auth.AuthInterceptor
+import app.menu.api.ProfileApi
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.logging.HttpLoggingInterceptor
+import okhttp3.OkHttpClient
+import retrofit2.Response
+import retrofit2.Retrofit
+import app.converter.gson.GsonConverterFactory
+
+/**
+ * Sends name as the new profile name and posts the server's user info, or an error, to
+ * userLiveData.
+ */
+internal class PostUserProfileCoroutine(private val viewModel: UserInfoApiViewModel,private val name: String) {
+
+    suspend fun run() {
+        try {
+            val res = withContext(Dispatchers.IO) {
+                // An empty profileLiveData throws here and is reported through the catch.
+                val hotel = viewModel.profileLiveData.value!!
+                val retrofit = Retrofit.Builder()
+                retrofit.baseUrl("https://api.example")
+
+                val logging = HttpLoggingInterceptor()
+                logging.level = HttpLoggingInterceptor.Level.NONE
+
+                val oKHttpClientBuilder = OkHttpClient.Builder()
+                oKHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
+                // A server that stops sending fails after 60 s, and that timeout becomes an error
+                // result.
+                oKHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS)
+                // A 3xx reply is not followed with a second request. It ends as an error.
+                oKHttpClientBuilder.followRedirects(false)
+                oKHttpClientBuilder.followSslRedirects(false)
+
+                oKHttpClientBuilder.addInterceptor(logging)
+                // Added after logging, so AuthInterceptor runs second.
+                oKHttpClientBuilder.addInterceptor(AuthInterceptor(false))
+                retrofit.client(oKHttpClientBuilder.build())
+                val gsonConverterFactory = GsonConverterFactory.create()
+                retrofit.addConverterFactory(gsonConverterFactory)
+
+                retrofit.build().create(ProfileApi::class.java).updateProfileName(
+                    name
+                )
+            }
+            val response = res as Response<*>
+            val body = response.body() as UserInfoDto?
+            body?.getSuccess()?.let {
+                viewModel.userLiveData.value = Resource.success(it)
+                // Return keeps the success value from being replaced by the error below.
+                return
+            }
+
+           // A null body and a null getSuccess() both post an error with an empty message.
+           viewModel.userLiveData.value = Resource.error("", null)
+
+        } catch (t: Exception) {
+            viewModel.userLiveData.value = Resource.error(t.toString(), null)
+
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.api.viewmodel;
+
+import com.dalvovel.dalvovel_suprone_android.dto.Resource;
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.User;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import z.n.o;
+
+/**
+ * Keeps no state; every invoke returns a new, empty holder, so the value lives in whoever keeps
+ * the result.
+ */
+public final class UserLiveDataFactory extends Lambda implements Function0<o<Resource<? extends User>>> {
+    public static final UserLiveDataFactory INSTANCE = new UserLiveDataFactory();
+
+    public UserLiveDataFactory() {
+        super(0);
+    }
+
+    @Override
+    public o<Resource<? extends User>> invoke() {
+        return new o<>();
+    }
+}

@@ -1,0 +1,42 @@
+package app.audio.download
+
+import app.util.showMessage
+import c0.j0
+import com.dalvovel.dalvovel_suprone_android.dto.Status
+import com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import x.a.o0
+
+internal class DownloadStatusCollector  (
+    private val scope: CoroutineScope,
+    private val statusView: AudioStatusView
+) {
+    suspend fun collect() {
+        // Each call opens a fresh subscription; the loop ends only when the channel closes.
+        for (resource in statusView.downloadStateHolder.downloadChannel.openSubscription()) {
+            when(resource.status){
+                Status.SUCCESS ->{
+                    val audioUrlInfo = resource.data as j0?
+                    if (null != audioUrlInfo) {
+                        // The download runs in its own coroutine on o0.b_4, so the loop keeps
+                        // reading states meanwhile.
+                        scope.launch(o0.b_4) {
+                            AudioStatusView.downloadAudio(statusView, audioUrlInfo)
+                        }
+                    }
+                }
+                Status.ERROR ->{
+                    // The downloading flag is cleared before updateStatus so the redraw reflects
+                    // it.
+                    AudioStatusView.getDataOf(statusView).setDownLoading(false)
+                    AudioStatusView.getAudioStateContext(statusView).updateStatus(
+                        statusView.viewBinding,
+                        statusView.data
+                    )
+                    statusView.viewBinding.root.showMessage(resource.message)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.audio.download
+
+import app.util.showMessage
+import com.dalvovel.dalvovel_suprone_android.R
+import com.dalvovel.dalvovel_suprone_android.dto.Status
+import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.Favorite
+import com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView
+
+internal class PlaylistStatusCollector  (private val statusView: AudioStatusView) {
+    suspend fun collect() {
+        // Each call opens a fresh subscription; the loop ends only when the channel closes.
+        for (resource in statusView.downloadStateHolder.playlistChannel.openSubscription()) {
+            when(resource.status){
+                Status.SUCCESS ->{
+                    val dataInfo = resource.data as Favorite?
+                    val isAddedToPlaylist = dataInfo?.addedToPlaylist
+                    // Null data or a null flag skips the update and the message.
+                    if (null != isAddedToPlaylist) {
+                        // The flag is stored before updateStatus so the redraw uses it.
+                        AudioStatusView.getDataOf(statusView).addedToPlaylist = isAddedToPlaylist
+                        AudioStatusView.getAudioStateContext(statusView).updateStatus(statusView.viewBinding, AudioStatusView.getDataOf(statusView))
+                        statusView.viewBinding.root.showMessage(statusView.context.getString(R.string.add_to_playlist))
+                    }
+                }
+                Status.ERROR ->{
+                    statusView.viewBinding.root.showMessage(resource.message)
+                }
+            }
+        }
+    }
+}

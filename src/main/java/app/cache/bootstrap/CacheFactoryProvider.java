@@ -1,0 +1,25 @@
+package app.cache.bootstrap;
+
+import app.model.delta.DeltaModel;
+
+import v.z.b.a;
+import v.z.c.k;
+
+/** Supplies a new {@link DeltaModel} each time it is invoked. */
+public final class CacheFactoryProvider extends k implements a {
+
+    /**
+     * This holds no state, so one shared instance serves every caller.
+     */
+    public static final CacheFactoryProvider INSTANCE = new CacheFactoryProvider();
+
+    public CacheFactoryProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // Each call returns a new model; nothing is kept between calls.
+        return new DeltaModel();
+    }
+}

@@ -1,0 +1,8 @@
+package app.cache.bootstrap;
+
+import app.base.sleep.UserInfoViewModel;
+
+/**
+ * This declares nothing of its own; all behaviour comes from UserInfoViewModel.
+ */
+public final class CacheModuleB extends UserInfoViewModel {}

@@ -1,0 +1,8 @@
+package app.cache.bootstrap;
+
+import app.base.sleep.UserInfoViewModel;
+
+/**
+ * Like CacheModuleB, this adds nothing beyond what UserInfoViewModel provides.
+ */
+public final class CacheModuleC extends UserInfoViewModel {}

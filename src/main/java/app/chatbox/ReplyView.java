@@ -1,0 +1,205 @@
+package app.chatbox;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.dalvovel.dalvovel_suprone_android.R;
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
+
+import app.ui.binding.ItemReplyBinding;
+
+import java.util.Arrays;
+
+import unnamed.ReplyEditClickListener;
+
+import v.a.a.a.y0.m.o1.c;
+import v.x.f;
+import v.z.c.j;
+
+import x.a.d0_2;
+
+/**
+ * A reply row. Its data is set only through bindData.
+ */
+public final class ReplyView extends LinearLayout implements d0_2 {
+
+    public String dataId;
+
+    public Entity data;
+    public final d0_2 coroutineScope = c.d();
+
+    public final View.OnClickListener replyClickListener;
+
+    public final View.OnClickListener replyEditClickListener;
+
+    public ItemReplyBinding viewBinding;
+
+    public ReplyView(Context context, AttributeSet attributeSet, int mask) {
+        super(context, null);
+        j.e(context, "context");
+        View view = LayoutInflater.from(context).inflate(R.layout.item_reply, this);
+        // The width fills the parent and the height wraps the content.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        j.d(view, "view");
+        view.setLayoutParams(params);
+        // Binds each child view; the first one missing is reported by its resource name.
+        int missingId = R.id.cardView8;
+        CardView cardView = (CardView) view.findViewById(R.id.cardView8);
+        if (cardView != null) {
+            missingId = R.id.childReplyLinearLayout;
+            LinearLayout childReplyLinearLayout = (LinearLayout) view.findViewById(R.id.childReplyLinearLayout);
+            if (childReplyLinearLayout != null) {
+                missingId = R.id.divider;
+                View divider = view.findViewById(R.id.divider);
+                if (divider != null) {
+                    missingId = R.id.replyAuthorNameLabel;
+                    TextView replyAuthorNameLabel = (TextView) view.findViewById(R.id.replyAuthorNameLabel);
+                    if (replyAuthorNameLabel != null) {
+                        missingId = R.id.replyContentLabel;
+                        TextView replyContentLabel = (TextView) view.findViewById(R.id.replyContentLabel);
+                        if (replyContentLabel != null) {
+                            missingId = R.id.replyCountLabel;
+                            TextView replyCountLabel = (TextView) view.findViewById(R.id.replyCountLabel);
+                            if (replyCountLabel != null) {
+                                missingId = R.id.replyEditImg;
+                                ImageView replyEditImg = (ImageView) view.findViewById(R.id.replyEditImg);
+                                if (replyEditImg != null) {
+                                    missingId = R.id.replyIcon;
+                                    ImageView replyIcon = (ImageView) view.findViewById(R.id.replyIcon);
+                                    if (replyIcon != null) {
+                                        missingId = R.id.seeMoreReplyLabel;
+                                        TextView seeMoreReplyLabel = (TextView) view.findViewById(R.id.seeMoreReplyLabel);
+                                        if (seeMoreReplyLabel != null) {
+                                            ItemReplyBinding binding = new ItemReplyBinding((LinearLayout) view, cardView,
+                                                    childReplyLinearLayout, divider, replyAuthorNameLabel, replyContentLabel,
+                                                    replyCountLabel, replyEditImg, replyIcon, seeMoreReplyLabel);
+                                            j.d(binding, "ItemReplyBinding.bind(view)");
+                                            // If any required view is missing, the constructor
+                                            // throws instead, and no listener is assigned.
+                                            this.viewBinding = binding;
+                                            // Kept after viewBinding is assigned, so the view
+                                            // handed over never has a null binding.
+                                            c.h0(this, null, null, new ChatBoxInitObservable(this, null), 3, null);
+                                            // The two listeners differ only in the first argument:
+                                            // 1 for edit and 0 for reply.
+                                            this.replyEditClickListener = new ReplyEditClickListener(1, this, context);
+                                            this.replyClickListener = new ReplyEditClickListener(0, this, context);
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Names the last id that was checked. If only replyIcon is absent, the message ends with
+        // id/replyIcon.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Throws when called before bindData has set data.
+     */
+    public static final Entity requireData(ReplyView replyView) {
+        Entity entity = replyView.data;
+        if (entity != null) {
+            return entity;
+        }
+        j.l("data");
+        throw null;
+    }
+
+    /**
+     * Stores the entity and its id together and returns this view for chaining. getChatBoxId
+     * reports the id read here.
+     */
+    public final ReplyView bindData(Entity entity) {
+        j.e(entity, "data");
+        this.data = entity;
+        this.dataId = entity.getId();
+        return this;
+    }
+
+    /**
+     * Shows the see-more label only when the count is above zero. A count of zero never hides a
+     * label shown earlier.
+     */
+    public final void updateReplyCount() {
+        Entity entity = this.data;
+        if (entity == null) {
+            j.l("data");
+            throw null;
+        } else if (entity.getReplyCount() > 0) {
+            ItemReplyBinding itemReplyBinding = this.viewBinding;
+            if (itemReplyBinding != null) {
+                TextView textView = itemReplyBinding.seeMoreReplyLabel;
+                j.d(textView, "viewBinding.seeMoreReplyLabel");
+                textView.setVisibility(0);
+            } else {
+                j.l("viewBinding");
+                throw null;
+            }
+        }
+        ItemReplyBinding itemReplyBinding2 = this.viewBinding;
+        if (itemReplyBinding2 != null) {
+            TextView textView2 = itemReplyBinding2.replyCountLabel;
+            j.d(textView2, "viewBinding.replyCountLabel");
+            String string = getContext().getString(R.string.reply);
+            j.d(string, "context.getString(R.string.reply)");
+            Object[] args = new Object[1];
+            Entity entity2 = this.data;
+            if (entity2 != null) {
+                // The count fills the reply string. For example, 3 replies put "3" into the
+                // R.string.reply format.
+                args[0] = String.valueOf(entity2.getReplyCount());
+                String format = String.format(string, Arrays.copyOf(args, 1));
+                j.d(format, "java.lang.String.format(format, *args)");
+                textView2.setText(format);
+                return;
+            }
+            j.l("data");
+            throw null;
+        }
+        j.l("viewBinding");
+        throw null;
+    }
+
+    /**
+     * Throws when called before bindData has set the id.
+     */
+    public final String getChatBoxId() {
+        String str = this.dataId;
+        if (str != null) {
+            return str;
+        }
+        j.l("id");
+        throw null;
+    }
+
+    @Override
+    public f getCoroutineContext() {
+        return coroutineScope.getCoroutineContext();
+    }
+
+    /**
+     * Throws when called before bindData has set data.
+     */
+    public final Entity getData() {
+        Entity entity = this.data;
+        if (entity != null) {
+            return entity;
+        }
+        j.l("data");
+        throw null;
+    }
+}

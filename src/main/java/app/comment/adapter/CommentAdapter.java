@@ -1,0 +1,88 @@
+package app.comment.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvovel.dalvovel_suprone_android.R;
+import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.ReplyData;
+
+import app.program.diff.ReplyDiffCallback;
+
+import z.u.t;
+
+/**
+ * Shows replies from differ's list, which both the count and binding read.
+ */
+public final class CommentAdapter extends ListAdapter {
+
+    public final AsyncListDiffer<ReplyData> differ;
+
+    public CommentAdapter(ReplyDiffCallback diffCallBack) {
+        super(diffCallBack);
+        // Lists must be submitted to this differ, because getItemCount reads its list.
+        differ = new AsyncListDiffer<>(this, diffCallBack);
+    }
+
+    @Override
+    public int getItemCount() {
+        return differ.getCurrentList().size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        CommentViewHolder holder = (CommentViewHolder) viewHolder;
+        ReplyData data = differ.getCurrentList().get(position);
+        // The author is read with no null check, so every reply must carry an author.
+        t.K0(holder.iconView, data.getAuthor().getImage(), 2131231003);
+        float rating = data.getRating();
+        holder.ratingBar.setRating(rating);
+        holder.nameLabel.setText(data.getAuthor().getName());
+        String content = data.getContent();
+        holder.contentLabel.setText(content);
+        // The publish time goes out with the year/month/day pattern yyyy/MM/dd.
+        holder.publisherLabel.setText(t.e0(data.getPublishedTime(), "yyyy/MM/dd"));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(
+            ViewGroup parent,
+            int viewType
+    ) {
+        return new CommentViewHolder(
+                u.c.a.a.a.m(
+                        parent,
+                        R.layout.item_comment,
+                        parent,
+                        false,
+                        "LayoutInflater.from(pare\u2026      false\n            )"
+                )
+        );
+    }
+
+    /**
+     * The five views are looked up once per holder, so binding does no lookups.
+     */
+    public final class CommentViewHolder extends RecyclerView.ViewHolder {
+        public final RatingBar ratingBar;
+        public final ImageView iconView;
+        public final TextView nameLabel;
+        public final TextView contentLabel;
+        public final TextView publisherLabel;
+
+        public CommentViewHolder(View itemView) {
+            super(itemView);
+            ratingBar = (RatingBar) itemView.findViewById(R.id.commentRatingBar);
+            iconView = (ImageView) itemView.findViewById(R.id.commentIcon);
+            nameLabel = (TextView) itemView.findViewById(R.id.commentNameLabel);
+            contentLabel = (TextView) itemView.findViewById(R.id.commentContentLabel);
+            publisherLabel = (TextView) itemView.findViewById(R.id.commentPublisherLabel);
+        }
+    }
+}

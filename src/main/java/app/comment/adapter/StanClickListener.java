@@ -1,0 +1,25 @@
+package app.comment.adapter;
+
+import android.view.View;
+
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
+
+import z.u.t;
+
+public final class StanClickListener implements View.OnClickListener {
+    public final StanAdapter adapter;
+    public final StanAdapter.StanViewHolder holder;
+
+    @Override
+    public final void onClick(View v) {
+        // The item is looked up at click time, so it matches the row after the list changes.
+        int position = holder.getAdapterPosition();
+        Entity entity = adapter.differ.getCurrentList().get(position);
+        t.r0(v, entity, false, 2);
+    }
+
+    public StanClickListener(StanAdapter adapter, StanAdapter.StanViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+}

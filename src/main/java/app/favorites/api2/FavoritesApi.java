@@ -1,0 +1,21 @@
+package app.favorites.api2;
+
+import com.dalvovel.dalvovel_suprone_android.dto.favorites.response.FavoritesPageDto;
+
+import kotlin.coroutines.Continuation;
+import retrofit2.Response;
+import app.http.annotation.GET;
+
+/**
+ * FavoritesApi — HTTP service contract for the favorites page.
+ *
+ */
+public interface FavoritesApi {
+
+    /**
+     * Fetches the fav response.
+     * @GET endpoint with standard response handling.
+     */
+    @GET("/api/v2/me/fav")
+    Object fetchFavorites(Continuation<? super Response<FavoritesPageDto>> continuation);
+}

@@ -1,0 +1,64 @@
+package app.home.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvovel.dalvovel_suprone_android.R;
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
+
+import java.util.List;
+
+import v.z.c.j;
+
+import z.u.t;
+
+/**
+ * A pager adapter of banner images. items is replaced as a whole by BannerSectionAdapter.
+ */
+public final class BannerAdapter extends RecyclerView.Adapter {
+    public List<Entity> items = v.v.n.g;
+
+    public final class BannerViewHolder extends RecyclerView.ViewHolder {
+        public ImageView image;
+
+        public BannerViewHolder(View view) {
+            super(view);
+            j.e(view, "itemView");
+            View imageView = view.findViewById(R.id.bannerImg);
+            j.d(imageView, "itemView.findViewById(R.id.bannerImg)");
+            this.image = (ImageView) imageView;
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        j.e(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_banner, viewGroup, false);
+        j.d(inflate, "view");
+        BannerViewHolder bannerViewHolder = new BannerViewHolder(inflate);
+        // One listener is made per holder when it is created. Because the listener looks up the
+        // position at click time, rebinding needs no new listener.
+        inflate.setOnClickListener(new BannerClickListener(this, bannerViewHolder));
+        return bannerViewHolder;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
+        j.e(bannerViewHolder, "holder");
+        // i must be below items.size(), the count getItemCount reports.
+        Entity entity = this.items.get(i);
+        j.e(entity, "item");
+        ImageView imageView = bannerViewHolder.image;
+        t.J0(imageView, entity.getImage());
+    }
+}

@@ -1,0 +1,63 @@
+package app.home.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
+import com.dalvovel.dalvovel_suprone_android.main.reply.view.ReplyActivity;
+
+import app.base.sleep.PostCardViewHolder;
+
+import v.z.c.j;
+
+import z.u.t;
+
+/**
+ * Routes clicks on a card. Image and title share one path and pass adapter.showImages. The reply
+ * text and holder.g share the reply path.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final CardListAdapter adapter;
+    public final PostCardViewHolder holder;
+    public final ImageView imageView;
+    public final TextView replyView;
+    public final TextView titleView;
+
+    public ItemClickListener(CardListAdapter adapter, PostCardViewHolder holder, ImageView imageView, TextView titleView, TextView replyView) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.imageView = imageView;
+        this.titleView = titleView;
+        this.replyView = replyView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The position is read at click time and used to index the differ's current list. An index
+        // outside that list throws.
+        int position = this.holder.f();
+        Entity entity = this.adapter.differ.f.get(position);
+        if (j.a(view, this.imageView) || j.a(view, this.titleView)) {
+            j.d(view, "it");
+            j.d(entity, "item");
+            t.q0(view, entity, this.adapter.showImages);
+        } else if (j.a(view, this.replyView) || j.a(view, this.holder.g)) {
+            j.d(view, "it");
+            j.d(entity, "item");
+            boolean showLabels = this.adapter.showLabels;
+            j.e(view, "$this$goToReplyPage");
+            j.e(entity, "item");
+            // The reply screen opens only when showLabels is set; otherwise reply clicks do
+            // nothing. The "Id" and "Type" extras carry the entity's id and type.
+            if (showLabels) {
+                Intent intent = new Intent();
+                intent.putExtra("Id", entity.getId());
+                intent.putExtra("Type", entity.getType());
+                intent.setClass(view.getContext(), ReplyActivity.class);
+                view.getContext().startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.home.detail;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dalvovel.dalvovel_suprone_android.dto.Resource;
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.HomeDto;
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Page;
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Section;
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Success;
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.ui.binding.TabLinearBinding;
+import app.base.sleep.FragmentListAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import u.e.b.p.e;
+
+import z.u.t;
+
+/**
+ * Builds the home pager from the loaded pages, or shows the message on failure. The loading dialog
+ * is dismissed for every status.
+ */
+public final class PagesObserver<T> implements Observer {
+
+    @Override
+    public void onChanged(Object p1) {
+        Resource resource = (Resource)p1;
+        // 0: loaded, 1: failed
+        switch(resource.getStatus().ordinal()) {
+            case 0:
+                HomeDto homeDto = (HomeDto)resource.getData();
+                // A missing HomeDto, success body or page list leaves the pager untouched and
+                // shows no error.
+                Success success = null;
+                if (homeDto != null) {
+                    success = homeDto.getSuccess();
+                }
+                if (success != null) {
+                    List<Page> pages = success.getPages();
+                    if (pages != null) {
+                        HomeFragment home = this.owner;
+                        List<Fragment> fragmentList = new ArrayList();
+                        // The index mirrors each page's position, so fragment n gets the sections
+                        // of page n.
+                        int index = 0;
+
+                        for (Iterator<Page> it = pages.iterator(); it.hasNext(); ++index) {
+                            final Object item = it.next();
+                            if (index < 0) {
+                                e.A3();
+                                throw null;
+                            }
+
+                            final Page page = (Page) item;
+                            List<Section> sectionList = pages.get(index).getSections();
+                            // A page with null sections throws here, before its fragment is added.
+                            Intrinsics.checkNotNullParameter(sectionList, "sections");
+                            Fragment f = new HomeDetailFragment();
+                            Bundle bundle = new Bundle();
+                            // This cast fails unless the concrete list implements Serializable.
+                            bundle.putSerializable("sectionList", (Serializable) sectionList);
+                            f.f0(bundle);
+                            fragmentList.add(f);
+                        }
+                        FragmentManager fragmentManager = home.getChildFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue((Object)fragmentManager, "childFragmentManager");
+                        Lifecycle lifecycle = home.getLifecycle();
+                        Intrinsics.checkNotNullExpressionValue((Object)lifecycle, "lifecycle");
+                        FragmentListAdapter radapter = new FragmentListAdapter(fragmentList, fragmentManager, lifecycle);
+                        ViewPager2 limitPager = home.binding.viewPager;
+                        Intrinsics.checkNotNullExpressionValue((Object)limitPager, "viewBinding.homeViewpager");
+                        // Keeps one page on each side of the visible one alive.
+                        limitPager.setOffscreenPageLimit(1);
+                        ViewPager2 adapterPager = home.binding.viewPager;
+                        Intrinsics.checkNotNullExpressionValue((Object)adapterPager, "viewBinding.homeViewpager");
+                        adapterPager.setAdapter(radapter);
+                        TabLayout listenerTabs = this.owner.binding.tabLayout;
+                        TabColorListener listener = new TabColorListener();
+                        if (!listenerTabs.K.contains(listener)) {
+                            listenerTabs.K.add(listener);
+                        }
+                        TabLayout mediatorTabs = this.owner.binding.tabLayout;
+                        ViewPager2 mediatorPager = this.owner.binding.viewPager;
+
+                        // The tabs are linked after the adapter is set. Titles come from the same
+                        // pages list as the fragments, so the tab count equals the page count.
+                        PageTabConfigurator ptc = new PageTabConfigurator(pages);
+                        new u.e.a.d.k0.c(mediatorTabs, mediatorPager, ptc).a();
+                    }
+                }
+                break;
+            case 1:
+                TabLinearBinding binding = this.owner.binding;
+                Intrinsics.checkNotNullExpressionValue(binding.root, "viewBinding.root");
+                t.x1((LinearLayout)binding.root, resource.getMessage());
+        }
+        // Runs after either branch and for any other status, so the dialog is closed once a result
+        // arrives.
+        this.owner.args.dismissSafely();
+    }
+
+    public PagesObserver(HomeFragment owner) {
+        this.owner = owner;
+    }
+    private final HomeFragment owner;
+}

@@ -1,0 +1,33 @@
+package app.home.diff2;
+
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.chatbox.swipe.s;
+
+/**
+ * Decides whether two home entities count as the same for list diffing. Both checks use full
+ * equality, so any field change makes a different item.
+ */
+public final class DiffCallback extends s.e {
+    @Override
+    public boolean a(Object p1, Object p2) {
+        // Both arguments must be non-null Entity instances: a wrong type fails this cast and a
+        // null fails the parameter check.
+        Entity oldItem = (Entity)p1;
+        Entity newItem = (Entity)p2;
+        Intrinsics.checkNotNullParameter((Object)oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter((Object)newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
+    }
+
+    @Override
+    public boolean b(Object p1, Object p2) {
+        Entity oldItem = (Entity)p1;
+        Entity newItem = (Entity)p2;
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
+    }
+}

@@ -1,0 +1,25 @@
+package app.home.layout;
+
+import com.dalvovel.dalvovel_suprone_android.R;
+
+import java.util.HashMap;
+
+import app.content.model.ItemKind;
+
+import kotlin.Pair;
+
+import v.v.g;
+
+/** Post card type id -> card layout id. */
+public final class PostLayoutMapping {
+    public static final PostLayoutMapping INSTANCE = null;
+    /**
+     * Keyed by each ItemKind's type value, with six kinds mapped to six post card layouts. get
+     * returns null for any other type, so callers need a fallback.
+     */
+    public static final HashMap<Integer, Integer> layoutByType;
+
+    static {
+        layoutByType = g.s(new Pair[]{new Pair<>(ItemKind.KindZero.INSTANCE.type, R.layout.item_post_card_text), new Pair<>(ItemKind.KindThree.INSTANCE.type, R.layout.item_post_card_audio), new Pair<>(ItemKind.KindFour.INSTANCE.type, R.layout.item_post_card_video), new Pair<>(ItemKind.KindTwo.INSTANCE.type, R.layout.item_post_card_image), new Pair<>(ItemKind.KindOne.INSTANCE.type, R.layout.item_post_card_web), new Pair<>(ItemKind.KindFive.INSTANCE.type, R.layout.item_post_card_lock)});
+    }
+}

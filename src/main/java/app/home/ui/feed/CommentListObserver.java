@@ -1,0 +1,80 @@
+package app.home.ui.feed;
+
+import android.widget.Toast;
+
+import app.base.sleep.ReplyListCallback;
+import app.tallaza.viewmodel.ProgramPageData;
+
+import com.dalvovel.dalvovel_suprone_android.dto.Resource;
+import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.CommentList;
+import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.ReplyData;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import v.v.g;
+
+import z.n.p;
+
+/**
+ * Merges paged comment results into owner. Every status, Loading included, ends by dismissing
+ * argumentsFragment and stopping the refresh spinner.
+ */
+public final class CommentListObserver<T> implements p<Resource<? extends CommentList>> {
+    public final BaseWithListFragment owner;
+
+    public CommentListObserver(BaseWithListFragment owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Resource<? extends CommentList> data) {
+        switch (data.getStatus()) {
+            case Success:
+                CommentList replies = data.getData() ;
+                if(replies != null) {
+                    String next = replies.getNext();
+                    boolean hasNext = replies.getHasNext();
+                    // firstCursor keeps the first page's cursor. nextCursor follows each later
+                    // page.
+                    if (owner.firstCursor == null) {
+                        owner.firstCursor = next;
+                    }
+                    owner.nextCursor = next;
+                    owner.hasNext = hasNext;
+                    ProgramPageData pageData = owner.getCampaignListViewModel();
+                    List<ReplyData> list = replies.getList();
+                    // The page is appended before deduplication, so for a repeated id the earlier
+                    // copy and its position win. For example, [a,b] plus [b,c] gives [a,b,c].
+                    pageData.replies.addAll(list);
+                    // 依 id 去除重複
+                    HashSet<Object> ids = new HashSet<>();
+                    ArrayList<ReplyData> distinct = new ArrayList<>();
+                    for (ReplyData reply : pageData.replies) {
+                        if (ids.add(reply.getId())) {
+                            distinct.add(reply);
+                        }
+                    }
+                    pageData.replies = g.R(distinct);
+                    ReplyListCallback callback = owner.campaignAdapter;
+                    if (callback != null) {
+                        callback.onRepliesLoaded(owner.getCampaignListViewModel().getReplies());
+                    }
+                }
+                break;
+            case Error:
+                Toast.makeText(owner.o(), data.getMessage(), Toast.LENGTH_SHORT).show();
+                break;
+            case Loading:
+
+                break;
+        }
+
+        // Runs for every status, so it relies on dismissSafely tolerating repeat calls.
+        owner.argumentsFragment.dismissSafely();
+        if (owner.swipeRefreshLayout != null) {
+            owner.swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.home.viewmodel;
+
+import com.dalvovel.dalvovel_suprone_android.dto.Resource;
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.HomeDto;
+
+import app.base.sleep.UserInfoViewModel;
+
+import kotlin.Lazy;
+
+import androidx.lifecycle.MutableLiveData;
+
+import u.e.b.p.e;
+
+public final class HomeViewModel extends UserInfoViewModel {
+
+    /**
+     * Each call reads the pages Lazy. The LiveData inside comes from PagesLiveDataFactory.
+     */
+    public final MutableLiveData<Resource<HomeDto>> getPages() {
+        return (MutableLiveData)this.pages.getValue();
+    }
+
+    /** Home screen data observed by the fragment. */
+    public final Lazy pages;
+    public final Lazy repository;
+    public HomeViewModel() {
+        // The repository value comes from RepositoryFactory (a new DeltaModel), and pages from an
+        // empty MutableLiveData.
+        this.repository = e.s2(RepositoryFactory.INSTANCE);
+        this.pages = e.s2(PagesLiveDataFactory.INSTANCE);
+    }
+}

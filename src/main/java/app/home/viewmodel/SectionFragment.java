@@ -1,0 +1,9 @@
+package app.home.viewmodel;
+
+import app.base.sleep.UserInfoViewModel;
+
+/**
+ * Adds no members to UserInfoViewModel, so it behaves exactly as its base class.
+ */
+public final class SectionFragment extends UserInfoViewModel {
+}

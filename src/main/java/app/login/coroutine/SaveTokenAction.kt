@@ -1,0 +1,29 @@
+package app.login.coroutine
+
+import androidx.datastore.preferences.edit
+import androidx.lifecycle.viewModelScope
+import app.file.PreferencesDataStoreUtil
+import app.file.TokenSaver
+import app.login.model.UserInfoFetchCoroutine
+import com.dalvovel.dalvovel_suprone_android.main.login.view.LoginActivity
+import kotlinx.coroutines.launch
+
+class SaveTokenAction(
+    private val token: String,
+    private val context: LoginTokenObserver,
+) {
+
+    suspend fun run() {
+        context.activity.apply {
+            LoginActivity.getViewModel(this).let { viewModel ->
+                // Store the token first, then load the user's profile with it
+                PreferencesDataStoreUtil.profileStore.edit(TokenSaver(token))
+                // The profile fetch runs in apiViewModel's scope, so run() returns once the token
+                // edit finishes, before the profile arrives.
+                apiViewModel.viewModelScope.launch {
+                    UserInfoFetchCoroutine(viewModel = apiViewModel).run()
+                }
+            }
+        }
+    }
+}

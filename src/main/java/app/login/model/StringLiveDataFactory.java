@@ -1,0 +1,21 @@
+package app.login.model;
+
+import v.z.c.k;
+
+import z.n.o;
+
+/**
+ * Holds no state, so one INSTANCE is shared. Each invoke() returns a new o.
+ */
+public final class StringLiveDataFactory extends k implements v.z.b.a {
+    public static final StringLiveDataFactory INSTANCE = new StringLiveDataFactory();
+
+    public StringLiveDataFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new o<>();
+    }
+}

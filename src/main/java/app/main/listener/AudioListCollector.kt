@@ -1,0 +1,34 @@
+package app.main.listener
+
+import android.os.Bundle
+import app.media.audio.timer.AudioPlayerFragment
+import app.player.media.PlayerStateHolder
+import com.dalvovel.dalvovel_suprone_android.main.main.view.MainActivity
+import java.io.Serializable
+
+class AudioListCollector(private val activity: MainActivity) {
+    suspend fun collect() {
+        for ((position, audioList) in PlayerStateHolder.pendingPlaylists.openSubscription()) {
+            val bundle = Bundle().apply {
+                putInt("Position", position)
+                // The cast throws if the list is not Serializable, which ends this loop.
+                putSerializable("List", audioList as Serializable)
+            }
+            val fragment = AudioPlayerFragment().apply { arguments = bundle }
+            MainActivity.setAudioPlayerFragment(activity, fragment)
+            // Fails early while the view model is not initialised yet
+            activity.viewModel
+            val fm = activity.supportFragmentManager
+            val player = activity.audioPlayerFragment
+            val frame = activity.viewBinding.fragmentContainer
+            // The fragment is read back from the activity, so nothing is shown if it is null.
+            if (player != null) {
+                fm.beginTransaction().remove(player).commit()
+                val id = frame.id
+                // A container without an id throws here and stops collecting.
+                require(id != 0) { "Must use non-zero containerViewId" }
+                fm.beginTransaction().replace(id, player, "AudioPlayerFragment").commit()
+            }
+        }
+    }
+}

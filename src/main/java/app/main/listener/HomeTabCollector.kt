@@ -1,0 +1,19 @@
+package app.main.listener
+
+import app.blocklist.channel.ResultChannelHolder
+import com.dalvovel.dalvovel_suprone_android.R
+import com.dalvovel.dalvovel_suprone_android.main.main.view.MainActivity
+
+class HomeTabCollector(private val activity: MainActivity) {
+    suspend fun collect() {
+        // Each pair switches to the first page and home tab, and its second value becomes the
+        // title.
+        for (hash in ResultChannelHolder.resultChannel.openSubscription()) {
+            MainActivity.getViewBinding(activity).mainViewPager.currentItem = 0
+            MainActivity.getViewBinding(activity).bottomNavigationView.selectedItemId =
+                R.id.home
+            activity.titleText = hash.second
+            activity.viewBinding.titleLabel.text = activity.titleText
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.main.listener;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dalvovel.dalvovel_suprone_android.main.main.view.PhotoViewerActivity;
+
+/**
+ * Passes each index it receives to refreshPositionLabel, the same call TabConfigurator makes.
+ */
+public final class PageChangeListener extends ViewPager2.e {
+    public final PhotoViewerActivity activity;
+
+    public PageChangeListener(PhotoViewerActivity photoViewerActivity) {
+        this.activity = photoViewerActivity;
+    }
+
+    @Override
+    public void c(int i) {
+        PhotoViewerActivity.refreshPositionLabel(this.activity, i);
+    }
+}

@@ -1,0 +1,440 @@
+package app.media.audio.timer
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.Bundle
+import android.os.IBinder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+
+import androidx.lifecycle.ViewModelProvider
+
+import com.dalvovel.dalvovel_suprone_android.R
+import com.dalvovel.dalvovel_suprone_android.SuproneApplication
+import com.dalvovel.dalvovel_suprone_android.databinding.FragmentAudioPlayerBinding
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
+import com.dalvovel.dalvovel_suprone_android.main.media.service.AudioBinder
+import com.dalvovel.dalvovel_suprone_android.main.media.service.AudioPlayerService
+import com.dalvovel.dalvovel_suprone_android.widget.SingleViewTouchableMotionLayout
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.SimpleExoPlayer
+
+import app.base.sleep.BaseScopedFragment
+import app.player.PlaybackSpeed
+import app.player.media.PlayerStateHolder
+import app.player.viewmodel.AudioApiViewModel
+import app.player.viewmodel.PlayerViewModel
+import app.util.ViewUtils
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * This fragment is the audio player screen. It binds to AudioPlayerService to start playback and
+ * mirrors player state from the PlayerStateHolder channels onto its views.
+ */
+class AudioPlayerFragment : BaseScopedFragment() {
+
+    private lateinit var viewBinding: FragmentAudioPlayerBinding
+    private lateinit var audioPlayerViewModel: PlayerViewModel
+    private lateinit var audioApiViewModel: AudioApiViewModel
+    private var audioBinder: AudioBinder? = null
+
+    private lateinit var onDurationReceiver: ReceiveChannel<String>
+    private lateinit var onRecordReceiver: ReceiveChannel<String>
+    private lateinit var onTimeSelectReceiver: ReceiveChannel<Long>
+    private lateinit var onSleepTimeReceiver: ReceiveChannel<Long>
+    private lateinit var onSleepTimeFinishReceiver: ReceiveChannel<Boolean>
+    private lateinit var onVideoLaunchReceiver: ReceiveChannel<Boolean>
+    private lateinit var onPlaybackDataReceiver: ReceiveChannel<Pair<Entity, SimpleExoPlayer>>
+    private lateinit var onCloseReceiver: ReceiveChannel<Boolean>
+
+    private val serviceConnection: ServiceConnection = object : ServiceConnection {
+        override fun onServiceConnected(componentName: ComponentName?, iBinder: IBinder?) {
+            val binder = iBinder as AudioBinder
+            audioBinder = binder
+            if (arguments != null) {
+                // currentIndex selects the entity from the binder's list, and the view is filled
+                // in as soon as the service connects.
+                updateEntityView(binder.entities[binder.currentIndex])
+                // The loading signal is sent from an IO coroutine, so a suspending send never
+                // blocks the main thread.
+                launch(Dispatchers.IO) {
+                    PlayerStateHolder.loadingChannel.send(true)
+                }
+            }
+        }
+
+        override fun onServiceDisconnected(componentName: ComponentName?) {
+
+        }
+    }
+
+    private val clickListener: View.OnClickListener = object : View.OnClickListener {
+        override fun onClick(view: View?) {
+            when {
+                view === viewBinding.audioPlayImg || view === viewBinding.audioSecondPlayImg -> {
+                    audioPlayerViewModel.audioPlayer?.apply {
+                        // This toggles playback: a playing player is paused, and any other state
+                        // is set to play when ready.
+                        playWhenReady = !isPlaying
+                    }
+                    // Keep the music animation in step with the player state
+                    if (audioPlayerViewModel.audioPlayer?.isPlaying == true) {
+                        viewBinding.musicView.playAnimation()
+                    } else {
+                        viewBinding.musicView.pauseAnimation()
+                    }
+                }
+                view === viewBinding.audioClosePlayImg -> {
+                    // Closing only signals the end of playback through the channel. The fragment
+                    // itself is removed when closeChannel delivers true.
+                    launch(Dispatchers.IO) {
+                        PlayerStateHolder.endedChannel.send(true)
+                    }
+                }
+                view === viewBinding.fastForwardLabel -> {
+                    audioPlayerViewModel.seekBy(30000)
+                }
+
+                view === viewBinding.backwindLabel -> {
+                    audioPlayerViewModel.seekBy(-15000)
+                }
+
+                view === viewBinding.speedLabel -> {
+                    // The tag holds the current speed as a Float. It is first set in onCreateView
+                    // and rewritten below, so this cast depends on both places storing a Float.
+                    val speed = view!!.tag as Float
+                    // Text, tag and player speed all come from the same toSpeedEnum result, so the
+                    // label, the stored speed and playback stay in step for the next click.
+                    viewBinding.speedLabel.text =
+                        audioPlayerViewModel.toSpeedEnum(speed).label
+                    viewBinding.speedLabel.tag =
+                        audioPlayerViewModel.toSpeedEnum(speed).speed
+                    audioPlayerViewModel.audioPlayer?.setPlaybackParameters(
+                        PlaybackParameters(audioPlayerViewModel.toSpeedEnum(speed).speed, 1.0f, false)
+                    )
+                }
+
+                view === viewBinding.audioTimerLabel -> {
+                    val audioTimerDialogFragment = AudioTimerDialogFragment().apply {
+                        arguments = Bundle()
+                    }
+                    audioTimerDialogFragment.show(childFragmentManager, audioTimerDialogFragment.tag)
+                }
+            }
+
+        }
+    }
+
+    private val seekBarListener: SeekBar.OnSeekBarChangeListener =
+        object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
+
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                seekBar?.apply {
+                    audioPlayerViewModel.audioPlayer?.apply {
+                        // The seek bars count whole seconds, set from the entity in
+                        // updateEntityView, while the player seeks in milliseconds. Releasing the
+                        // thumb at 90 seeks to 90000 ms. Only the final position is applied.
+                        seekTo((progress * 1000).toLong())
+                    }
+                }
+            }
+
+        }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view: View =
+            layoutInflater.inflate(R.layout.fragment_audio_player, container, false)
+
+        // Fails the same way as the generated binding when a view is missing from the layout
+        fun <T : View> requireView(id: Int): T =
+            view.findViewById<T>(id)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(id)
+                )
+
+        // The inflated root must be a SingleViewTouchableMotionLayout or this cast throws. It is
+        // passed to the binding twice, once as the root and once as the motion layout.
+        val motionLayout: SingleViewTouchableMotionLayout =
+            view as SingleViewTouchableMotionLayout
+        viewBinding = FragmentAudioPlayerBinding(
+            motionLayout,
+            requireView(R.id.audioCardView),
+            requireView(R.id.audioClosePlayImg),
+            requireView(R.id.audioCoverImg),
+            requireView(R.id.audioCurrentPlayPositionLabel),
+            requireView(R.id.audioDurationLabel),
+            requireView(R.id.audioPlayImg),
+            motionLayout,
+            requireView(R.id.audioSecondPlayImg),
+            requireView(R.id.audioSecondSeekBar),
+            requireView(R.id.audioSecondTitleLabel),
+            requireView(R.id.audioSeekBar),
+            requireView(R.id.audioTimerLabel),
+            requireView(R.id.audioTitleLabel),
+            requireView(R.id.backwindLabel),
+            requireView(R.id.bookMarkView),
+            requireView(R.id.campaignNameLabel),
+            requireView(R.id.channelIcon),
+            requireView(R.id.channelIconCardView),
+            requireView(R.id.channelNameLabel),
+            requireView(R.id.constraintLayout3),
+            requireView(R.id.coverView),
+            requireView(R.id.divider12),
+            requireView(R.id.fastForwardLabel),
+            requireView(R.id.minAudioCoverCardView),
+            requireView(R.id.minAudioCoverImg),
+            requireView(R.id.musicView),
+            requireView(R.id.nestedScrollView),
+            requireView(R.id.publishedTimeLabel),
+            requireView(R.id.speedLabel),
+            requireView(R.id.summaryLabel),
+            requireView(R.id.summaryTitleLabel),
+        )
+        ViewUtils.logScreenView(
+            SuproneApplication.getFirebaseAnalytics(),
+            AudioPlayerFragment::class.java.simpleName
+        )
+        audioPlayerViewModel =
+            ViewModelProvider(this).get(
+                PlayerViewModel::class.java
+            )
+        audioApiViewModel =
+            ViewModelProvider(this).get(AudioApiViewModel::class.java)
+        if (context != null) {
+            val timerEnum: PlaybackSpeed = PlaybackSpeed.TIMES_SPEED_1_0
+
+            // Marking the title labels as selected lets TextView run a marquee scroll on them.
+            viewBinding.audioTitleLabel.isSelected = true
+            viewBinding.audioSecondTitleLabel.isSelected = true
+            viewBinding.musicView.visibility = View.GONE
+
+            viewBinding.speedLabel.text = timerEnum.label
+            // The tag starts at 1.0x and is read back as a Float on each speed click.
+            viewBinding.speedLabel.tag = timerEnum.speed
+            viewBinding.audioClosePlayImg.setOnClickListener(clickListener)
+            viewBinding.audioPlayImg.setOnClickListener(clickListener)
+            viewBinding.audioSecondPlayImg.setOnClickListener(clickListener)
+            viewBinding.fastForwardLabel.setOnClickListener(clickListener)
+            viewBinding.backwindLabel.setOnClickListener(clickListener)
+            viewBinding.speedLabel.setOnClickListener(clickListener)
+            viewBinding.audioTimerLabel.setOnClickListener(clickListener)
+            viewBinding.audioSeekBar.setOnSeekBarChangeListener(seekBarListener)
+            viewBinding.audioSecondSeekBar.setOnSeekBarChangeListener(seekBarListener)
+
+            // Each subscription is opened inside its own coroutine and collected until
+            // onDestroyView cancels it. Duration updates arrive on Default and switch to Main
+            // before touching the view.
+            launch(Dispatchers.Default) {
+                onDurationReceiver = PlayerStateHolder.durationChannel.openSubscription()
+                for (duration in onDurationReceiver) {
+                    withContext(Dispatchers.Main) {
+                        viewBinding.audioCurrentPlayPositionLabel.text = duration
+                    }
+                }
+            }
+            launch(Dispatchers.Default) {
+                // Records are forwarded to the view model without switching to the main thread.
+                onRecordReceiver = PlayerStateHolder.recordChannel.openSubscription()
+                for (record in onRecordReceiver) {
+                    audioApiViewModel.sendRecord(record)
+                }
+            }
+            launch(Dispatchers.Main) {
+                onTimeSelectReceiver = PlayerStateHolder.timeSelectChannel.openSubscription()
+                for (time in onTimeSelectReceiver) {
+                    viewBinding.audioTimerLabel.text = ViewUtils.formatDuration(time)
+                }
+            }
+            launch(Dispatchers.Main) {
+                onSleepTimeReceiver = PlayerStateHolder.sleepTimeChannel.openSubscription()
+                for (time in onSleepTimeReceiver) {
+                    viewBinding.audioTimerLabel.text = ViewUtils.formatDuration(time)
+                }
+            }
+            launch(Dispatchers.Main) {
+                onSleepTimeFinishReceiver = PlayerStateHolder.sleepTimeFinishChannel.openSubscription()
+                for (finished in onSleepTimeFinishReceiver) {
+                    // Only a true value pauses the player. False is ignored, here and for the
+                    // video launch below.
+                    if (finished) {
+                        audioPlayerViewModel.audioPlayer?.playWhenReady = false
+                    }
+                }
+            }
+            launch(Dispatchers.Main) {
+                onVideoLaunchReceiver = PlayerStateHolder.videoLaunchChannel.openSubscription()
+                for (launched in onVideoLaunchReceiver) {
+                    if (launched) {
+                        audioPlayerViewModel.audioPlayer?.playWhenReady = false
+                    }
+                }
+            }
+            launch(Dispatchers.Main) {
+                onPlaybackDataReceiver = PlayerStateHolder.playbackDataChannel.openSubscription()
+                for ((entity, player) in onPlaybackDataReceiver) {
+                    // The player that comes with the entity replaces the view model's player, so
+                    // later controls act on it.
+                    audioPlayerViewModel.audioPlayer = player
+                    updateEntityView(entity)
+                }
+            }
+            launch(Dispatchers.Main) {
+                onCloseReceiver = PlayerStateHolder.closeChannel.openSubscription()
+                for (close in onCloseReceiver) {
+                    if (close) {
+                        removeFragment()
+                    }
+                }
+            }
+
+            val context = context
+            val arguments = arguments
+            if (context != null && arguments != null) {
+                // The explicit intent carries the list position and entity list from the
+                // arguments. If Position is missing, getInt yields 0. BIND_AUTO_CREATE creates the
+                // service if it is not already running.
+                val intent = Intent()
+                intent.setClass(context, AudioPlayerService::class.java)
+                intent.putExtra("Position", arguments.getInt("Position"))
+                intent.putExtra("List", arguments.getSerializable("List"))
+                context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+
+            }
+        }
+        return viewBinding.root
+    }
+
+    private fun updateEntityView(entity: Entity) {
+        viewBinding.musicView.playAnimation()
+        viewBinding.campaignNameLabel.text = entity.campaign?.title ?: ""
+        val title = entity.title
+        // Titles are only reassigned when they change, so showing the same entity again leaves
+        // both title labels untouched.
+        if (title != viewBinding.audioTitleLabel.text) {
+            viewBinding.audioSecondTitleLabel.text = entity.title
+            viewBinding.audioTitleLabel.text = entity.title
+        }
+        viewBinding.summaryLabel.text = entity.description
+        viewBinding.publishedTimeLabel.text = ViewUtils.formatDate(
+            entity.publishedTime,
+            "yyyy/MM/dd"
+        )
+        viewBinding.channelNameLabel.text = entity.campaign?.title
+        viewBinding.channelNameLabel.setOnClickListener {}
+        // The audio duration is in seconds. With no audio it is 0.0, which makes both seek bar
+        // maxima 0. For example, 125.7 shows as 125700 ms and gives a max of 125.
+        val duration =
+            if (entity.audio != null)
+                entity.audio!!.duration
+            else
+                0.0
+
+        // lastPlayEndSec is in seconds. It is scaled to milliseconds for the label but truncated
+        // to whole seconds for the seek bar progress.
+        viewBinding.audioCurrentPlayPositionLabel.text =
+            ViewUtils.formatDuration((1000 * entity.lastPlayEndSec).toLong())
+        viewBinding.audioDurationLabel.text =
+            ViewUtils.formatDuration((1000 * duration).toLong())
+        viewBinding.audioSeekBar.max = duration.toInt()
+        viewBinding.audioSecondSeekBar.max = duration.toInt()
+
+        viewBinding.audioSeekBar.progress = entity.lastPlayEndSec.toInt()
+
+        viewBinding.audioSecondSeekBar.progress = entity.lastPlayEndSec.toInt()
+
+        if (context != null) {
+            ViewUtils.loadImage(
+                viewBinding.audioCoverImg,
+                entity.campaign?.image,
+                R.drawable.svg_oval_image_view_default
+            )
+            ViewUtils.loadImage(
+                viewBinding.channelIcon,
+                entity.campaign?.image,
+                R.drawable.svg_oval_image_view_default
+            )
+            ViewUtils.loadImage(
+                viewBinding.minAudioCoverImg,
+                entity.campaign?.image,
+                R.drawable.svg_oval_image_view_default
+            )
+            // The play icons reflect the player state at the moment of the update. With no player
+            // yet, the play icons are shown.
+            viewBinding.audioPlayImg.setImageResource(
+                if (audioPlayerViewModel.audioPlayer?.isPlaying == true)
+                    R.drawable.svg_player_pause_default
+                else
+                    R.drawable.svg_player_play_default
+            )
+            viewBinding.audioSecondPlayImg.setImageResource(
+                if (audioPlayerViewModel.audioPlayer?.isPlaying == true)
+                    R.drawable.svg_motion_view_pause
+                else
+                    R.drawable.svg_motion_view_play
+            )
+        }
+        viewBinding.bookMarkView.withEntity(entity)
+        viewBinding.bookMarkView.isCampaign = true
+        viewBinding.bookMarkView.updateIcon()
+    }
+
+    private fun removeFragment(){
+
+        // Removal goes through the activity's fragment manager and does nothing when the fragment
+        // is detached from its activity.
+        activity?.supportFragmentManager?.beginTransaction()?.remove(this)?.commit()
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Teardown only runs if the service was bound. The binder is stopped and released before
+        // unbinding, then cleared. Cancelling each subscription ends its collecting loop.
+        if (context != null && audioBinder!=null) {
+            audioBinder!!.stop()
+            audioBinder!!.release()
+            context!!.unbindService(serviceConnection)
+            audioBinder = null
+            onDurationReceiver.cancel()
+            onRecordReceiver.cancel()
+            onTimeSelectReceiver.cancel()
+            onSleepTimeReceiver.cancel()
+            onSleepTimeFinishReceiver.cancel()
+            onVideoLaunchReceiver.cancel()
+            onPlaybackDataReceiver.cancel()
+            onCloseReceiver.cancel()
+
+        }
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+    }
+
+    override fun loadData() {
+
+    }
+
+}

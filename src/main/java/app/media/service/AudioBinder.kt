@@ -1,0 +1,59 @@
+package app.media.service
+
+import android.content.Context
+import android.os.Binder
+import app.player.media.PlayerStateHolder
+import app.util.millisecondToSecondRounded
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import u.e.a.b.w0
+
+class AudioBinder(context: Context) : Binder(), CoroutineScope by MainScope() {
+
+    var entities = listOf<Entity>()
+
+    var currentIndex = 0
+
+    var player: w0? = null
+
+    var lastTick: Long = 0
+
+    fun recordDuration() {
+        launch(Dispatchers.Default) {
+            player?.let { mPlayer ->
+                val durationInSecond = mPlayer.z().millisecondToSecondRounded()
+                // currentIndex must be a valid index into entities, or get throws; with no player
+                // nothing is recorded.
+                val entity = entities[currentIndex]
+                entity.audio?.duration = durationInSecond
+                PlayerStateHolder.titleFlow.send(entity.id)
+            }
+        }
+    }
+
+    fun recordEndSec() {
+        launch(Dispatchers.Default) {
+            player?.let { mPlayer ->
+                val currentPositionMs = mPlayer.I().millisecondToSecondRounded()
+                val durationMs = mPlayer.z().millisecondToSecondRounded()
+                val endSec = durationMs - currentPositionMs
+                // With 15 seconds or less left, the next play starts from the beginning
+                val startSec = if (endSec <= 15) 0.0 else currentPositionMs
+                val entity = entities[currentIndex]
+                entity.lastPlayEndSec = startSec
+                PlayerStateHolder.urlFlow.send(entity.id)
+            }
+        }
+    }
+
+    fun start() {
+        launch(Dispatchers.Default) {
+            val entity = entities[currentIndex]
+            // Sent even when player is null.
+            PlayerStateHolder.entityMediaSources.send(Pair(entity, player))
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.menu;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.binding.ListScreenBinding;
+
+import com.dalvovel.dalvovel_suprone_android.dto.Resource;
+import com.dalvovel.dalvovel_suprone_android.dto.menu.response.BlockUser;
+import com.dalvovel.dalvovel_suprone_android.main.menu.view.BlockListActivity;
+
+import u.c.a.a.a;
+
+import v.z.c.Intrinsics;
+
+import z.n.Observer;
+
+public final class BlockStatusObserver<T> implements Observer {
+    public final BlockListActivity activity;
+
+    @Override
+    public final void onChanged(Object value) {
+        Resource resource = (Resource) value;
+        switch (resource.getStatus().ordinal()) {
+            case 1:
+                ListScreenBinding binding = this.activity.binding;
+                if (binding == null) {
+                    Intrinsics.l("viewBinding");
+                }
+
+                ConstraintLayout root = binding.rootView;
+                a.w(root, "viewBinding.root", resource, root);
+                break;
+            case 0:
+                Boolean data = (Boolean) resource.getData();
+                if (data != null) {
+                    boolean blocked = data;
+                    // Needs both a selected user and a selected row. The position indexes the view
+                    // model's list, so it must still point at the same user.
+                    if (this.activity.selectedAuid != null) {
+                        Number selectedPosition = this.activity.selectedPosition;
+                        if (selectedPosition != null) {
+                            int position = selectedPosition.intValue();
+                            ((BlockUser) BlockListActivity.getViewModel(this.activity).getBlockUsers().get(position)).setBlock(blocked);
+                            // The entry is changed in place, so the list itself is unchanged; the
+                            // adapter is then given the position directly.
+                            BlockListActivity.getBlockListAdapter(this.activity).j(position);
+                        }
+                    }
+                }
+        }
+
+        // Runs for every status. Unlike the load observer, it leaves the refresh indicator alone.
+        BlockListActivity.getLoadingDialog(this.activity).p0();
+    }
+
+    public BlockStatusObserver(BlockListActivity activity) {
+        this.activity = activity;
+    }
+
+}

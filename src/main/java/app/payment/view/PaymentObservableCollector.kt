@@ -1,0 +1,34 @@
+package app.payment.view
+
+import androidx.lifecycle.viewModelScope
+import app.deeplink.PreferenceFlows
+import com.dalvovel.dalvovel_suprone_android.main.payment.view.PaymentActivity
+import kotlinx.coroutines.launch
+
+class PaymentObservableCollector(
+    private val activity: PaymentActivity
+) {
+    /**
+     * Suspends until the subscription closes.
+     */
+    suspend fun collect() {
+        observeReplyPostTokenFlow()
+    }
+
+    private suspend fun observeReplyPostTokenFlow() {
+        for (pair in PreferenceFlows.pairFlow.openSubscription()) {
+            // The dialog is shown before the request starts.
+            PaymentActivity.getRouter(activity).show(
+                activity.supportFragmentManager, activity.appManager.dialogTag
+            )
+            val tokenX = pair.second
+            val apiViewModel = activity.apiViewModel
+            // Launched in the view model's scope so the loop is not held up and the request
+            // outlives this collector.
+            apiViewModel.viewModelScope.launch {
+                apiViewModel.getPostCoroutine(tokenX)
+            }
+            PaymentActivity.getTimer(activity).start()
+        }
+    }
+}

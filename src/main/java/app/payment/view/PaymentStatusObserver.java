@@ -1,0 +1,34 @@
+package app.payment.view;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+
+import com.dalvovel.dalvovel_suprone_android.dto.Resource;
+import com.dalvovel.dalvovel_suprone_android.main.payment.view.PaymentActivity;
+
+public final class PaymentStatusObserver<T> implements Observer {
+    public final PaymentActivity activity;
+
+    public PaymentStatusObserver(PaymentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        Resource resource = (Resource) o;
+        // First status launches the resource handling, the second one shows the error on the root view
+        int ordinal = resource.getStatus().ordinal();
+        // Ordinals other than 0 and 1 skip both branches.
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                ConstraintLayout root = activity.binding.getRoot();
+                u.c.a.a.a.w(root, "viewBinding.root", resource, root);
+            }
+        } else {
+            v.a.a.a.y0.m.o1.c.h0(activity, null, null, new PaymentResourceHandleTask(resource, null), 3, null);
+        }
+        // This runs after every status, whichever branch ran, so each update ends by going back to
+        // splash.
+        PaymentActivity.getRouter(activity).backToSplash();
+    }
+}

@@ -1,0 +1,12 @@
+package app.payment.viewmodel
+
+import app.deeplink.PreferenceFlows
+
+/**
+ * Sends the key/value pair to pairFlow; call from a coroutine.
+ */
+class PaymentFinishedPairEmitter(private val key:String,private val value:String) {
+    suspend fun emit(){
+        PreferenceFlows.pairFlow.emit(Pair(key,value))
+    }
+}

@@ -1,0 +1,78 @@
+package app.payment.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.dalvovel.dalvovel_suprone_android.dto.Resource;
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
+
+import app.base.sleep.UserInfoViewModel;
+
+import app.model.juliet.JulietModel;
+
+import kotlin.Lazy;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class PaymentResourceViewModel extends UserInfoViewModel implements CoroutineScope {
+    public final CoroutineScope scope = v.a.a.a.y0.m.o1.c.d();
+
+    /**
+     * Both lazies build their value on first access, using the singleton factories below.
+     */
+    public final Lazy dataSource = u.e.b.p.e.s2(ApiServiceFactory.INSTANCE);
+
+    public final Lazy resourceLiveData = u.e.b.p.e.s2(ResourceLiveDataFactory.INSTANCE);
+
+    /**
+     * Returns the value held by the lazy, so every observer shares one LiveData.
+     */
+    public final MutableLiveData<Resource<Entity>> getResourceLiveData() {
+        return (MutableLiveData) resourceLiveData.getValue();
+    }
+
+    /**
+     * Coroutines launched from this view model use the context of scope.
+     */
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return scope.getCoroutineContext();
+    }
+
+    /**
+     * Produces an empty LiveData. super(0) marks a lambda that takes no arguments.
+     */
+    public static final class ResourceLiveDataFactory extends Lambda implements Function0 {
+        public static final ResourceLiveDataFactory INSTANCE = new ResourceLiveDataFactory();
+
+        @Override
+        public Object invoke() {
+            return new MutableLiveData<>();
+        }
+
+        public ResourceLiveDataFactory() {
+            super(0);
+        }
+    }
+
+    /**
+     * Produces the JulietModel held by dataSource.
+     */
+    public static final class ApiServiceFactory extends Lambda implements Function0 {
+        public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
+
+        @Override
+        public Object invoke() {
+            return new JulietModel();
+        }
+
+        public ApiServiceFactory() {
+            super(0);
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package app.play;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalvovel.dalvovel_suprone_android.R;
+import com.dalvovel.dalvovel_suprone_android.SuproneApplication;
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Author;
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Campaign;
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
+import com.dalvovel.dalvovel_suprone_android.widget.book_mark.view.BookMarkView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+import app.auth.ViewId;
+import app.base.sleep.ScopedDialogFragment;
+import app.audio.ui.viewmodel.OfflineViewModel;
+
+import v.z.c.j;
+
+import z.n.s;
+import z.u.t;
+
+/**
+ * Bottom dialog for one entity read from the "Entity" argument. Its views are looked up through
+ * findCachedView.
+ */
+public final class IntroductionDialogFragment extends ScopedDialogFragment {
+    public Entity entity;
+    public HashMap viewCache;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        j.e(layoutInflater, "inflater");
+        Dialog dialog = this.i0;
+        if (dialog != null) {
+            // Window features must be requested before the dialog gets its content, which is why
+            // this runs before the layout is returned.
+            dialog.requestWindowFeature(1);
+        }
+        FirebaseAnalytics analytics = SuproneApplication.getFirebaseAnalytics();
+        String simpleName = IntroductionDialogFragment.class.getSimpleName();
+        j.d(simpleName, "this.javaClass.simpleName");
+        // The reported screen name is the class's simple name.
+        t.i1(analytics, simpleName);
+        return layoutInflater.inflate(R.layout.fragment_dialog_introduction, viewGroup, false);
+    }
+
+    // looks each view up once by id and keeps it until the cache is cleared
+    public View findCachedView(int i) {
+        // The cache is created on first use, after either clear has run or not.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View view2 = this.L;
+        // While L is null this returns null and stores nothing, so a later call retries.
+        if (view2 == null) {
+            return null;
+        }
+        View findViewById = view2.findViewById(i);
+        // A null result is stored but reads back as null, so lookups for an absent id repeat on
+        // every call.
+        this.viewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+
+    @Override
+    public void L() {
+        // The cache is cleared here so a new layout gets fresh lookups instead of stored views.
+        super.L();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void S() {
+        // Skipped when there is no dialog or no window. The attributes take effect only once
+        // passed back by setAttributes.
+        super.S();
+        Dialog dialog = this.i0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Color 0 has zero alpha, so the default window background is replaced by a
+                // transparent one.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+                j.d(window, "it");
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                // Content behind the dialog is dimmed by half.
+                attributes.dimAmount = 0.5f;
+                window.getDecorView().setPadding(0, 0, 0, 0);
+                // -1 is MATCH_PARENT, so with padding removed the window fills the screen edge to
+                // edge.
+                attributes.width = -1;
+                attributes.height = -1;
+                attributes.gravity = 80;
+                attributes.windowAnimations = R.style.BottomDialogAnimation;
+                window.setAttributes(attributes);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        j.e(view, "view");
+        s viewModel = new z.n.t(this).a(OfflineViewModel.class);
+        j.d(viewModel, "ViewModelProvider(this).…ionViewModel::class.java)");
+        Bundle bundle2 = this.l_2;
+        if (bundle2 != null) {
+            // Without an "Entity" argument, entity stays null and the labels keep their layout
+            // text. The play and cover listeners are still set.
+            Serializable serializable = bundle2.getSerializable("Entity");
+            if (serializable != null) {
+                // The cast throws ClassCastException if the argument is another Serializable type.
+                this.entity = (Entity) serializable;
+                TextView textView = (TextView) findCachedView(ViewId.currentProgramTitleLabel);
+                j.d(textView, "currentProgramTitleLabel");
+                textView.setText(this.entity.getTitle());
+                TextView textView2 = (TextView) findCachedView(ViewId.channelNameLabel);
+                j.d(textView2, "channelNameLabel");
+                Campaign campaign = this.entity.getCampaign();
+                // A null campaign or author leaves that label with empty text.
+                textView2.setText(campaign != null ? campaign.getTitle() : null);
+                TextView textView3 = (TextView) findCachedView(ViewId.channelDescriptionLabel);
+                j.d(textView3, "channelDescriptionLabel");
+                Campaign campaign2 = this.entity.getCampaign();
+                Author author;
+                textView3.setText((campaign2 == null || (author = campaign2.getAuthor()) == null) ? null : author.getDescription());
+                TextView textView4 = (TextView) findCachedView(ViewId.programDateLabel);
+                j.d(textView4, "programDateLabel");
+                textView4.setText(t.e0(this.entity.getPublishedTime(), "yyyy/MM/dd"));
+                TextView textView5 = (TextView) findCachedView(ViewId.programDescriptionLabel);
+                j.d(textView5, "programDescriptionLabel");
+                textView5.setText(this.entity.getDescription());
+                ImageView imageView = (ImageView) findCachedView(ViewId.programIcon);
+                j.d(imageView, "programIcon");
+                Campaign campaign3 = this.entity.getCampaign();
+                // Both icons use the campaign image, with the same fallback resource.
+                t.K0(imageView, campaign3 != null ? campaign3.getImage() : null, 2131231003);
+                ImageView imageView2 = (ImageView) findCachedView(ViewId.channelIcon);
+                j.d(imageView2, "channelIcon");
+                Campaign campaign4 = this.entity.getCampaign();
+                t.K0(imageView2, campaign4 != null ? campaign4.getImage() : null, 2131231003);
+                BookMarkView bookMarkView = (BookMarkView) findCachedView(ViewId.bookMarkView);
+                bookMarkView.withEntity(this.entity);
+                // updateIcon is called last so it sees both the entity and isCampaign.
+                bookMarkView.isCampaign = true;
+                bookMarkView.updateIcon();
+                ((TextView) findCachedView(ViewId.channelNameLabel)).setOnClickListener(new ChannelClickListener(this.entity));
+            }
+        }
+        ((ImageView) findCachedView(ViewId.playProgramIcon)).setOnClickListener(new PlayButtonClickListener(this));
+        // A tap on the cover view outside the content calls p0 through DismissClickListener.
+        findCachedView(ViewId.blockCoverView).setOnClickListener(new DismissClickListener(this));
+    }
+}

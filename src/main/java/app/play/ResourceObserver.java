@@ -1,0 +1,89 @@
+package app.play;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dalvovel.dalvovel_suprone_android.R;
+import com.dalvovel.dalvovel_suprone_android.dto.Resource;
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
+import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.CampaignList;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import app.audio.ui.adapter.PlayListAdapter;
+import app.audio.ui.viewmodel.PlayListViewModel2;
+
+import v.z.c.j;
+
+import z.n.p;
+import z.u.t;
+
+/**
+ * Status ordinal 0 carries a CampaignList page, and ordinal 1 is handed with the root view to
+ * u.c.a.a.a.w. Every status, including others, ends with the shared cleanup at the bottom.
+ */
+public final class ResourceObserver<T> implements p {
+    public final PlayListFragment playListFragment;
+
+    @Override
+    public void a(Object obj) {
+        Resource resource2 = (Resource) obj;
+        // The branch depends on enum position, so reordering the status enum changes which branch
+        // runs.
+        int ordinal = resource2.getStatus().ordinal();
+        if (ordinal == 0) {
+            CampaignList data = (CampaignList) resource2.getData();
+            if (data != null) {
+                // The cursor and has-more flag are taken from every non-null page, even one whose
+                // list is null.
+                this.playListFragment.nextPage = data.getNext();
+                this.playListFragment.hasMoreData = data.getHasNext();
+                List<Entity> list = data.getList();
+                if (list != null) {
+                    PlayListViewModel2 viewModel = PlayListFragment.getViewModel(this.playListFragment);
+                    // New items are appended after existing ones, so the earlier entity wins on a
+                    // shared id. For example, [A1] plus [A2, B], where A1 and A2 share an id,
+                    // becomes [A1, B].
+                    viewModel.entities.addAll(list);
+                    Iterable entities = viewModel.entities;
+                    // keep only the first entity for each id
+                    HashSet seenIds = new HashSet();
+                    ArrayList distinct = new ArrayList();
+                    for (Object item : entities) {
+                        if (seenIds.add(((Entity) item).getId())) {
+                            distinct.add(item);
+                        }
+                    }
+                    viewModel.entities = v.v.g.R(distinct);
+                }
+                PlayListAdapter playListAdapter = PlayListFragment.getPlayListAdapter(this.playListFragment);
+                List<Entity> offlineList = PlayListFragment.getViewModel(this.playListFragment).getOfflineList();
+                // The adapter and the empty label both read getOfflineList after the merge, not
+                // the page just received.
+                playListAdapter.differ.b(offlineList);
+                TextView textView = PlayListFragment.getViewBinding(this.playListFragment).noResultLabel;
+                j.d(textView, "viewBinding.noResultLabel");
+                int size = PlayListFragment.getViewModel(this.playListFragment).getOfflineList().size();
+                String z = this.playListFragment.z(R.string.no_play_record);
+                j.d(z, "getString(\n             …                        )");
+                t.D0(textView, size, z);
+            }
+        } else if (ordinal == 1) {
+            ConstraintLayout constraintLayout = PlayListFragment.getViewBinding(this.playListFragment).rootView;
+            u.c.a.a.a.w(constraintLayout, "viewBinding.root", resource2, constraintLayout);
+        }
+        // Runs for every status, so the refresh spinner always stops.
+        this.playListFragment.argumentsFragment.p0();
+        SwipeRefreshLayout swipeRefreshLayout = PlayListFragment.getViewBinding(this.playListFragment).refreshSwipe;
+        j.d(swipeRefreshLayout, "viewBinding.refreshSwipe");
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    public ResourceObserver(PlayListFragment playListFragment) {
+        this.playListFragment = playListFragment;
+    }
+}

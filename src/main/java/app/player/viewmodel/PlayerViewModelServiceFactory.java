@@ -1,0 +1,22 @@
+package app.player.viewmodel;
+
+import app.model.golf.GolfModel;
+
+import v.z.b.Function0;
+import v.z.c.Lambda;
+
+/**
+ * Stateless single instance; every invoke returns a fresh GolfModel, so callers never share one.
+ */
+public final class PlayerViewModelServiceFactory extends Lambda implements Function0 {
+    public static final PlayerViewModelServiceFactory INSTANCE = new PlayerViewModelServiceFactory();
+
+    public PlayerViewModelServiceFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new GolfModel();
+    }
+}

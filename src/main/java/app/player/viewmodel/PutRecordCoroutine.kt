@@ -1,0 +1,56 @@
+package app.player.viewmodel
+
+import app.RequestInterceptor
+import app.playback.api.PlaybackApi
+import com.dalvovel.dalvovel_suprone_android.dto.Resource
+import com.dalvovel.dalvovel_suprone_android.dto.media.request.RecordBo
+import com.dalvovel.dalvovel_suprone_android.dto.media.response.RecordDto
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import app.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+/**
+ * Any failure, including a null serviceLazy.value, is caught below and posted as an error on
+ * speedLiveData.
+ */
+suspend fun PlayerViewModel.putRecord(mediaId: String, recordBo: RecordBo) {
+    try {
+        val response = withContext(Dispatchers.IO) {
+            // A null value throws before any request is built or sent.
+            serviceLazy.value ?: throw NullPointerException()
+            val logging = HttpLoggingInterceptor()
+            logging.level = HttpLoggingInterceptor.Level.NONE
+            // Redirects are off, so a 3xx reply has no body and ends in the error branch.
+            val client = OkHttpClient.Builder()
+                .connectTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .followRedirects(false)
+                .followSslRedirects(false)
+                .addInterceptor(logging)
+                .addInterceptor(RequestInterceptor(false))
+                .build()
+            Retrofit.Builder()
+                .baseUrl("https://media-api.example")
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(PlaybackApi::class.java)
+                .updatePlaybackRecord(mediaId, recordBo)
+        }
+        val data: RecordDto? = response.body()
+        val resourceData = data?.success
+        if (resourceData != null) {
+            // Only lastPlayEndSec from the reply is published.
+            speedLiveData.value = Resource.success(resourceData.lastPlayEndSec)
+        } else {
+            // A null body or a null success field posts an error with an empty message.
+            speedLiveData.value = Resource.error("", null)
+        }
+    } catch (e: Exception) {
+        speedLiveData.value = Resource.error(e.toString(), null)
+    }
+}

@@ -1,0 +1,121 @@
+package app.program.comment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.base.sleep.ReplyListCallback
+import app.comment.adapter.CommentAdapter
+import app.comment.adapter.WriteCommentAdapter
+import app.home.ui.feed.BaseWithListFragment
+import app.program.diff.ReplyDiffCallback
+import app.tallaza.viewmodel.CommentViewModel
+import app.util.ViewUtils
+import com.dalvovel.dalvovel_suprone_android.SuproneApplication
+import com.dalvovel.dalvovel_suprone_android.databinding.FragmentCommentBinding
+import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.Rating
+import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.ReplyData
+import app.chatbox.swipe.h
+
+class CommentFragment : BaseWithListFragment(), ReplyListCallback {
+    private var isBacker = false
+    private var rating: Rating? = null
+    private var campaignId = ""
+
+    private lateinit var viewBinding: FragmentCommentBinding
+    private lateinit var writeCommentAdapter: WriteCommentAdapter
+    private lateinit var commentAdapter: CommentAdapter
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        viewBinding = FragmentCommentBinding.inflate(layoutInflater, container, false)
+
+        ViewUtils.trackScreen(SuproneApplication.firebaseAnalytics, CommentFragment::class.java.simpleName)
+
+        val commentViewModel = ViewModelProvider(
+            this).get(CommentViewModel::class.java)
+
+        this.swipeRefreshLayout = viewBinding.refreshSwipe
+        setOnCommentList(this)
+
+        // Must run before the adapters are built: it sets rating, which is read just below, and it
+        // starts the first comment load.
+        setArgumentVars()
+
+        val writeCommentClickHandler = WriteCommentClickHandler(this)
+        writeCommentAdapter = WriteCommentAdapter(listener = writeCommentClickHandler)
+        // The write-comment row only gets data when a rating was passed in the arguments.
+        rating?.let {
+            writeCommentAdapter.ratings = listOf(it)
+            writeCommentAdapter.notifyDataSetChanged()
+        }
+        commentAdapter = CommentAdapter(
+            ReplyDiffCallback()
+        )
+
+        val mergeAdapter = h(h.a(true, h.a.a.NO_STABLE_IDS))
+        mergeAdapter.y(writeCommentAdapter)
+        mergeAdapter.y(commentAdapter)
+
+        /** Initializing Recycler View component**/
+        val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        (viewBinding.commentRecyclerView.itemAnimator as SimpleItemAnimator).let { itemAnimator ->
+            itemAnimator.supportsChangeAnimations = false
+        }
+        viewBinding.commentRecyclerView.h(scrollListener)
+        viewBinding.commentRecyclerView.layoutManager = layoutManager
+        viewBinding.commentRecyclerView.adapter = mergeAdapter
+
+        return viewBinding.root}
+
+    private fun setArgumentVars(){
+        this.arguments?.run {
+            // Without an ApiUrl argument, no comment list is requested and no loading dialog is
+            // shown.
+            this.getString("ApiUrl")?.let { nextUrl ->
+                refreshKey = nextUrl
+                loadingDialog.show(childFragmentManager, loadingDialog.tag)
+                apiViewModel.getCommentList(nextUrl)
+            }
+            this.getString("CampaignId")?.let { campaignId = it }
+            // getBoolean returns false when the key is missing, so callers that omit it are
+            // treated as non-backers.
+            this.getBoolean("IsBacker").let { isBacker = it }
+            rating = this.getSerializable("Rating") as Rating
+        }
+    }
+
+    /**
+     * Handling api callback of loading comment list data.
+     */
+    override fun onRepliesLoaded(list: List<ReplyData>) = commentAdapter.differ.submitList(list)
+
+    /**
+     * 讀取下一頁評論
+     */
+    override fun loadNextPage(nextApiUrl: String) {
+        loadingDialog.show(childFragmentManager, loadingDialog.tag)
+        apiViewModel.getCommentList(nextApiUrl)
+    }
+
+    override fun refreshCampaigns(refreshUrl: String?) {
+        // A null URL leaves the current list and cache untouched.
+        if (refreshUrl == null) return
+
+        // The cached results are cleared first, then the adapter gets the view model's emptied
+        // results, so old comments disappear before the reload arrives.
+        campaignListViewModel.campaignResults.clear()
+        // 清除adapter differ
+        commentAdapter.differ.submitList(campaignListViewModel.getCommentResults())
+
+        apiViewModel.getCommentList(refreshUrl)
+    }
+
+}

@@ -1,0 +1,178 @@
+package app.program.comment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dalvovel.dalvovel_suprone_android.R;
+import com.dalvovel.dalvovel_suprone_android.SuproneApplication;
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.List;
+
+import app.base.sleep.EntityListCallback;
+import app.home.ui.feed.BaseWithListFragment;
+import app.dialog.LoadingDialog;
+import app.comment.adapter.StanAdapter;
+import app.program.diff.FavoriteDiffCallback;
+import app.ui.binding.FragmentListBinding;
+import v.z.c.j;
+
+/**
+ * Shows a campaign list. The first load comes from the "ApiUrl" argument in onCreateView, not from
+ * loadCampaigns.
+ */
+public final class ProgramListFragment extends BaseWithListFragment implements EntityListCallback {
+
+    public StanAdapter adapter;
+
+    public FragmentListBinding listBinding;
+
+    @Override // app.base.sleep.EntityListCallback
+    public void onEntitiesLoaded(List<Entity> list) {
+        j.e(list, "list");
+        // A null adapter skips the list update, but the no-result label is still updated from the
+        // list size.
+        StanAdapter stanAdapter = this.adapter;
+        if (stanAdapter != null) {
+            stanAdapter.differ.submitList(list);
+        }
+        FragmentListBinding fragmentListBinding = this.listBinding;
+        if (fragmentListBinding != null) {
+            TextView textView = fragmentListBinding.noResultLabel;
+            j.d(textView, "viewBinding.noResultLabel");
+            int size = list.size();
+            String s = getString(R.string.no_campaign);
+            j.d(s, "getString(\n             \u2026no_campaign\n            )");
+            z.u.t.D0(textView, size, s);
+            return;
+        }
+        // A null binding ends in throw null, so this must only be called while the view exists.
+        j.l("viewBinding");
+        throw null;
+    }
+
+    @Override // app.home.ui.feed.BaseWithListFragment
+    public void loadCampaigns() {
+    }
+
+    @Override // app.home.ui.feed.BaseWithListFragment
+    public void loadNextPage(String str) {
+        j.e(str, "nextApiUrl");
+        LoadingDialog loadingDialog = this.argumentsFragment;
+        FragmentManager fragmentManager = getChildFragmentManager();
+        j.d(fragmentManager, "childFragmentManager");
+        loadingDialog.n0(fragmentManager, this.argumentsFragment.D);
+        // Later pages go through the same view model call as the first load.
+        getCampaignListApiViewModel().getCampaign(str);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override // app.home.ui.feed.BaseWithListFragment
+    public void refreshCampaigns(String str) {
+        // A null key is ignored. Otherwise the held campaigns are cleared and the emptied list
+        // submitted before the new request, so old items are not shown alongside the reload.
+        if (str != null) {
+            getCampaignListViewModel().campaigns.clear();
+            StanAdapter stanAdapter = this.adapter;
+            if (stanAdapter != null) {
+                stanAdapter.differ.submitList(getCampaignListViewModel().getCampaigns());
+            }
+            getCampaignListApiViewModel().getCampaign(str);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        j.e(layoutInflater, "inflater");
+        // attachToRoot is false because the fragment manager adds the returned root to the
+        // container itself.
+        FragmentListBinding inflate = FragmentListBinding.inflate(getLayoutInflater(), viewGroup, false);
+        j.d(inflate, "FragmentListBinding.infl\u2026flater, container, false)");
+        this.listBinding = inflate;
+
+        FirebaseAnalytics firebaseAnalytics = SuproneApplication.getFirebaseAnalytics();
+        // The class's simple name is passed on, so renaming the class changes that value.
+        String simpleName = ProgramListFragment.class.getSimpleName();
+        j.d(simpleName, "this.javaClass.simpleName");
+        z.u.t.i1(firebaseAnalytics, simpleName);
+
+        this.adapter = new StanAdapter(new FavoriteDiffCallback());
+        o();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        FragmentListBinding fragmentListBinding = this.listBinding;
+        if (fragmentListBinding != null) {
+            // With fixed size, adapter content changes do not trigger a relayout of the
+            // RecyclerView itself.
+            fragmentListBinding.recyclerView.setHasFixedSize(true);
+            FragmentListBinding fragmentListBinding2 = this.listBinding;
+            if (fragmentListBinding2 != null) {
+                fragmentListBinding2.recyclerView.h(this.scrollListener);
+                FragmentListBinding fragmentListBinding3 = this.listBinding;
+                if (fragmentListBinding3 != null) {
+                    RecyclerView recyclerView = fragmentListBinding3.recyclerView;
+                    j.d(recyclerView, "viewBinding.listRecyclerView");
+                    recyclerView.setLayoutManager(linearLayoutManager);
+                    FragmentListBinding fragmentListBinding4 = this.listBinding;
+                    if (fragmentListBinding4 != null) {
+                        RecyclerView recyclerView2 = fragmentListBinding4.recyclerView;
+                        j.d(recyclerView2, "viewBinding.listRecyclerView");
+                        recyclerView2.setAdapter(this.adapter);
+                        FragmentListBinding fragmentListBinding5 = this.listBinding;
+                        if (fragmentListBinding5 != null) {
+                            SwipeRefreshLayout swipeRefreshLayout = fragmentListBinding5.refreshLayout;
+                            j.d(swipeRefreshLayout, "viewBinding.refreshSwipe");
+                            // The refresh layout and this callback are registered before the first
+                            // request below is issued.
+                            setSwipeRefreshLayout(swipeRefreshLayout);
+                            setCampaignListListener(this);
+                            LoadingDialog loadingDialog = this.argumentsFragment;
+                            FragmentManager fragmentManager = getChildFragmentManager();
+                            j.d(fragmentManager, "childFragmentManager");
+                            loadingDialog.n0(fragmentManager, this.argumentsFragment.D);
+                            Bundle bundle2 = getArguments();
+                            if (bundle2 != null) {
+                                String string = bundle2.getString("ApiUrl");
+                                if (string != null) {
+                                    // Without an "ApiUrl" argument, no request is made and
+                                    // refreshKey keeps its previous value.
+                                    this.refreshKey = string;
+                                    j.d(string, "it");
+                                    getCampaignListApiViewModel().getCampaign(string);
+                                }
+                            }
+                            FragmentListBinding fragmentListBinding6 = this.listBinding;
+                            if (fragmentListBinding6 != null) {
+                                return fragmentListBinding6.root;
+                            }
+                            j.l("viewBinding");
+                            throw null;
+                        }
+                        j.l("viewBinding");
+                        throw null;
+                    }
+                    j.l("viewBinding");
+                    throw null;
+                }
+                j.l("viewBinding");
+                throw null;
+            }
+            j.l("viewBinding");
+            throw null;
+        }
+        j.l("viewBinding");
+        throw null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.reply.adapter
+
+import app.reply.ReplyEvents
+import com.dalvovel.dalvovel_suprone_android.dto.reply.request.CommentBo
+
+/**
+ * Coroutine body of the view holder's observable setup: forwards every comment event
+ * to the adapter's reply listener.
+ */
+class InitObservableCoroutine(private val holder: ReplyViewHolder) {
+    suspend fun run(){
+        // Each call opens its own subscription, so every holder running this receives every
+        // comment event until the coroutine is cancelled.
+        for (event in ReplyEvents.commentEvents.openSubscription()) {
+            // With no listener set, the event is consumed and dropped.
+            holder.adapter.replyClickListener?.onReplyClick(
+                event.first,
+                CommentBo(
+                    event.second.content,
+                    event.second.isPrivate
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.reply.callback;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dalvovel.dalvovel_suprone_android.R;
+import com.dalvovel.dalvovel_suprone_android.dto.Resource;
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
+import com.dalvovel.dalvovel_suprone_android.dto.reply.response.CommentDto;
+
+/**
+ * Applies an edited child reply's content and privacy to the matching entity, looked up by the
+ * String in data.g.
+ */
+public final class CommentEditObserver<T> implements z.n.p {
+
+    public final ReplyChildDialogFragment fragment;
+
+    public CommentEditObserver(ReplyChildDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object value) {
+        Resource resource = (Resource) value;
+        switch (resource.getStatus().ordinal()) {
+            case 1: {
+                ConstraintLayout root = this.fragment.viewBinding.root;
+                u.c.a.a.a.w(root, "viewBinding.root", resource, root);
+                break;
+            }
+            case 0: {
+                v.k data = (v.k) resource.getData();
+                if (data != null) {
+                    int index = z.u.t.j0(this.fragment.replyChildViewModel.copyEntities(), (String) data.g);
+                    if (index == -1) {
+                        // Returning here also skips the bottomDialog.p0() call at the end.
+                        return;
+                    }
+
+                    Entity entity = (Entity) this.fragment.replyChildViewModel.copyEntities().get(index);
+                    Entity success = ((CommentDto) data.h).getSuccess();
+                    // With no success entity, the content becomes null and the reply is marked
+                    // private. A null getSuccess() gives content null and private true.
+                    entity.setContent(success != null ? success.getContent() : null);
+                    Entity updatedEntity = (Entity) this.fragment.replyChildViewModel.copyEntities().get(index);
+                    Entity updatedSuccess = ((CommentDto) data.h).getSuccess();
+                    boolean isPrivate;
+                    if (updatedSuccess != null) {
+                        isPrivate = updatedSuccess.isPrivate();
+                    } else {
+                        isPrivate = true;
+                    }
+
+                    updatedEntity.setPrivate(isPrivate);
+                    // The entity is mutated rather than replaced, and only its own index is passed
+                    // on.
+                    this.fragment.childReplyRoomAdapter.j(index);
+                    ConstraintLayout root = this.fragment.viewBinding.root;
+                    z.u.t.x1(root, this.fragment.z(R.string.already_update_reply));
+                }
+            }
+        }
+
+        this.fragment.bottomDialog.p0();
+    }
+}

@@ -1,0 +1,35 @@
+package app.reply.callback;
+
+import android.os.Handler;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.reply.model.api.request.ChildReplyRequest;
+
+public final class RefreshListener implements SwipeRefreshLayout.h {
+
+    public final ReplyChildDialogFragment owner;
+
+    public RefreshListener(ReplyChildDialogFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a() {
+        // Clearing first makes the reload replace the list. CommentLoadObserver appends each page
+        // and keeps the first of each id, so old entries would otherwise stay.
+        this.owner.replyChildViewModel.entities.clear();
+        this.owner.replyApiViewModel.getChildReply(new ChildReplyRequest(this.owner.data.getId()));
+        // stop the refresh indicator if it is still running after three seconds
+        (new Handler()).postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                SwipeRefreshLayout refreshSwipe = RefreshListener.this.owner.viewBinding.refreshSwipe;
+                if (refreshSwipe.i) {
+                    refreshSwipe.setRefreshing(false);
+                }
+
+            }
+        }, 3000L);
+    }
+}

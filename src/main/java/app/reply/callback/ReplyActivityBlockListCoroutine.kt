@@ -1,0 +1,22 @@
+package app.reply.callback
+
+import app.reply.ReplyEvents
+import com.dalvovel.dalvovel_suprone_android.main.reply.view.ReplyActivity
+import common.util.ViewUtils
+
+/**
+ * Coroutine body of the reply activity's observable setup: applies every block event
+ * to the entity list and resubmits it to the adapter.
+ */
+class ReplyActivityBlockListCoroutine(private val activity: ReplyActivity) {
+    suspend fun run() {
+        activity.blockListCallback = ReplyEvents.entityEvents.openSubscription()
+        for (event in activity.blockListCallback) {
+            // Each block event is applied to the current entities and stored back.
+            activity.replyViewModel.entities = ViewUtils.applyBlock(activity.replyViewModel.copyEntities(), event)
+            // A separate copy is submitted because ListAdapter skips diffing when it is handed the
+            // list instance it already holds.
+            activity.replyRoomAdapter.submitList(activity.replyViewModel.copyEntities())
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.reply.callback;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dalvovel.dalvovel_suprone_android.R;
+import com.dalvovel.dalvovel_suprone_android.dto.Resource;
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
+import com.dalvovel.dalvovel_suprone_android.dto.reply.response.CommentDto;
+import com.dalvovel.dalvovel_suprone_android.main.reply.view.ReplyActivity;
+
+/**
+ * Applies an edited reply's content and privacy to the matching entity, looked up by the String in
+ * data.g.
+ */
+public final class ReplyEditObserver<T> implements z.n.p {
+
+    public final ReplyActivity activity;
+
+    public ReplyEditObserver(ReplyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object value) {
+        Resource resource = (Resource) value;
+        switch (resource.getStatus().ordinal()) {
+            case 1: {
+                ConstraintLayout root = this.activity.viewBinding.root;
+                u.c.a.a.a.w(root, "viewBinding.root", resource, root);
+                break;
+            }
+            case 0: {
+                v.k data = (v.k) resource.getData();
+                if (data != null) {
+                    int index = z.u.t.j0(this.activity.replyViewModel.copyEntities(), (String) data.g);
+                    if (index == -1) {
+                        // Returning here also skips the loader.p0() call at the end.
+                        return;
+                    }
+
+                    Entity entity = (Entity) this.activity.replyViewModel.copyEntities().get(index);
+                    Entity success = ((CommentDto) data.h).getSuccess();
+                    // With no success entity, the content becomes null and the reply is marked
+                    // private. A null getSuccess() gives content null and private true.
+                    entity.setContent(success != null ? success.getContent() : null);
+                    Entity updatedEntity = (Entity) this.activity.replyViewModel.copyEntities().get(index);
+                    Entity updatedSuccess = ((CommentDto) data.h).getSuccess();
+                    boolean isPrivate;
+                    if (updatedSuccess != null) {
+                        isPrivate = updatedSuccess.isPrivate();
+                    } else {
+                        isPrivate = true;
+                    }
+
+                    updatedEntity.setPrivate(isPrivate);
+                    // The entity is mutated rather than replaced, and only its own index is passed
+                    // on.
+                    this.activity.replyRoomAdapter.j(index);
+                    ConstraintLayout root = this.activity.viewBinding.root;
+                    z.u.t.x1(root, this.activity.getString(R.string.already_update_reply));
+                }
+            }
+        }
+
+        this.activity.loader.p0();
+    }
+}

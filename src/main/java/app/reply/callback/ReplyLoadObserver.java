@@ -1,0 +1,66 @@
+package app.reply.callback;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dalvovel.dalvovel_suprone_android.dto.Resource;
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
+import com.dalvovel.dalvovel_suprone_android.dto.reply.response.ReplySuccess;
+import com.dalvovel.dalvovel_suprone_android.main.reply.view.ReplyActivity;
+
+import app.reply.model.CoroutineEntityList;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Handles paged reply loads. Ordinal 1 shows the resource on the root view and ordinal 0 merges a
+ * page; any other status only reaches loader.p0().
+ */
+public final class ReplyLoadObserver<T> implements z.n.p {
+
+    public final ReplyActivity activity;
+
+    public ReplyLoadObserver(ReplyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object value) {
+        Resource resource = (Resource) value;
+        switch (resource.getStatus().ordinal()) {
+            case 1: {
+                ConstraintLayout root = this.activity.viewBinding.root;
+                u.c.a.a.a.w(root, "viewBinding.root", resource, root);
+                break;
+            }
+            case 0: {
+                ReplySuccess data = (ReplySuccess) resource.getData();
+                if (data != null) {
+                    ReplyActivity.setFlag(this.activity, data.getHasNext());
+                    this.activity.nextApiUrl = data.getNext();
+                    CoroutineEntityList viewModel = this.activity.replyViewModel;
+                    List<Entity> list = data.getList();
+                    // The page is appended before the dedup, so an entity already held wins over a
+                    // same-id copy from the page. For example, held [a,b] plus page [b,c] gives
+                    // [a,b,c].
+                    viewModel.entities.addAll(list);
+                    // keep only the first entity of each id
+                    HashSet<Object> seenIds = new HashSet<>();
+                    ArrayList<Entity> uniqueEntities = new ArrayList<>();
+                    for (Entity entity : viewModel.entities) {
+                        // A null id counts as one key, so only the first null-id entity is kept.
+                        if (seenIds.add(entity.getId())) {
+                            uniqueEntities.add(entity);
+                        }
+                    }
+                    viewModel.entities = v.v.g.R(uniqueEntities);
+                    this.activity.replyRoomAdapter.y(this.activity.replyViewModel.copyEntities());
+                }
+            }
+        }
+
+        // This runs for every status, including a success with null data.
+        this.activity.loader.p0();
+    }
+}

@@ -1,0 +1,20 @@
+package app.reply.model;
+
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.sleep.UserInfoViewModel;
+
+public final class EntityList extends UserInfoViewModel {
+
+    /**
+     * Starts empty and is public, so callers may replace the whole list.
+     */
+    public List<Entity> entities = (List) (new ArrayList());
+
+    public final List<Entity> copyEntities() {
+        return v.v.g.N(this.entities);
+    }
+}

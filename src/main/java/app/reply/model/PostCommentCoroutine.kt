@@ -1,0 +1,63 @@
+package app.reply.model
+
+import app.auth.AuthInterceptor
+import app.reply.api.ReplyApi
+import com.dalvovel.dalvovel_suprone_android.dto.Resource
+import com.dalvovel.dalvovel_suprone_android.dto.reply.request.CommentBo
+import com.dalvovel.dalvovel_suprone_android.dto.reply.response.CommentDto
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import app.converter.gson.GsonConverterFactory
+import x.a.o0
+
+suspend fun ReplyApiViewModel.postComment(
+    postId: String,
+    comment: CommentBo
+) =
+    try {
+        val result = withContext(o0.b_4) {
+            val loggingInterceptor = HttpLoggingInterceptor().apply {
+                level = HttpLoggingInterceptor.Level.NONE
+            }
+            // A new client is built per call, with 60-second connect and read timeouts. Redirects
+            // are not followed.
+            val client = OkHttpClient.Builder()
+                .connectTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .followRedirects(false)
+                .followSslRedirects(false)
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(AuthInterceptor(false))
+                .build()
+            Retrofit.Builder()
+                .baseUrl("https://service.example")
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(ReplyApi::class.java)
+                .postComment(postId, comment)
+        }
+        (result.b as? CommentDto)?.success?.also {
+            // Results go to entityStatusLiveData, unlike postChildComment, which uses
+            // entityLiveData. Success needs a CommentDto with a non-null success.
+            entityStatusLiveData.h(
+                Resource.success(it)
+            )
+        } ?: entityStatusLiveData.h(
+            Resource.error(
+                "",
+                null
+            )
+        )
+    } catch (e: Exception) {
+        // A thrown exception posts the same empty error as a bad response.
+        entityStatusLiveData.h(
+            Resource.error(
+                "",
+                null
+            )
+        )
+    }

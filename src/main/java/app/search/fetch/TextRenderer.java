@@ -1,0 +1,21 @@
+package app.search.fetch;
+
+import app.home.adapter.CardListAdapter;
+import app.program.comment.CardListFragment;
+import app.home.diff2.DiffCallback;
+
+import app.base.sleep.UserInfoViewModel;
+
+public final class TextRenderer extends UserInfoViewModel {
+
+    /**
+     * Each call creates a new fragment and adapter. Nothing is cached or reused between calls.
+     */
+    public final CardListFragment renderText(String text) {
+        return CardListFragment
+                .newInstance(text, new CardListAdapter(new DiffCallback(), true,
+                        false, false, false, 28
+                ));
+
+    }
+}

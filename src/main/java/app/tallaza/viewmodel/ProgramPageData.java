@@ -1,0 +1,26 @@
+package app.tallaza.viewmodel;
+
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
+import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.ReplyData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.sleep.UserInfoViewModel;
+
+public final class ProgramPageData extends UserInfoViewModel {
+  public List<Entity> entities = new ArrayList<>();
+  public List<ReplyData> replies = new ArrayList<>();
+
+  /**
+   * Both lists start empty and are public, so callers may replace them; each getter passes the
+   * current list through N, never a stored copy.
+   */
+  public final List<Entity> getEntities() { return v.v.g.N(this.entities); }
+
+
+  public final List<ReplyData> getReplies() {
+   return v.v.g.N(this.replies);
+  }
+
+}

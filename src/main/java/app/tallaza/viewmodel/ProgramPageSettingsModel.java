@@ -1,0 +1,14 @@
+package app.tallaza.viewmodel;
+
+import app.base.sleep.UserInfoViewModel;
+
+/**
+ * Adds no state or behaviour beyond UserInfoViewModel.
+ */
+public final class ProgramPageSettingsModel extends UserInfoViewModel {
+
+
+  public ProgramPageSettingsModel() {
+  }
+
+}

@@ -1,0 +1,13 @@
+package app.tallaza.viewmodel;
+
+import app.base.sleep.UserInfoViewModel;
+
+/**
+ * Adds no state or behaviour beyond UserInfoViewModel.
+ */
+public final class ProgramPageUiModel extends UserInfoViewModel {
+
+  public ProgramPageUiModel() {
+  }
+
+}

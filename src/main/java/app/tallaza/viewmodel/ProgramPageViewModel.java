@@ -1,0 +1,35 @@
+package app.tallaza.viewmodel;
+
+import com.dalvovel.dalvovel_suprone_android.dto.Resource;
+import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.CommentPageRating;
+import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.ReplySuccess;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.base.sleep.UserInfoViewModel;
+
+import kotlin.Lazy;
+
+/**
+ * Holds rating and reply results as LiveData, each created by its factory through a Lazy.
+ */
+public final class ProgramPageViewModel extends UserInfoViewModel {
+
+  public final Lazy ratingData = u.e.b.p.e.s2(RatingLiveDataFactory.INSTANCE);
+  public final Lazy replyData = u.e.b.p.e.s2(ReplyLiveDataFactory.INSTANCE);
+  public final Lazy repository = u.e.b.p.e.s2(ProgramRepositoryFactory.INSTANCE);
+
+  /**
+   * The cast assumes the Lazy holds the MutableLiveData that ReplyLiveDataFactory creates.
+   */
+  public final MutableLiveData<Resource<ReplySuccess>> getReplies() {
+    return (MutableLiveData) this.replyData.getValue();
+  }
+
+  /**
+   * The cast assumes the Lazy holds the MutableLiveData that RatingLiveDataFactory creates.
+   */
+  public final MutableLiveData<Resource<CommentPageRating>> getRating() {
+    return (MutableLiveData) this.ratingData.getValue();
+  }
+}

@@ -1,0 +1,10 @@
+package com.dalvovel.dalvovel_suprone_android.dto.search.response
+
+/**
+ * Same shape as Audios: api required, app and web nullable.
+ */
+data class Posts(
+    val api: String,
+    val app: String?,
+    val web: String?
+)

@@ -1,0 +1,194 @@
+package com.dalvovel.dalvovel_suprone_android.main.reply.view
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dalvovel.dalvovel_suprone_android.R
+import com.dalvovel.dalvovel_suprone_android.SuproneApplication
+import com.dalvovel.dalvovel_suprone_android.databinding.ActivityReplyBinding
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.User
+import com.dalvovel.dalvovel_suprone_android.main.base.BaseReplyActivity
+import app.base.sleep.ReplyRefreshListener
+import app.home.adapter.CardListAdapter
+import app.home.diff2.DiffCallback
+import app.reply.ReplyDeleteSwipeCallback
+import app.reply.adapter.ReplyAdapter
+import app.reply.diff.EntityDiffCallback
+import app.reply.model.CancelClickListener
+import app.reply.model.NoticeDialogClickListener
+import app.reply.model.ReplyApiViewModel
+import com.dalvovel.dalvovel_suprone_android.main.reply.viewmodel.ReplyViewModel
+import app.file.PreferencesDataStoreUtil
+import app.file.ThemeManager
+import com.google.gson.Gson
+import unnamed.ReplyActivityClickListener
+import unnamed.ReplyObserver
+import z.u.t
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.CoroutineContext
+
+class ReplyActivity : BaseReplyActivity(), CoroutineScope {
+    private lateinit var viewBinding: ActivityReplyBinding
+    private lateinit var viewModel: ReplyViewModel
+    private lateinit var headerAdapter: CardListAdapter
+    private lateinit var replyRoomAdapter: ReplyAdapter
+    private lateinit var linearLayoutManager: LinearLayoutManager
+    private lateinit var blockListCallback: ReceiveChannel<Pair<Boolean, Entity>>
+    private lateinit var closeCallback: ReceiveChannel<Boolean>
+    private lateinit var replyApiViewModel: ReplyApiViewModel
+    private var replyText = ""
+    private var postId: String? = null
+    private var postType: String? = null
+    private val coroutineScope = MainScope()
+
+    private val deleteListener = ReplyAdapter.UserClickListener { commentID ->
+        replyApiViewModel.deleteReply(commentID)
+    }
+
+    private val editListener = ReplyAdapter.ReplyClickListener { commentID, request ->
+        replyApiViewModel.editReply(commentID, request)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewBinding = ActivityReplyBinding.inflate(layoutInflater)
+        overridePendingTransition(R.anim.right_to_left_dialog_slid_in, R.anim.anim_no)
+        setContentView(viewBinding.root)
+        t.i1(SuproneApplication.firebaseAnalytics, this::class.java.simpleName)
+
+        replyApiViewModel = ViewModelProvider(this).get(ReplyApiViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ReplyViewModel::class.java)
+
+        swipeRefresh = viewBinding.refreshSwipe.also {
+            // Sets the spinner to scale while moving from 0 to a resting offset of 300 px from the
+            // top.
+            it.setProgressViewOffset(true, 0, 300)
+            it.setOnRefreshListener(ReplyRefreshListener(this, it))
+            it.setColorSchemeResources(ThemeManager.themeColor)
+        }
+        viewBinding.lockCommentImg.also {
+            it.tag = false
+        }
+        viewBinding.replyBackImg.setOnClickListener(ReplyActivityClickListener(0, this))
+        viewBinding.lockCommentImg.setOnClickListener(ReplyActivityClickListener(1, this))
+        val userInfo = PreferencesDataStoreUtil.userInfo
+        // The avatar is loaded only when stored user info exists; user?. covers a null parse
+        // result.
+        if (userInfo != null) {
+            val user = Gson().fromJson(userInfo, User::class.java)
+            t.K0(viewBinding.replyUserIcon, user?.image, 2131231003)
+        }
+        viewBinding.sendCommentImg.setOnClickListener(ReplyActivityClickListener(2, this))
+        // Observers are bound to this activity's lifecycle, so results arrive only while it is
+        // started and stop on destroy.
+        replyApiViewModel.postResult.observe(this, ReplyObserver(0, this))
+        replyApiViewModel.commentListResult.observe(this, ReplyLoadObserver(this))
+        replyApiViewModel.sendResult.observe(this, ReplyObserver(1, this))
+        replyApiViewModel.deleteResult.observe(this, ReplyDeleteObserver(this))
+        replyApiViewModel.editResult.observe(this, ReplyEditObserver(this))
+
+        val diffCallback = DiffCallback()
+        headerAdapter = CardListAdapter(diffCallback, needBottomMargin = false, isGroupDetail = false, isHeader = false, isBottom = true)
+        val replyDiffCallback = EntityDiffCallback()
+        replyRoomAdapter = ReplyAdapter(replyDiffCallback, false, true, true)
+        replyRoomAdapter.deleteListener = deleteListener
+        replyRoomAdapter.editListener = editListener
+        val concatConfig = ConcatAdapter.Config.DEFAULT
+        // Header items come first, then replies; reply positions in the combined list are offset
+        // by the header count.
+        val concatAdapter = ConcatAdapter(concatConfig, headerAdapter, replyRoomAdapter)
+
+        linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+
+        linearLayoutManager.D1(1)
+        ItemTouchHelper(ReplyDeleteSwipeCallback(replyRoomAdapter)).attachToRecyclerView(viewBinding.replyRecyclerView)
+
+        viewBinding.replyRecyclerView.apply {
+            itemAnimator?.f = 0L
+        }
+        viewBinding.replyRecyclerView.apply {
+            layoutManager = linearLayoutManager
+            h(scrollListener)
+            adapter = concatAdapter
+        }
+        // true marks the first load, which shows the loading dialog.
+        loadComments(true)
+        // Show the reply notice unless the user chose not to see it again
+        if (!runBlocking { PreferencesDataStoreUtil.isNeverNoticeReply() }) {
+            val dialog = AlertDialog.Builder(this)
+                .create()
+            dialog.run {
+                val view: View =
+                    LayoutInflater.from(this@ReplyActivity).inflate(R.layout.view_reply_notice, null)
+                val neverNotice = view.findViewById<TextView>(R.id.neverNoticeLabel)
+                val confirm = view.findViewById<TextView>(R.id.noticeConfirm)
+                // The custom layout must be set before show() so it is used when the dialog is
+                // built.
+                setView(view)
+                show()
+                // Inside run, this is the dialog, so both listeners receive the dialog.
+                neverNotice.setOnClickListener(NoticeDialogClickListener(viewModel, this))
+                confirm.setOnClickListener(CancelClickListener(this))
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        // If the list is already at its top, Back leaves normally; otherwise the press is used on
+        // the list with position 0 and the activity stays open.
+        if (!viewBinding.replyRecyclerView.canScrollVertically(-1)) {
+            super.onBackPressed()
+        } else {
+            viewBinding.replyRecyclerView.n0(0)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        blockListCallback.cancel()
+        closeCallback.cancel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A fresh pair of observers is launched on every resume into the activity scope.
+        launch { observeReplyEvents(this@ReplyActivity) }
+        launch { observeBlockList(this@ReplyActivity) }
+    }
+
+    fun loadComments(isHeader: Boolean) {
+        intent?.let {
+            postId = it.getStringExtra("Id")
+            postType = it.getStringExtra("Type")
+            // The post is requested, and the loading dialog shown, only when both extras are
+            // present; otherwise this call does nothing.
+            if (postId != null && postType != null) {
+                if (isHeader) {
+                    loadingDialog.show(supportFragmentManager, loadingDialog.dialogTag)
+                }
+                // The !! is needed because mutable properties cannot be smart cast; the check
+                // above covers both values.
+                replyApiViewModel.getPost(postId!!, postType!!)
+            }
+        }
+    }
+
+    /**
+     * Delegating to the MainScope makes every launch here run on Dispatchers.Main under a
+     * SupervisorJob, so one failing child does not cancel the others.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = coroutineScope.coroutineContext
+}

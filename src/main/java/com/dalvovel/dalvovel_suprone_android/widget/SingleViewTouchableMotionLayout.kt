@@ -1,0 +1,103 @@
+package com.dalvovel.dalvovel_suprone_android.widget
+
+import android.content.Context
+import android.graphics.Rect
+import android.util.AttributeSet
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import androidx.constraintlayout.motion.widget.MotionLayout
+import com.dalvovel.dalvovel_suprone_android.R
+
+class SingleViewTouchableMotionLayout(
+    context: Context,
+    attributeSet: AttributeSet?
+) : MotionLayout(context, attributeSet) {
+    private val hitRect = Rect()
+    private val transitionListeners = mutableListOf<TransitionListener>()
+    private var touching = false
+    private var touchableViewId = 0
+    private var touchableView: View? = null
+
+    init {
+        if (attributeSet != null) {
+            val ta = context.obtainStyledAttributes(attributeSet, R.styleable.single_view_touchable_motion_layout)
+            touchableViewId = ta.getResourceId(0, -1)
+
+            ta.recycle()
+        }
+
+        transitionListeners.add(object : TransitionListener {
+            override fun onTransitionCompleted(motionLayout: MotionLayout, i: Int) {
+                touching = false
+            }
+
+            override fun onTransitionChange(motionLayout: MotionLayout, i: Int, i1: Int, v: Float) {
+            }
+
+            override fun onTransitionStarted(motionLayout: MotionLayout, i: Int, i1: Int) {
+            }
+
+            override fun onTransitionTrigger(motionLayout: MotionLayout, i: Int, b: Boolean, v: Float) {
+            }
+        })
+
+        // Forwards transition events to every registered listener
+        super.setTransitionListener(object : TransitionListener {
+            override fun onTransitionChange(motionLayout: MotionLayout, i: Int, i1: Int, v: Float) {
+                transitionListeners.toList().forEach {
+                    it.onTransitionChange(motionLayout, i, i1, v)
+                }
+            }
+
+            override fun onTransitionStarted(motionLayout: MotionLayout, i: Int, i1: Int) {
+            }
+
+            override fun onTransitionTrigger(motionLayout: MotionLayout, i: Int, b: Boolean, v: Float) {
+            }
+
+            override fun onTransitionCompleted(motionLayout: MotionLayout, i: Int) {
+                transitionListeners.toList().forEach {
+                    it.onTransitionCompleted(motionLayout, i)
+                }
+            }
+        })
+
+        val target = this
+        GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+            override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
+                target.u(1.0f)
+                return false
+            }
+        })
+
+    }
+
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (touchableViewId != -1) {
+            touchableView = rootView.findViewById(touchableViewId)
+        }
+    }
+
+    // A gesture is handled only if it starts inside the touchable view
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+
+        when (event.actionMasked) {
+            MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
+                touching = false
+                return super.onTouchEvent(event)
+            }
+        }
+        if (!touching) {
+            touchableView?.getHitRect(hitRect)
+            touching = hitRect.contains(event.x.toInt(), event.y.toInt())
+        }
+        return touching && super.onTouchEvent(event)
+    }
+
+    override fun setTransitionListener(listener: TransitionListener) {
+        transitionListeners.add(listener)
+    }
+}

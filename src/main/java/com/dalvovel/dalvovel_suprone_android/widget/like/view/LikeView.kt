@@ -1,0 +1,80 @@
+package com.dalvovel.dalvovel_suprone_android.widget.like.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.dalvovel.dalvovel_suprone_android.R
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
+import app.client.android.databinding.ItemLikeBinding
+import app.like.viewmodel.LikeApiViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+class LikeView(context: Context, attr: AttributeSet?) : LinearLayout(context, attr), CoroutineScope {
+
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+
+    private lateinit var apiViewModel: LikeApiViewModel
+    /**
+     * Kept above the init block so the launch calls there find the scope already set.
+     */
+    private val scope = MainScope()
+    private lateinit var viewBinding: ItemLikeBinding
+    private lateinit var data: Entity
+
+    private fun initView() {
+        val view = LayoutInflater.from(context).inflate(R.layout.item_like, this)
+        view.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            gravity = Gravity.CENTER
+        }
+        val postCardLikeLabel = view.findViewById<TextView>(R.id.postCardLikeLabel)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.postCardLikeLabel)
+            )
+        viewBinding = ItemLikeBinding(view as LinearLayout, postCardLikeLabel)
+    }
+
+    fun updateLikeLabel() {
+        viewBinding.postCardLikeLabel.also {
+            // drawable ids for the liked and not-liked icons
+            val purse: Int = if (data.hasLiked) {
+                viewBinding.postCardLikeLabel.setTextColor(ContextCompat.getColor(context, R.color.color_d41950))
+                2131230965
+            } else {
+                viewBinding.postCardLikeLabel.setTextColor(ContextCompat.getColor(context, R.color.color_757575))
+                2131230903
+            }
+            it.setCompoundDrawablesRelativeWithIntrinsicBounds(purse, 0, 0, 0)
+            // likeCount is turned into a string first, so the like string's placeholder takes
+            // text; for example, 12 becomes "12".
+            it.text = String.format(context.getString(R.string.like), data.likeCount.toString())
+        }
+    }
+
+    init {
+        initView()
+        apiViewModel = LikeApiViewModel()
+        // Nothing changes on tap; the label redraws only once likeResult reports this entity's id.
+        viewBinding.postCardLikeLabel.setOnClickListener {
+            apiViewModel.toggleLike(data)
+        }
+        launch {
+            apiViewModel.likeResult.collect { id ->
+                if (id == data.id) updateLikeLabel()
+            }
+        }
+        launch {
+            // Any error redraws the label from the current data, whatever the id.
+            apiViewModel.likeError.collect { updateLikeLabel() }
+        }
+    }
+}

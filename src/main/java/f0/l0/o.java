@@ -1,0 +1,20 @@
+package f0.l0;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Parameter annotation kept at runtime. Encoding defaults to "binary" and value to empty.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+
+public @interface o {
+    String value() default "";
+
+    String encoding() default "binary";
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.View;
+
+import app.client.android.binding.PaymentBinding;
+import app.payment.viewmodel.PaymentViewModel;
+import com.dalvovel.dalvovel_suprone_android.main.payment.view.PaymentActivity;
+import com.dalvovel.dalvovel_suprone_android.widget.CustomWebView;
+
+public final class PaymentClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    @Override
+    public final void onClick(View it) {
+        // target must be a PaymentActivity, and any mode other than 0 or 1 throws
+        // NullPointerException.
+        switch(this.mode) {
+            case 0:
+                PaymentViewModel viewModel = ((PaymentActivity) this.target).viewModel4;
+                // viewModel4 and viewBinding must both be set before mode 0 runs, otherwise the
+                // click throws.
+                if(viewModel == null) {
+                    v.z.c.j.l("viewModel");
+                    throw null;
+                }
+
+                PaymentBinding viewBinding = ((PaymentActivity) this.target).viewBinding;
+                if (viewBinding == null) {
+                    v.z.c.j.l("viewBinding");
+                    throw null;
+                }
+                CustomWebView webView = viewBinding.paymentWebView;
+                v.z.c.j.d(webView, "viewBinding.paymentWebView");
+                // Back handling gets the payment web view and the activity together.
+                viewModel.handleBack(webView, (PaymentActivity) this.target);
+                break;
+            case 1:
+                ((PaymentActivity) this.target).finish();
+                break;
+            default:
+                throw null;
+        }
+
+    }
+
+    public PaymentClickListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+}
