@@ -1,16 +1,16 @@
 package app.auth;
 
-import c0.d0_2;
-import c0.i0;
-import c0.y_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-import v.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.file.PreferencesDataStoreUtil;
 
-public final class AuthInterceptor implements y_2 {
+public final class AuthInterceptor implements Interceptor {
     public final boolean addAuthHeader;
 
     public AuthInterceptor(boolean addAuthHeader) {
@@ -18,11 +18,11 @@ public final class AuthInterceptor implements y_2 {
     }
 
     @Override
-    public final i0 a(y_2.a chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         try {
-            j.e(chain, "chain");
-            d0_2 mRequest = chain.g();
-            i0 mResponse;
+            Intrinsics.checkNotNullParameter(chain, "chain");
+            Request mRequest = chain.request();
+            Response mResponse;
             // The Authorization header is set only on this branch, when addAuthHeader is false. A
             // missing token is sent as an empty value.
             if (!addAuthHeader) {
@@ -33,20 +33,20 @@ public final class AuthInterceptor implements y_2 {
                 // throw null raises a NullPointerException.
                 if (mRequest == null)
                     throw null;
-                d0_2.a builder = new d0_2.a(mRequest);
-                j.f("Authorization", "name");
-                j.f(params, "value");
-                builder.c_3.e("Authorization", params);
-                builder.c(mRequest.c_3, mRequest.e_3);
-                mResponse = chain.a(builder.a());
+                Request.Builder builder = mRequest.newBuilder();
+                Intrinsics.checkParameterIsNotNull("Authorization", "name");
+                Intrinsics.checkParameterIsNotNull(params, "value");
+                builder.header("Authorization", params);
+                builder.method(mRequest.method(), mRequest.body());
+                mResponse = chain.proceed(builder.build());
             } else {
                 if (mRequest == null)
                     throw null;
-                d0_2.a builder = new d0_2.a(mRequest);
-                builder.c(mRequest.c_3, mRequest.e_3);
-                mResponse = chain.a(builder.a());
+                Request.Builder builder = mRequest.newBuilder();
+                builder.method(mRequest.method(), mRequest.body());
+                mResponse = chain.proceed(builder.build());
             }
-            int code = mResponse.j_2;
+            int code = mResponse.code();
             // Any status from 400 through 900 becomes an IOException carrying the response text.
             // Other codes are returned as they are.
             if (400 <= code) {
@@ -56,7 +56,7 @@ public final class AuthInterceptor implements y_2 {
             }
             return mResponse;
         } catch (Throwable thrown) {
-            // Checked exceptions pass through unchanged even though a() declares none.
+            // Checked exceptions pass through unchanged even though intercept() declares none.
             throw rethrow(thrown);
         }
     }

@@ -12,7 +12,7 @@ public final class AppScope implements CoroutineScope {
     /**
      * Created once with the singleton, so work launched here is not tied to any single screen.
      */
-    public final CoroutineScope scope = v.a.a.a.y0.m.o1.c.d();
+    public final CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
 
     @Override
     public CoroutineContext getCoroutineContext() {

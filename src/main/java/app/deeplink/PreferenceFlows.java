@@ -4,10 +4,11 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
 import kotlin.Pair;
 
-import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.channels.BroadcastChannel;
+import kotlinx.coroutines.channels.BroadcastChannelKt;
 
 /**
- * Shared flows that replay their latest value to new collectors.
+ * Broadcast channels of capacity 1: every open subscription receives each value sent.
  */
 public final class PreferenceFlows {
     /**
@@ -15,9 +16,9 @@ public final class PreferenceFlows {
      * for each.
      */
     public static final PreferenceFlows INSTANCE = new PreferenceFlows();
-    public static final MutableSharedFlow<Integer> countFlow = v.a.a.a.y0.m.o1.c.b(1);
-    public static final MutableSharedFlow<Pair<String, String>> pairFlow = v.a.a.a.y0.m.o1.c.b(1);
-    public static final MutableSharedFlow<Pair<String, String>> tokenFlow = v.a.a.a.y0.m.o1.c.b(1);
-    public static final MutableSharedFlow<Boolean> replyNoticeFlow = v.a.a.a.y0.m.o1.c.b(1);
-    public static final MutableSharedFlow<Entity> entityFlow = v.a.a.a.y0.m.o1.c.b(1);
+    public static final BroadcastChannel<Integer> countFlow = BroadcastChannelKt.BroadcastChannel(1);
+    public static final BroadcastChannel<Pair<String, String>> pairFlow = BroadcastChannelKt.BroadcastChannel(1);
+    public static final BroadcastChannel<Pair<String, String>> tokenFlow = BroadcastChannelKt.BroadcastChannel(1);
+    public static final BroadcastChannel<Boolean> replyNoticeFlow = BroadcastChannelKt.BroadcastChannel(1);
+    public static final BroadcastChannel<Entity> entityFlow = BroadcastChannelKt.BroadcastChannel(1);
 }

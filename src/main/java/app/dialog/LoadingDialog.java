@@ -14,9 +14,8 @@ import com.dalvovel.dalvovel_suprone_android.R;
 
 import app.base.sleep.ScopedDialogFragment;
 
-import z.l.a.h;
-import z.l.a.i;
-import z.l.a.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class LoadingDialog extends ScopedDialogFragment {
     /**
@@ -24,15 +23,15 @@ public final class LoadingDialog extends ScopedDialogFragment {
      */
     public static final LoadingDialog newInstance() {
         LoadingDialog fragment = new LoadingDialog();
-        fragment.f0(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // Window setup runs only if the dialog already exists; the transparent background lets the
         // inflated layout define the visible shape.
-        Dialog dialog = this.i0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -40,8 +39,8 @@ public final class LoadingDialog extends ScopedDialogFragment {
             }
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
-        this.f0 = false;
-        Dialog cancelableDialog = this.i0;
+        setCancelable(false);
+        Dialog cancelableDialog = getDialog();
         if (cancelableDialog != null) {
             // With cancelable off, neither the back key nor an outside touch closes the dialog, so
             // it stays until code dismisses it.
@@ -51,9 +50,9 @@ public final class LoadingDialog extends ScopedDialogFragment {
     }
 
     @Override
-    public void S() {
-        super.S();
-        Dialog dialog = this.i0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -71,23 +70,24 @@ public final class LoadingDialog extends ScopedDialogFragment {
     }
 
     @Override
-    public void n0(h manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // Any failure while showing is printed and dropped, so callers never receive an exception
         // from this method.
         try {
-            i fragmentManager = (i) manager;
-            n transaction = new z.l.a.a(fragmentManager);
-            transaction.f(this);
-            transaction.c();
-            transaction.e(0, this, tag, 1);
-            transaction.c();
+            FragmentManager fragmentManager = manager;
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(this);
+            transaction.commit();
+            transaction = fragmentManager.beginTransaction();
+            transaction.add(0, this, tag);
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
     }
 }

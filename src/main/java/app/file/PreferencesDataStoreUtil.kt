@@ -1,8 +1,10 @@
 package app.file
 
-import androidx.datastore.preferences.createDataStore
-import androidx.datastore.preferences.edit
-import androidx.datastore.preferences.preferencesKey
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStoreFile
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
@@ -12,12 +14,13 @@ import kotlinx.coroutines.flow.first
  * and the reply flag all live in profileStore.
  */
 object PreferencesDataStoreUtil {
-    val profileStore = SuproneApplication.getContext().createDataStore(name = "Profile")
-    val appStore = SuproneApplication.getContext().createDataStore(name = "Application")
-    private val tokenKey = preferencesKey<String>("Token")
-    private val userInfoKey = preferencesKey<String>("UserInfo")
-    private val offlineKey = preferencesKey<String>("Offline")
-    val replyNoticeKey = preferencesKey<Boolean>("ReplyNotice")
+    @JvmField val instance = this
+    @JvmField val profileStore = PreferenceDataStoreFactory.create { SuproneApplication.context.preferencesDataStoreFile("Profile") }
+    @JvmField val appStore = PreferenceDataStoreFactory.create { SuproneApplication.context.preferencesDataStoreFile("Application") }
+    @JvmField val tokenKey = stringPreferencesKey("Token")
+    @JvmField val userInfoKey = stringPreferencesKey("UserInfo")
+    private val offlineKey = stringPreferencesKey("Offline")
+    @JvmField val replyNoticeKey = booleanPreferencesKey("ReplyNotice")
 
     /**
      * runBlocking blocks the calling thread until the first snapshot is read. Returns null if the

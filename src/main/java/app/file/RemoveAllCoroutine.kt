@@ -1,7 +1,6 @@
 package app.file
 
-import androidx.datastore.preferences.clear
-import androidx.datastore.preferences.edit
+import androidx.datastore.preferences.core.edit
 
 /**
  * Profile is cleared first, so if that edit throws, appStore keeps its data. This also drops the

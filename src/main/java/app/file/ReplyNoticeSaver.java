@@ -1,6 +1,6 @@
 package app.file;
 
-import androidx.datastore.preferences.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * 通知持久化
  */
 @DebugMetadata(c = "com.dalvovel.dalvovel_suprone_android.utils.PreferencesDataStoreUtil$setReplyNotice$2", f = "PreferencesDataStoreUtil.kt", l = {}, m = "invokeSuspend")
-public final class ReplyNoticeSaver extends SuspendLambda implements Function2 {
+public final class ReplyNoticeSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public MutablePreferences preferences;
     public final boolean replyNotice;
 
@@ -26,7 +26,7 @@ public final class ReplyNoticeSaver extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object mutablePreferences, Object completion) {
         // There is no suspension point, so this runs to completion and returns Unit.
-        return ((ReplyNoticeSaver) create(mutablePreferences, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ReplyNoticeSaver) (Continuation) create(mutablePreferences, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ReplyNoticeSaver extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u.e.b.p.e.B3(result);
+        kotlin.ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = this.preferences;
         // Stores the boolean captured at construction under replyNoticeKey, replacing any earlier
         // value.

@@ -1,6 +1,6 @@
 package app.file;
 
-import androidx.datastore.preferences.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.dalvovel.dalvovel_suprone_android.utils.PreferencesDataStoreUtil$setToken$2", f = "PreferencesDataStoreUtil.kt", l = {}, m = "invokeSuspend")
-public final class TokenSaver extends SuspendLambda implements Function2 {
+public final class TokenSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public MutablePreferences preferences;
     public final String token;
 
@@ -31,12 +31,12 @@ public final class TokenSaver extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object t1, Object t2) {
-        return ((TokenSaver) create(t1, (Continuation<?>) t2)).invokeSuspend(Unit.INSTANCE);
+        return ((TokenSaver) (Continuation) create(t1, (Continuation<?>) t2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u.e.b.p.e.B3(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = preferences;
         // Overwrites any earlier value under tokenKey, with no comparison to the old one.
         mutablePreferences.set(PreferencesDataStoreUtil.tokenKey, token);

@@ -1,6 +1,6 @@
 package app.file;
 
-import androidx.datastore.preferences.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * 用戶資訊持久化
  */
 @DebugMetadata(c = "com.dalvovel.dalvovel_suprone_android.utils.PreferencesDataStoreUtil$setUserInfo$2", f = "PreferencesDataStoreUtil.kt", l = {}, m = "invokeSuspend")
-public final class UserInfoSaver extends SuspendLambda implements Function2 {
+public final class UserInfoSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public MutablePreferences preferences;
     public final String userInfo;
 
@@ -25,7 +25,7 @@ public final class UserInfoSaver extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object mutablePreferences, Object completion) {
-        return ((UserInfoSaver) create(mutablePreferences, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UserInfoSaver) (Continuation) create(mutablePreferences, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class UserInfoSaver extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        u.e.b.p.e.B3(result);
+        kotlin.ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = this.preferences;
         // Overwrites any earlier value under userInfoKey in the snapshot passed in.
         mutablePreferences.set(PreferencesDataStoreUtil.userInfoKey, userInfo);

@@ -6,31 +6,32 @@ import androidx.fragment.app.Fragment;
 
 import app.dialog.LoadingDialog;
 
-import x.a.d0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-public abstract class BaseScopedFragment extends Fragment implements d0_2 {
+public abstract class BaseScopedFragment extends Fragment implements CoroutineScope {
 
     public final LoadingDialog args = new LoadingDialog();
-    public final d0_2 scope = v.a.a.a.y0.m.o1.c.d();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     /**
      * args gets an empty Bundle once per fragment instance.
      */
     public BaseScopedFragment(){
-        args.f0(new Bundle());
+        args.setArguments(new Bundle());
     }
 
     @Override
-    public v.x.f getCoroutineContext() {
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return scope.getCoroutineContext();
     }
 
     public abstract void loadData();
 
     @Override
-    public void L() {
-        // loadData runs on every L call, so it must tolerate repeats.
-        J = true;
+    public void onResume() {
+        // loadData runs on every onResume call, so it must tolerate repeats.
+        super.onResume();
         loadData();
     }
 

@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-import v.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentListAdapter extends FragmentStateAdapter {
 
@@ -13,24 +13,24 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
     public final List<Fragment> fragments;
 
 
-    public FragmentListAdapter(List<? extends Fragment> fragmentList, z.l.a.h fragmentManager, z.n.f lifecycle) {
+    public FragmentListAdapter(List<? extends Fragment> fragmentList, androidx.fragment.app.FragmentManager fragmentManager, androidx.lifecycle.Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
-        j.e(fragmentList, "fragmentList");
-        j.e(fragmentManager, "fragmentManager");
-        j.e(lifecycle, "lifecycle");
-        // Stores the given list without copying, so later changes to it change what A and f
+        Intrinsics.checkNotNullParameter(fragmentList, "fragmentList");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        // Stores the given list without copying, so later changes to it change what createFragment and getItemCount
         // return.
         fragments = (List<Fragment>) fragmentList;
     }
 
     @Override
-    public Fragment A(int position) {
+    public Fragment createFragment(int position) {
         // A position outside 0 to size minus 1 throws IndexOutOfBoundsException.
         return fragments.get(position);
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return fragments.size();
     }
 

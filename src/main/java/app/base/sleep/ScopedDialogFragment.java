@@ -2,53 +2,54 @@ package app.base.sleep;
 
 import android.os.Bundle;
 
-import x.a.d0_2;
-import x.a.f1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Dialog that is also a coroutine scope, delegating its coroutine context to scope.
  */
-public abstract class ScopedDialogFragment extends z.l.a.b implements d0_2 {
+public abstract class ScopedDialogFragment extends androidx.fragment.app.DialogFragment implements CoroutineScope {
 
     public String title;
-    public final d0_2 scope = v.a.a.a.y0.m.o1.c.d();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
     public boolean isVisible;
 
     @Override
-    public v.x.f getCoroutineContext() {
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return scope.getCoroutineContext();
     }
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void dismissSafely() {
-        // Does nothing while i0 is null, so result handlers can call it on every status.
-        if (i0 != null) {
-            k0(true, false);
+        // Does nothing while getDialog() is null, so result handlers can call it on every status.
+        if (getDialog() != null) {
+            dismissAllowingStateLoss();
         }
     }
 
     public abstract void initViews();
 
     @Override
-    public void K() {
-        J = true;
+    public void onDestroy() {
+        super.onDestroy();
         // cancel the job of this scope
-        f1 job = getCoroutineContext().get(f1.e_3);
+        Job job = getCoroutineContext().get(Job.Key);
         // A context without a job cannot be cancelled here, so this fails loudly instead of
         // leaving coroutines running.
         if (job == null) {
             throw new IllegalStateException(("Scope cannot be cancelled because it does not have a job: " + this).toString());
         }
-        job.b(null);
+        job.cancel(null);
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
         initViews();
     }
 

@@ -1,56 +1,57 @@
 package app.base.sleep;
 
-import androidx.datastore.preferences.PreferencesKt;
+import androidx.datastore.preferences.core.PreferencesKt;
 
 import app.file.PreferencesDataStoreUtil;
 import app.file.UserInfoSaver;
 
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.User;
 
-import u.e.c.j;
+import com.google.gson.Gson;
 
-import v.a.a.a.y0.m.o1.c;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
-import x.a.d0_2;
-import x.a.o0;
-import x.a.t;
+import androidx.lifecycle.ViewModel;
 
-import z.n.s;
+public class UserInfoViewModel extends ViewModel {
 
-public class UserInfoViewModel extends s {
-
-    public final t job = c.e(null, 1);
-    public final t ioJob = c.e(null, 1);
+    public final CompletableJob job = JobKt.Job(null);
+    public final CompletableJob ioJob = JobKt.Job(null);
     /**
-     * scope runs on o0.a() and is built with job.
+     * scope runs on Dispatchers.Main and is built with job.
      */
-    public final d0_2 scope = c.c(o0.a().plus(job));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(job));
 
     public UserInfoViewModel() {
-        c.c(o0.b_4.plus(ioJob));
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(ioJob));
     }
 
     @Override
-    public void b() {
-        c.o(job, null, 1, null);
-        c.o(ioJob, null, 1, null);
+    public void onCleared() {
+        job.cancel(null);
+        ioJob.cancel(null);
     }
 
     /**
      * Suspending function in continuation-passing form. continuation goes straight to edit.
      */
-    public final Object saveUser(User user, v.x.d<? super v.s> continuation){
+    public final Object saveUser(User user, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation){
         // The whole User becomes one serialized string, stored as a single value.
-        String userInfo = new j().g(user);
+        String userInfo = new Gson().toJson(user);
         Object result = PreferencesKt.edit(
                 PreferencesDataStoreUtil.profileStore,
-                new UserInfoSaver(userInfo,null), (v.x.d) continuation);
+                new UserInfoSaver(userInfo,null), (kotlin.coroutines.Continuation) continuation);
         // Returning COROUTINE_SUSPENDED makes the caller suspend. Any other result means the edit
         // already finished.
-        if (result == v.x.i.a.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return v.s.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

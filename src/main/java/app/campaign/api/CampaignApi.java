@@ -7,7 +7,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.Favorite
 import kotlin.coroutines.Continuation;
 import retrofit2.Response;
 import retrofit2.http.DELETE;
-import app.http.annotation.GET;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Url;

@@ -6,8 +6,8 @@ import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.RatingsD
 
 import kotlin.coroutines.Continuation;
 import retrofit2.Response;
-import app.http.annotation.Body;
-import app.http.annotation.GET;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 

@@ -4,8 +4,8 @@ import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.Campaign
 
 import kotlin.coroutines.Continuation;
 import retrofit2.Response;
-import app.http.annotation.GET;
-import app.http.annotation.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**

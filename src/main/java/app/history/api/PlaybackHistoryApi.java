@@ -6,9 +6,9 @@ import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.Favorite
 import kotlin.coroutines.Continuation;
 import retrofit2.Response;
 import retrofit2.http.DELETE;
-import app.http.annotation.GET;
+import retrofit2.http.GET;
 import retrofit2.http.Path;
-import app.http.annotation.Query;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**

@@ -9,7 +9,7 @@ import kotlin.Lazy;
 
 import androidx.lifecycle.MutableLiveData;
 
-import u.e.b.p.e;
+import kotlin.LazyKt;
 
 public final class HomeViewModel extends UserInfoViewModel {
 
@@ -26,7 +26,7 @@ public final class HomeViewModel extends UserInfoViewModel {
     public HomeViewModel() {
         // The repository value comes from RepositoryFactory (a new DeltaModel), and pages from an
         // empty MutableLiveData.
-        this.repository = e.s2(RepositoryFactory.INSTANCE);
-        this.pages = e.s2(PagesLiveDataFactory.INSTANCE);
+        this.repository = LazyKt.lazy(RepositoryFactory.INSTANCE);
+        this.pages = LazyKt.lazy(PagesLiveDataFactory.INSTANCE);
     }
 }

@@ -2,12 +2,12 @@ package app.login.model;
 
 import app.model.foxtrot.FoxtrotModel;
 
-import v.z.c.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state, so one INSTANCE is shared. Each invoke() returns a new FoxtrotModel.
  */
-public final class ApiServiceFactory extends k implements v.z.b.a {
+public final class ApiServiceFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
 
     public ApiServiceFactory() {

@@ -2,21 +2,21 @@ package app.login.model;
 
 import app.base.sleep.UserInfoViewModel;
 
-import u.e.b.p.e;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import v.g;
-
-import x.a.d0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * The coroutine context comes from scope3, which is created once for each view model instance.
  */
-public final class CoroutineViewModel extends UserInfoViewModel implements d0_2 {
-    public final d0_2 scope3 = v.a.a.a.y0.m.o1.c.d();
-    public final g liveData$delegate = e.s2(LiveDataFactory.INSTANCE);
+public final class CoroutineViewModel extends UserInfoViewModel implements CoroutineScope {
+    public final CoroutineScope scope3 = CoroutineScopeKt.MainScope();
+    public final Lazy liveData$delegate = LazyKt.lazy(LiveDataFactory.INSTANCE);
 
     @Override
-    public v.x.f getCoroutineContext() {
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return this.scope3.getCoroutineContext();
     }
 }

@@ -5,26 +5,29 @@ import app.base.sleep.UserInfoViewModel;
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.User;
 
-import u.e.b.p.e;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import v.g;
-
-import z.n.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Each holder is built by its factory's invoke through e.s2. The getters cast the delegate's value
+ * Each holder is built by its factory's invoke through LazyKt.lazy. The getters cast the delegate's value
  * to the declared type.
  */
 public final class LoginViewModel extends UserInfoViewModel {
-    public final g apiService$delegate = e.s2(ApiServiceFactory.INSTANCE);
-    public final g tokenLiveData$delegate = e.s2(StringLiveDataFactory.INSTANCE);
-    public final g userLiveData$delegate = e.s2(UserLiveDataFactory.INSTANCE);
+    public final Lazy apiService$delegate = LazyKt.lazy(ApiServiceFactory.INSTANCE);
+    public final Lazy tokenLiveData$delegate = LazyKt.lazy(StringLiveDataFactory.INSTANCE);
+    public final Lazy userLiveData$delegate = LazyKt.lazy(UserLiveDataFactory.INSTANCE);
 
-    public final o<Resource<String>> getTokenLiveData() {
-        return (o) this.tokenLiveData$delegate.getValue();
+    public final Lazy getApiService() {
+        return this.apiService$delegate;
     }
 
-    public final o<Resource<User>> getUserLiveData() {
-        return (o) this.userLiveData$delegate.getValue();
+    public final MutableLiveData<Resource<String>> getTokenLiveData() {
+        return (MutableLiveData) this.tokenLiveData$delegate.getValue();
+    }
+
+    public final MutableLiveData<Resource<User>> getUserLiveData() {
+        return (MutableLiveData) this.userLiveData$delegate.getValue();
     }
 }

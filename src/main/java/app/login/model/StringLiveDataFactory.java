@@ -1,13 +1,13 @@
 package app.login.model;
 
-import v.z.c.k;
+import kotlin.jvm.internal.Lambda;
 
-import z.n.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Holds no state, so one INSTANCE is shared. Each invoke() returns a new o.
+ * Holds no state, so one INSTANCE is shared. Each invoke() returns a new MutableLiveData.
  */
-public final class StringLiveDataFactory extends k implements v.z.b.a {
+public final class StringLiveDataFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final StringLiveDataFactory INSTANCE = new StringLiveDataFactory();
 
     public StringLiveDataFactory() {
@@ -16,6 +16,6 @@ public final class StringLiveDataFactory extends k implements v.z.b.a {
 
     @Override
     public Object invoke() {
-        return new o<>();
+        return new MutableLiveData<>();
     }
 }

@@ -12,7 +12,7 @@ import app.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 class TokenFetchCoroutine(
-    private val viewModel: LoginApiViewModel,
+    private val viewModel: LoginViewModel,
     private val credential: String
 ) {
     suspend fun run() {

@@ -12,7 +12,7 @@ import app.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 class UserInfoFetchCoroutine(
-    private val viewModel: LoginApiViewModel
+    private val viewModel: LoginViewModel
 ) {
     suspend fun run() {
         try {

@@ -7,10 +7,10 @@ import com.dalvovel.dalvovel_suprone_android.dto.menu.response.UnBlockedDto;
 import kotlin.coroutines.Continuation;
 import retrofit2.Response;
 import retrofit2.http.DELETE;
-import app.http.annotation.GET;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
-import app.http.annotation.Query;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**

@@ -6,10 +6,10 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.UserInfoDto;
 
 import kotlin.coroutines.Continuation;
 import retrofit2.Response;
-import app.http.annotation.Multipart;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
-import app.http.annotation.Query;
+import retrofit2.http.Query;
 
 /**
  * ProfileApi — HTTP service contract for profile management.

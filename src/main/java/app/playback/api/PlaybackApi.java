@@ -7,8 +7,8 @@ import com.dalvovel.dalvovel_suprone_android.dto.media.response.RecordDto;
 
 import kotlin.coroutines.Continuation;
 import retrofit2.Response;
-import app.http.annotation.Body;
-import app.http.annotation.PUT;
+import retrofit2.http.Body;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
 /**

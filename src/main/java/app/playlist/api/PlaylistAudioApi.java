@@ -3,10 +3,10 @@ package app.playlist.api;
 import kotlin.coroutines.Continuation;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
-import app.http.annotation.GET;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
-import app.http.annotation.Streaming;
+import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.FavoriteDto;

@@ -4,7 +4,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.reply.response.PostDto;
 
 import kotlin.coroutines.Continuation;
 import retrofit2.Response;
-import app.http.annotation.GET;
+import retrofit2.http.GET;
 import retrofit2.http.Path;
 
 /**

@@ -9,13 +9,13 @@ import com.dalvovel.dalvovel_suprone_android.dto.reply.response.ReplyDto;
 import kotlin.coroutines.Continuation;
 import retrofit2.Response;
 import retrofit2.http.DELETE;
-import app.http.annotation.GET;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
-import app.http.annotation.PUT;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
-import app.http.annotation.Query;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
-import app.http.annotation.Body;
+import retrofit2.http.Body;
 
 /**
  * ReplyApi — HTTP service contract for a post's comment detail page.

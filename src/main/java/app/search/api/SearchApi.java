@@ -5,8 +5,8 @@ import com.dalvovel.dalvovel_suprone_android.dto.search.response.SearchResultDto
 
 import kotlin.coroutines.Continuation;
 import retrofit2.Response;
-import app.http.annotation.GET;
-import app.http.annotation.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * SearchApi — HTTP service contract for hot searches + search results.

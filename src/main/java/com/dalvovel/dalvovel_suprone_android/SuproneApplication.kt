@@ -18,9 +18,11 @@ class SuproneApplication : MultiDexApplication() {
      * UninitializedPropertyAccessException.
      */
     companion object {
+        @JvmStatic
         lateinit var firebaseAnalytics: FirebaseAnalytics
             private set
 
+        @JvmStatic
         lateinit var context: Context
             private set
     }

@@ -23,15 +23,15 @@ public class TypeToken<T> {
       if (superclass instanceof Class) {
          throw new RuntimeException("Missing type parameter.");
       }
-      this.type = u.e.c.c0.a.a(((ParameterizedType)superclass).getActualTypeArguments()[0]);
-      this.rawType = (Class<? super T>) u.e.c.c0.a.e(this.type);
+      this.type = com.google.gson.internal.$Gson$Types.canonicalize(((ParameterizedType)superclass).getActualTypeArguments()[0]);
+      this.rawType = (Class<? super T>) com.google.gson.internal.$Gson$Types.getRawType(this.type);
       this.c = this.type.hashCode();
    }
 
    public TypeToken(Type type) {
       if (type != null) {
-         this.type = u.e.c.c0.a.a(type);
-         this.rawType = (Class<? super T>) u.e.c.c0.a.e(this.type);
+         this.type = com.google.gson.internal.$Gson$Types.canonicalize(type);
+         this.rawType = (Class<? super T>) com.google.gson.internal.$Gson$Types.getRawType(this.type);
          this.c = this.type.hashCode();
       } else {
          throw new NullPointerException();
@@ -40,7 +40,7 @@ public class TypeToken<T> {
 
    @Override
    public final boolean equals(Object o) {
-      return o instanceof TypeToken && u.e.c.c0.a.c(this.type, ((TypeToken)o).type);
+      return o instanceof TypeToken && com.google.gson.internal.$Gson$Types.equals(this.type, ((TypeToken)o).type);
    }
 
    @Override
@@ -50,6 +50,6 @@ public class TypeToken<T> {
 
    @Override
    public final String toString() {
-      return u.e.c.c0.a.i(this.type);
+      return com.google.gson.internal.$Gson$Types.typeToString(this.type);
    }
 }
