@@ -1,6 +1,7 @@
 package stubs;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -21,7 +22,7 @@ import java.util.regex.Matcher;
  * JSON answers use the service's envelope {"error": ..., "success": ...}.
  */
 final class Http {
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     final HttpExchange ex;
     final State st;

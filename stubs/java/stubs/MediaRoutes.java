@@ -11,6 +11,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -58,19 +59,19 @@ final class MediaRoutes {
             State.Post a = audio(h);
             double end = h.body(Record.class).endSec;
             if (end < 0) throw fail(400, "bad_position", "endSec must not be negative");
-            Map<String, Double> hist = h.st.history.computeIfAbsent(h.me(), k -> new java.util.LinkedHashMap<>());
+            Map<String, Double> hist = h.st.history.computeIfAbsent(h.me(), k -> new LinkedHashMap<>());
             hist.remove(a.id);
             hist.put(a.id, end);
             h.ok(o("lastPlayEndSec", end, "duration", a.duration));
         });
         s.route("DELETE", "/api/v2/me/playback_history/audio/{id}", h -> {
             audio(h);
-            h.st.history.computeIfAbsent(h.me(), k -> new java.util.LinkedHashMap<>()).remove(h.p("id"));
+            h.st.history.computeIfAbsent(h.me(), k -> new LinkedHashMap<>()).remove(h.p("id"));
             h.ok(h.st.favorite(h.p("id"), h.uid));
         });
         s.route("GET", "/api/v2/me/playback_history/audios", h -> {
             List<JsonElement> list = new ArrayList<>();
-            h.st.history.getOrDefault(h.me(), new java.util.LinkedHashMap<>()).keySet()
+            h.st.history.getOrDefault(h.me(), new LinkedHashMap<>()).keySet()
                     .forEach(id -> list.add(0, h.st.post(h.st.posts.get(id), h.uid)));
             h.ok(h.page(list, 100));
         });

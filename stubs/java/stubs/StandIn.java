@@ -18,10 +18,12 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -46,26 +48,39 @@ public final class StandIn {
         }
     }
 
+    /** Where the running server's controls are kept for the whole JVM (Robolectric loads this class once per sandbox). */
+    private static final String KEY = "stubs.control";
     private static StandIn running;
 
     private final List<Route> routes = new ArrayList<>();
-    private final String seedPath;
+    /** The running server's controls: this one's, or those of the server another class loader started. */
+    private final Function<String, String> control;
+    private String seedPath;
     private HttpsServer server;
     private volatile State state;
     private volatile boolean down;
 
-    private StandIn(String seedPath) {
-        this.seedPath = seedPath;
-        this.state = State.load(seedPath);
-        AuthRoutes.register(this);
-        HomeRoutes.register(this);
-        MediaRoutes.register(this);
+    private StandIn(Function<String, String> control) {
+        this.control = control != null ? control : this::command;
     }
 
     /** Starts the stand-in once per JVM (later calls return the running one). */
+    @SuppressWarnings("unchecked")
     public static synchronized StandIn start() {
-        if (running != null) return running;
-        StandIn s = new StandIn(System.getProperty("stubs.seed", "stubs/seed.json"));
+        Object control = System.getProperties().get(KEY);
+        if (running != null && running.control == control) return running;
+        if (control != null) return running = new StandIn((Function<String, String>) control);
+        StandIn s = new StandIn(null);
+        s.seedPath = System.getProperty("stubs.seed", "stubs/seed.json");
+        s.state = State.load(s.seedPath);
+        AuthRoutes.register(s);
+        HomeRoutes.register(s);
+        CampaignRoutes.register(s);
+        ReplyRoutes.register(s);
+        MeRoutes.register(s);
+        MediaRoutes.register(s);
+        SearchRoutes.register(s);
+        PaymentRoutes.register(s);
         String address = System.getProperty("stubs.address", "127.0.0.1");
         try {
             char[] pass = "stubpass".toCharArray();
@@ -93,51 +108,65 @@ public final class StandIn {
         } catch (Exception e) {
             throw new IllegalStateException("stand-in could not listen on " + address + ":443: " + e, e);
         }
-        running = s;
-        return s;
+        System.getProperties().put(KEY, s.control);
+        return running = s;
     }
 
     public static synchronized void stop() {
-        if (running == null) return;
-        running.server.stop(0);
+        Object control = System.getProperties().remove(KEY);
+        if (control != null) ((Function<?, ?>) control).apply(null);
         running = null;
     }
 
     /** Back to the seed state: seed data only, no codes or tokens, nothing paid, not down. */
     public synchronized void reset() {
-        state = State.load(seedPath);
-        down = false;
+        control.apply("reset");
     }
 
     /** A fresh login code, as the login page issues. */
     public String issueCode() {
-        State st = state;
-        synchronized (st) {
-            return st.issueCode();
-        }
+        return control.apply("code");
     }
 
     /** A valid token for the seed user (a code exchanged as the callback does). */
     public String login() {
-        State st = state;
-        synchronized (st) {
-            return st.exchange(st.issueCode());
-        }
+        return control.apply("login");
     }
 
     /** Marks a programme (all its posts) or one post paid: the only way anything becomes paid. */
     public void markPaid(String campaignOrPostId) {
-        State st = state;
-        synchronized (st) {
-            if (!st.campaigns.containsKey(campaignOrPostId) && !st.posts.containsKey(campaignOrPostId))
-                throw new IllegalArgumentException("no programme or post " + campaignOrPostId);
-            st.paid.add(campaignOrPostId);
-        }
+        control.apply("paid " + campaignOrPostId);
     }
 
     /** While down, every request answers 503. */
     public void setDown(boolean down) {
-        this.down = down;
+        control.apply(down ? "down" : "up");
+    }
+
+    /** The controls above, as plain strings so that other class loaders can call them; null stops the server. */
+    private String command(String cmd) {
+        if (cmd == null) {
+            server.stop(0);
+            return null;
+        }
+        State st = state;
+        synchronized (st) {
+            if (cmd.equals("reset")) {
+                state = State.load(seedPath);
+                down = false;
+            } else if (cmd.equals("code")) {
+                return st.issueCode();
+            } else if (cmd.equals("login")) {
+                return st.exchange(st.issueCode());
+            } else if (cmd.startsWith("paid ")) {
+                String id = cmd.substring(5);
+                if (!st.campaigns.containsKey(id) && !st.posts.containsKey(id)) throw new IllegalArgumentException("no programme or post " + id);
+                st.paid.add(id);
+            } else {
+                down = cmd.equals("down");
+            }
+            return null;
+        }
     }
 
     void route(String method, String pattern, Handler handler) {
@@ -145,7 +174,7 @@ public final class StandIn {
         routes.add(new Route(method, Pattern.compile(rx), handler));
     }
 
-    private void serve(HttpExchange ex) throws IOException {
+    private void serve(HttpExchange ex) {
         State st = state;
         Http h = null;
         try {
@@ -177,10 +206,14 @@ public final class StandIn {
         }
     }
 
-    private static void error(HttpExchange ex, int code, String key, String message) throws IOException {
-        byte[] b = Http.GSON.toJson(Http.o("error", Http.o("code", code, "key", key, "message", message))).getBytes("UTF-8");
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(code, b.length);
-        ex.getResponseBody().write(b);
+    private static void error(HttpExchange ex, int code, String key, String message) {
+        byte[] b = Http.GSON.toJson(Http.o("error", Http.o("code", code, "key", key, "message", message))).getBytes(StandardCharsets.UTF_8);
+        try {
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(code, b.length);
+            ex.getResponseBody().write(b);
+        } catch (IOException e) {
+            // the answer had already begun, or the caller left
+        }
     }
 }
