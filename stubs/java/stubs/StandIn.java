@@ -1,7 +1,8 @@
 /*
  * The backend stand-in: a small HTTPS server that stands in for the media service's backend (its JSON API, login,
  * web pages and media files) for the app's tests and the start command. Every host the app names is mapped to one
- * loopback address by the build's hosts file; this server listens there on port 443 and ignores the Host header.
+ * loopback address by the build's hosts file; this server listens there on port 443 and serves every host alike
+ * (next-page links keep the caller's host).
  * State lives in memory, seeded from stubs/seed.json; every answer is computed from that state and the request.
  * Nothing is ever paid unless a test calls markPaid.
  *
@@ -176,7 +177,6 @@ public final class StandIn {
 
     private void serve(HttpExchange ex) {
         State st = state;
-        Http h = null;
         try {
             if (down) throw Http.fail(503, "unavailable", "The service is down");
             String path = ex.getRequestURI().getPath();
@@ -187,7 +187,7 @@ public final class StandIn {
                 pathKnown = true;
                 if (!r.method.equals(ex.getRequestMethod())) continue;
                 synchronized (st) {
-                    h = new Http(ex, st, m);
+                    Http h = new Http(ex, st, m);
                     if ((path.equals("/api/v2/me") || path.startsWith("/api/v2/me/")) && !h.signedIn)
                         throw Http.fail(401, "unauthorized", "A valid token is required");
                     r.handler.handle(h);
