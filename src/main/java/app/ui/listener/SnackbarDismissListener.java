@@ -16,6 +16,6 @@ public final class SnackbarDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.snackbar.a(3);
+        this.snackbar.dismiss();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.multidex.MultiDexApplication
 
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -30,6 +31,9 @@ class SuproneApplication : MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
         context = applicationContext
+        // The default app comes from the google-services values; where FirebaseInitProvider ran
+        // first, this returns the app it made
+        FirebaseApp.initializeApp(this)
         firebaseAnalytics = Firebase.analytics
     }
 

@@ -1,0 +1,129 @@
+package app.util
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.ui.listener.SnackbarDismissListener
+import com.bumptech.glide.Glide
+import com.dalvovel.dalvovel_suprone_android.R
+import com.dalvovel.dalvovel_suprone_android.dto.Resource
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.analytics.FirebaseAnalytics
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.math.roundToLong
+
+/**
+ * The view helpers every screen shares: screen-view events, messages, images, empty labels,
+ * dates and times, tab titles and the share sheet.
+ */
+object ViewUtils {
+
+    /** Logs one screen view, named after the screen's class. */
+    @JvmStatic
+    fun logScreenView(analytics: FirebaseAnalytics, screenName: String) {
+        val bundle = Bundle()
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenName)
+        analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
+    }
+
+    /** A short message on the screen's root view, with an action that closes it. */
+    @JvmStatic
+    fun showMessage(anchor: View, message: String?) {
+        val snackbar = Snackbar.make(anchor, message ?: "", Snackbar.LENGTH_LONG)
+        snackbar.setAction(android.R.string.ok, SnackbarDismissListener(snackbar))
+        snackbar.show()
+    }
+
+    /** The error branch of the observers: shows the resource's message on the root view. */
+    @JvmStatic
+    fun showErrorSnackBar(root: View, expression: String, resource: Resource<*>, anchor: View) {
+        showMessage(anchor, resource.message)
+    }
+
+    /** Loads url into imageView; placeholder shows while loading and when url is null or fails. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String?, placeholder: Int) {
+        Glide.with(imageView).load(url).placeholder(placeholder).error(placeholder).into(imageView)
+    }
+
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String?) {
+        Glide.with(imageView).load(url).into(imageView)
+    }
+
+    /** Shows text on the empty label only when the list has no items. */
+    @JvmStatic
+    fun setEmptyLabel(label: TextView, listSize: Int, text: String) {
+        label.text = text
+        label.visibility = if (listSize == 0) View.VISIBLE else View.GONE
+    }
+
+    /** Formats a time in milliseconds since the epoch with the given pattern. */
+    @JvmStatic
+    fun formatDate(time: Long, pattern: String): String =
+        SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time))
+
+    /** A duration in milliseconds as HH:mm:ss. */
+    @JvmStatic
+    fun formatDuration(millis: Long): String {
+        val seconds = millis / 1000
+        return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)
+    }
+
+    @JvmStatic
+    fun formatTime(millis: Long): String = formatDuration(millis)
+
+    /** Index of the first entity with this id, -1 when there is none. */
+    @JvmStatic
+    fun indexOfEntity(list: List<Entity>, id: String?): Int = list.indexOfFirst { it.id == id }
+
+    /** Numbers the entities of a ranked section from 1. */
+    @JvmStatic
+    fun rankEntities(entities: List<Entity>): List<Entity> {
+        entities.forEachIndexed { index, entity -> entity.rank = index + 1 }
+        return entities
+    }
+
+    /** Opens the share sheet for a link. */
+    @JvmStatic
+    fun shareLink(view: View, context: Context, url: String?) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
+        context.startActivity(Intent.createChooser(intent, null))
+    }
+
+    /** Sets a tab's title in its own label, so that setTabColor can colour it. */
+    @JvmStatic
+    fun setTabTitle(tab: TabLayout.Tab, title: String) {
+        if (tab.customView == null) tab.setCustomView(R.layout.view_tab_title)
+        tab.customView?.findViewById<TextView>(R.id.tabNameLabel)?.text = title
+    }
+
+    /** Colours a tab's label with a colour resource. */
+    @JvmStatic
+    fun setTabColor(tab: TabLayout.Tab, colorRes: Int) {
+        val label = tab.customView?.findViewById<TextView>(R.id.tabNameLabel) ?: return
+        label.setTextColor(ContextCompat.getColor(label.context, colorRes))
+    }
+}
+
+@JvmName("logScreenViewOf")
+fun FirebaseAnalytics.logScreenView(screenName: String) = ViewUtils.logScreenView(this, screenName)
+
+fun logScreenView(analytics: FirebaseAnalytics, screenName: String) = ViewUtils.logScreenView(analytics, screenName)
+
+fun View.showMessage(message: String?) = ViewUtils.showMessage(this, message)
+
+/** Milliseconds as seconds. */
+fun Long.toSeconds(): Double = this / 1000.0
+
+/** Milliseconds as whole seconds. */
+fun Long.millisecondToSecondRounded(): Double = (this / 1000.0).roundToLong().toDouble()
