@@ -1,6 +1,7 @@
 package mine.list;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;
@@ -14,18 +15,16 @@ import java.util.List;
 import app.ui.binding.FragmentListBinding;
 import app.home.adapter.CardListAdapter;
 import app.home.model.EntityListState;
-import app.common.util.text.RetrofitFactory;
+import app.util.ViewUtils;
 
-import v.v.g;
-import v.z.c.j;
-
-import z.n.p;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies each campaign page result to a MineListFragment: merges entities on success and shows a
  * snackbar on error.
  */
-public final class CampaignListObserver<T> implements p {
+public final class CampaignListObserver<T> implements Observer {
 
     public final MineListFragment fragment;
 
@@ -34,7 +33,7 @@ public final class CampaignListObserver<T> implements p {
     }
 
     @Override
-    public void a(Object it) {
+    public void onChanged(Object it) {
         Resource resource = (Resource) it;
         // ordinal 0 carries the page data, ordinal 1 is an error
         int status = resource.getStatus().ordinal();
@@ -42,11 +41,11 @@ public final class CampaignListObserver<T> implements p {
             if (status == 1) {
                 FragmentListBinding binding = fragment.binding;
                 if (binding == null) {
-                    j.l("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 ConstraintLayout root = binding.root;
-                RetrofitFactory.showErrorSnackBar(root, "viewBinding.root", resource, root);
+                ViewUtils.showErrorSnackBar(root, "viewBinding.root", resource, root);
             }
         } else {
             CampaignList campaignList = (CampaignList) resource.getData();
@@ -58,11 +57,11 @@ public final class CampaignListObserver<T> implements p {
 
                 EntityListState mineViewModel = fragment.mineViewModel;
                 if (mineViewModel == null) {
-                    j.l("mineViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mineViewModel");
                     throw null;
                 }
                 List<Entity> list = campaignList.getList();
-                j.e(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 mineViewModel.entities.addAll(list);
                 //distinct
                 HashSet<Object> ids = new HashSet<>();
@@ -74,30 +73,30 @@ public final class CampaignListObserver<T> implements p {
                         distinct.add(entity);
                     }
                 }
-                mineViewModel.entities = g.R(distinct);
+                mineViewModel.entities = CollectionsKt.toMutableList(distinct);
 
                 CardListAdapter adapter = fragment.adapter;
                 if (adapter != null) {
                     EntityListState state = fragment.mineViewModel;
                     if (state == null) {
-                        j.l("mineViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mineViewModel");
                         throw null;
                     }
-                    adapter.updateList(g.N(state.entities));
+                    adapter.updateList(CollectionsKt.toList(state.entities));
                 }
             }
         }
 
         // Runs for every status and also when the data is null, so the refresh spinner stops after
         // errors too.
-        fragment.argumentsFragment.p0();
+        fragment.argumentsFragment.dismiss();
         FragmentListBinding binding = fragment.binding;
         if (binding == null) {
-            j.l("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         SwipeRefreshLayout refreshSwipe = binding.refreshSwipe;
-        j.d(refreshSwipe, "viewBinding.refreshSwipe");
+        Intrinsics.checkNotNullExpressionValue(refreshSwipe, "viewBinding.refreshSwipe");
         refreshSwipe.setRefreshing(false);
     }
 }

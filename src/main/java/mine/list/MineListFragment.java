@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -19,13 +22,10 @@ import app.home.adapter.CardListAdapter;
 import app.home.diff2.DiffCallback;
 import app.home.model.EntityListState;
 import app.home.model.MineViewModel;
-import app.tallaza.viewmodel.TallaZaViewModel;
+import app.tallaza.viewmodel.CampaignListApiViewModel;
+import app.util.ViewUtils;
 
-import v.z.c.j;
-
-import z.l.a.h;
-import z.n.s;
-import z.n.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged list of the user's own campaigns with pull-to-refresh.
@@ -48,7 +48,7 @@ public final class MineListFragment extends BaseWithListFragment {
 
         EntityListState entityState = this.mineViewModel;
         if (entityState == null) {
-            j.l("mineViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mineViewModel");
             throw null;
         }
         entityState.entities.clear();
@@ -57,7 +57,7 @@ public final class MineListFragment extends BaseWithListFragment {
         }
         MineViewModel apiViewModel = this.mineApiViewModel;
         if (apiViewModel == null) {
-            j.l("mineApiViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mineApiViewModel");
             throw null;
         }
         apiViewModel.fetchMine(null);
@@ -72,79 +72,79 @@ public final class MineListFragment extends BaseWithListFragment {
     }
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // binding has to be assigned before setupRecyclerView and the observer run, since both
         // read it.
-        FragmentListBinding inflated = FragmentListBinding.inflate(s(), container, false);
-        j.d(inflated, "FragmentListBinding.infl\u2026flater, container, false)");
+        FragmentListBinding inflated = FragmentListBinding.inflate(getLayoutInflater(), container, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "FragmentListBinding.infl\u2026flater, container, false)");
         this.binding = inflated;
 
         FirebaseAnalytics analytics = SuproneApplication.getFirebaseAnalytics();
         String simpleName = MineListFragment.class.getSimpleName();
-        j.d(simpleName, "this.javaClass.simpleName");
-        z.u.t.i1(analytics, simpleName);
+        Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
+        ViewUtils.logScreenView(analytics, simpleName);
 
-        s mineApi = new t(this).a(MineViewModel.class);
-        j.d(mineApi, "ViewModelProvider(this).\u2026ApiViewModel::class.java)");
+        ViewModel mineApi = new ViewModelProvider(this).get(MineViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(mineApi, "ViewModelProvider(this).\u2026ApiViewModel::class.java)");
         this.mineApiViewModel = (MineViewModel) mineApi;
-        s tallaZa = new t(this).a(TallaZaViewModel.class);
-        j.d(tallaZa, "ViewModelProvider(this).\u2026ApiViewModel::class.java)");
-        TallaZaViewModel tallaZaViewModel = (TallaZaViewModel) tallaZa;
-        j.e(tallaZaViewModel, "<set-?>");
+        ViewModel tallaZa = new ViewModelProvider(this).get(CampaignListApiViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(tallaZa, "ViewModelProvider(this).\u2026ApiViewModel::class.java)");
+        CampaignListApiViewModel tallaZaViewModel = (CampaignListApiViewModel) tallaZa;
+        Intrinsics.checkNotNullParameter(tallaZaViewModel, "<set-?>");
         this.campaignListApiViewModel = tallaZaViewModel;
 
-        s entityState = new t(this).a(EntityListState.class);
-        j.d(entityState, "ViewModelProvider(this).\u2026ineViewModel::class.java)");
+        ViewModel entityState = new ViewModelProvider(this).get(EntityListState.class);
+        Intrinsics.checkNotNullExpressionValue(entityState, "ViewModelProvider(this).\u2026ineViewModel::class.java)");
         this.mineViewModel = (EntityListState) entityState;
 
         setupRecyclerView();
 
         MineViewModel apiViewModel = this.mineApiViewModel;
         if (apiViewModel == null) {
-            j.l("mineApiViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mineApiViewModel");
             throw null;
         }
-        // Registered before the first fetchMine, with this.A() as the owner.
+        // Registered before the first fetchMine, with the view lifecycle as the owner.
         apiViewModel
-                .getCampaigns()
-                .d(this.A(), new CampaignListObserver<>(this));
+                .getMineList()
+                .observe(this.getViewLifecycleOwner(), new CampaignListObserver<>(this));
 
         FragmentListBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            j.l("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         SwipeRefreshLayout refreshSwipe = viewBinding.refreshSwipe;
-        j.d(refreshSwipe, "viewBinding.refreshSwipe");
+        Intrinsics.checkNotNullExpressionValue(refreshSwipe, "viewBinding.refreshSwipe");
         this.setSwipeRefreshLayout(refreshSwipe);
 
-        j.e(this, "onAddedToPlaylist");
+        Intrinsics.checkNotNullParameter(this, "onAddedToPlaylist");
         LoadingDialog dialog = this.argumentsFragment;
-        h manager = this.n();
-        j.d(manager, "childFragmentManager");
+        FragmentManager manager = this.getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
         // The LoadingDialog is handed the child fragment manager before each fetch;
-        // CampaignListObserver calls p0 on it after every result.
-        dialog.n0(manager, this.argumentsFragment.D);
+        // CampaignListObserver calls dismiss on it after every result.
+        dialog.show(manager, this.argumentsFragment.getTag());
         MineViewModel fetchViewModel = this.mineApiViewModel;
         if (fetchViewModel == null) {
-            j.l("mineApiViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mineApiViewModel");
             throw null;
         }
         fetchViewModel.fetchMine(null);
 
         FragmentListBinding rootBinding = this.binding;
         if (rootBinding == null) {
-            j.l("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
         return rootBinding.root;
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -153,44 +153,44 @@ public final class MineListFragment extends BaseWithListFragment {
      */
     @Override
     public void loadNextPage(String nextApiUrl) {
-        j.e(nextApiUrl, "nextApiUrl");
+        Intrinsics.checkNotNullParameter(nextApiUrl, "nextApiUrl");
         LoadingDialog dialog = this.argumentsFragment;
-        h manager = this.n();
-        j.d(manager, "childFragmentManager");
-        dialog.n0(manager, this.argumentsFragment.D);
+        FragmentManager manager = this.getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
+        dialog.show(manager, this.argumentsFragment.getTag());
         MineViewModel apiViewModel = this.mineApiViewModel;
         if (apiViewModel == null) {
-            j.l("mineApiViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mineApiViewModel");
             throw null;
         }
         apiViewModel.fetchMine(nextApiUrl);
     }
 
     /**
-     * Does nothing when this.o() returns null. Otherwise each call builds a new adapter and adds
+     * Does nothing when this.getContext() returns null. Otherwise each call builds a new adapter and adds
      * scrollListener to the RecyclerView again.
      */
     public final void setupRecyclerView() {
-        if (this.o() != null) {
+        if (this.getContext() != null) {
 
             adapter = new CardListAdapter(new DiffCallback(), true, false, false, false, 28);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-            layoutManager.D1(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
+            layoutManager.setOrientation(1);
             FragmentListBinding viewBinding = this.binding;
             if (viewBinding == null) {
-                j.l("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             // Keeps up to 10 off-screen item views without rebinding them.
             viewBinding.listRecyclerView.setItemViewCacheSize(10);
 
-            viewBinding.listRecyclerView.h(scrollListener);
+            viewBinding.listRecyclerView.addOnScrollListener(scrollListener);
 
             RecyclerView recyclerView = viewBinding.listRecyclerView;
-            j.d(recyclerView, "viewBinding.listRecyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "viewBinding.listRecyclerView");
             recyclerView.setLayoutManager(layoutManager);
             RecyclerView listRecyclerView = viewBinding.listRecyclerView;
-            j.d(listRecyclerView, "viewBinding.listRecyclerView");
+            Intrinsics.checkNotNullExpressionValue(listRecyclerView, "viewBinding.listRecyclerView");
             listRecyclerView.setAdapter(adapter);
         }
     }

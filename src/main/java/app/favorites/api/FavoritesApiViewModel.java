@@ -6,55 +6,55 @@ import com.dalvovel.dalvovel_suprone_android.dto.favorites.response.FavoritesPag
 import app.data.remote.api.ApiRepository;
 import app.base.sleep.UserInfoViewModel;
 
-import u.e.b.p.e;
+import androidx.lifecycle.MutableLiveData;
 
-import v.g;
-import v.z.c.k;
-
-import z.n.o;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Exposes the favorites result to the fragment. The factories below build the holder and the
  * repository behind the two delegate fields.
  */
 public final class FavoritesApiViewModel extends UserInfoViewModel {
-    public final g favoritesLiveData$delegate = e.s2(FavoritesLiveDataFactory.INSTANCE);
-    public final g repository$delegate = e.s2(FavoritesRepositoryFactory.INSTANCE);
+    public final Lazy favoritesLiveData$delegate = LazyKt.lazy(FavoritesLiveDataFactory.INSTANCE);
+    public final Lazy repository$delegate = LazyKt.lazy(FavoritesRepositoryFactory.INSTANCE);
 
     /**
      * Every call returns the value held by favoritesLiveData$delegate.
      */
-    public final o<Resource<FavoritesPage>> getFavorites() {
-        return (o) this.favoritesLiveData$delegate.getValue();
+    public final MutableLiveData<Resource<FavoritesPage>> getFavorites() {
+        return (MutableLiveData) this.favoritesLiveData$delegate.getValue();
     }
 
     /**
      * Creates a new holder for the favorites resource each time it is invoked.
      */
-    public static final class FavoritesLiveDataFactory extends k implements v.z.b.a<o<Resource<FavoritesPage>>> {
+    public static final class FavoritesLiveDataFactory extends Lambda implements Function0<MutableLiveData<Resource<FavoritesPage>>> {
         public static final FavoritesLiveDataFactory INSTANCE = new FavoritesLiveDataFactory();
 
         public FavoritesLiveDataFactory() {
             super(0);
         }
 
-        @Override // v.z.b.a
-        public o<Resource<FavoritesPage>> invoke() {
-            return new o<>();
+        @Override // Function0
+        public MutableLiveData<Resource<FavoritesPage>> invoke() {
+            return new MutableLiveData<>();
         }
     }
 
     /**
      * Creates a new ApiRepository each time it is invoked.
      */
-    public static final class FavoritesRepositoryFactory extends k implements v.z.b.a<ApiRepository> {
+    public static final class FavoritesRepositoryFactory extends Lambda implements Function0<ApiRepository> {
         public static final FavoritesRepositoryFactory INSTANCE = new FavoritesRepositoryFactory();
 
         public FavoritesRepositoryFactory() {
             super(0);
         }
 
-        @Override // v.z.b.a
+        @Override // Function0
         public ApiRepository invoke() {
             return new ApiRepository();
         }

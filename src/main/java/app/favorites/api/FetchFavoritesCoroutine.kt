@@ -8,21 +8,21 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import app.converter.gson.GsonConverterFactory
-import v.a.a.a.y0.m.o1.c
-import x.a.o0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * Every outcome is posted to getFavoritesResults: entries on success, and the same empty-message
+ * Every outcome is posted to getFavorites: entries on success, and the same empty-message
  * error for an exception, a missing body or a null success.
  */
 suspend fun FetchFavoritesCoroutine(viewModel: FavoritesApiViewModel) {
 
     try {
 
-        val result = c.N0(o0.b_4) {
+        val result = withContext(Dispatchers.IO) {
 
             // Make sure the lazily created repository exists
-            viewModel.repository.value
+            viewModel.`repository$delegate`.value
 
             val retrofitBuilder = Retrofit.Builder().baseUrl("https://app.example")
 
@@ -52,13 +52,13 @@ suspend fun FetchFavoritesCoroutine(viewModel: FavoritesApiViewModel) {
 
         result.body()?.success?.let {
 
-            viewModel.getFavoritesResults().h(Resource.success(it.entries))
+            viewModel.getFavorites().postValue(Resource.success(it.entries))
 
-        } ?: viewModel.getFavoritesResults().h(Resource.error("", null))
+        } ?: viewModel.getFavorites().postValue(Resource.error("", null))
 
     } catch (e: Exception) {
 
-        viewModel.getFavoritesResults().h(Resource.error("", null))
+        viewModel.getFavorites().postValue(Resource.error("", null))
 
     }
 }

@@ -1,12 +1,14 @@
 package app.favorites.tabs;
 
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalvovel.dalvovel_suprone_android.R;
@@ -14,16 +16,18 @@ import com.dalvovel.dalvovel_suprone_android.SuproneApplication;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.databinding.FragmentFavoritesBinding;
+import app.ui.binding.TabPagerBinding;
 import app.base.sleep.BaseScopedFragment;
 import app.favorites.api.FavoritesApiViewModel;
 import app.favorites.api.FavoritesViewModel;
-import app.favorites.api.FetchFavoritesCoroutine;
+import app.favorites.api.FetchFavoritesCoroutineKt;
+import app.util.ViewUtils;
 
-import z.n.s;
-import z.u.t;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.z.c.j;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hosts the favorites tabs. It binds its layout by hand, observes the favorites resource and
@@ -32,21 +36,21 @@ import v.z.c.j;
 public final class FavoritesFragment extends BaseScopedFragment {
     public FavoritesApiViewModel favoritesApiViewModel;
     public FavoritesViewModel favoritesViewModel;
-    public FragmentFavoritesBinding viewBinding;
+    public TabPagerBinding viewBinding;
 
     @Override // app.base.sleep.BaseScopedFragment
     public void loadData() {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j.e(layoutInflater, "inflater");
-        View view = s().inflate(R.layout.fragment_favorites, viewGroup, false);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View view = getLayoutInflater().inflate(R.layout.fragment_favorites, viewGroup, false);
         // id of the child view being looked up, reported if it is missing
         int id = R.id.constraintLayout6;
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.constraintLayout6);
@@ -61,41 +65,41 @@ public final class FavoritesFragment extends BaseScopedFragment {
                     ViewPager2 viewPager2 = (ViewPager2) view.findViewById(R.id.favoritesViewpager);
                     if (viewPager2 != null) {
                         // All four children were found by this point, so no binding field is null.
-                        FragmentFavoritesBinding bind = new FragmentFavoritesBinding((ConstraintLayout) view, constraintLayout, divider, tabLayout, viewPager2);
-                        j.d(bind, "FragmentFavoritesBinding…flater, container, false)");
+                        TabPagerBinding bind = new TabPagerBinding((ConstraintLayout) view, constraintLayout, divider, tabLayout, viewPager2);
+                        Intrinsics.checkNotNullExpressionValue(bind, "FragmentFavoritesBinding…flater, container, false)");
                         this.viewBinding = bind;
                         FirebaseAnalytics firebaseAnalytics = SuproneApplication.getFirebaseAnalytics();
                         String simpleName = FavoritesFragment.class.getSimpleName();
-                        j.d(simpleName, "this.javaClass.simpleName");
+                        Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
                         // The screen is reported under the class's simple name,
                         // "FavoritesFragment".
-                        t.i1(firebaseAnalytics, simpleName);
-                        s apiModel = new z.n.t(this).a(FavoritesApiViewModel.class);
-                        j.d(apiModel, "ViewModelProvider(this).…ApiViewModel::class.java)");
+                        ViewUtils.logScreenView(firebaseAnalytics, simpleName);
+                        ViewModel apiModel = new ViewModelProvider(this).get(FavoritesApiViewModel.class);
+                        Intrinsics.checkNotNullExpressionValue(apiModel, "ViewModelProvider(this).…ApiViewModel::class.java)");
                         this.favoritesApiViewModel = (FavoritesApiViewModel) apiModel;
-                        s model = new z.n.t(this).a(FavoritesViewModel.class);
-                        j.d(model, "ViewModelProvider(this).…tesViewModel::class.java)");
+                        ViewModel model = new ViewModelProvider(this).get(FavoritesViewModel.class);
+                        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this).…tesViewModel::class.java)");
                         this.favoritesViewModel = (FavoritesViewModel) model;
                         FavoritesApiViewModel observedViewModel = this.favoritesApiViewModel;
                         if (observedViewModel != null) {
                             // Each call to onCreateView attaches a new observer to the same
                             // favorites holder and launches another fetch.
-                            observedViewModel.getFavorites().d(A(), new FavoritesPagerObserver<>(this));
+                            observedViewModel.getFavorites().observe(getViewLifecycleOwner(), new FavoritesPagerObserver<>(this));
                             FavoritesApiViewModel loadingViewModel = this.favoritesApiViewModel;
                             if (loadingViewModel != null) {
                                 // The fetch is launched only after the observer is attached above.
-                                v.a.a.a.y0.m.o1.c.h0(MediaSessionCompat.T(loadingViewModel), null, null, new FetchFavoritesCoroutine(loadingViewModel, null), 3, null);
-                                FragmentFavoritesBinding binding = this.viewBinding;
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(loadingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchFavoritesCoroutineKt.FetchFavoritesCoroutine(loadingViewModel, continuation));
+                                TabPagerBinding binding = this.viewBinding;
                                 if (binding != null) {
                                     return binding.root;
                                 }
-                                j.l("viewBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                 throw null;
                             }
-                            j.l("favoritesApiViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("favoritesApiViewModel");
                             throw null;
                         }
-                        j.l("favoritesApiViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("favoritesApiViewModel");
                         throw null;
                     }
                 }

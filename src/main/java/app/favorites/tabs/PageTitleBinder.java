@@ -2,24 +2,26 @@ package app.favorites.tabs;
 
 import com.google.android.material.tabs.TabLayout;
 
-import v.z.c.j;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import z.u.t;
+import app.util.ViewUtils;
 
-public final class PageTitleBinder implements u.e.a.d.k0.c.b {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PageTitleBinder implements TabLayoutMediator.TabConfigurationStrategy {
     public final String[] pages;
 
     public PageTitleBinder(String[] pages) {
         this.pages = pages;
     }
 
-    @Override // u.e.a.d.k0.c.b
-    public final void a(TabLayout.Tab tab, int i) {
-        j.e(tab, "tab");
+    @Override // TabLayoutMediator.TabConfigurationStrategy
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+        Intrinsics.checkNotNullParameter(tab, "tab");
         // Tab i takes pages[i], so pages needs at least as many entries as there are tabs. A
         // position past its end throws ArrayIndexOutOfBoundsException.
         String str = this.pages[i];
-        j.d(str, "pages[position]");
-        t.v1(tab, str);
+        Intrinsics.checkNotNullExpressionValue(str, "pages[position]");
+        ViewUtils.setTabTitle(tab, str);
     }
 }

@@ -5,29 +5,29 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.file.ThemeManager;
 
-import z.u.t;
+import app.util.ViewUtils;
 
 /**
- * Colors a tab by state: c uses the current theme color, b a fixed grey resource, and a changes
- * nothing. Null tabs are ignored.
+ * Colors a tab by state: selected uses the current theme color, unselected a fixed grey
+ * resource, and reselected changes nothing. Null tabs are ignored.
  */
-public final class TabColorListener implements TabLayout.d {
-    @Override // com.google.android.material.tabs.TabLayout.d
-    public void a(TabLayout.Tab tab) {
+public final class TabColorListener implements TabLayout.OnTabSelectedListener {
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d
-    public void c(TabLayout.Tab tab) {
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-            ThemeManager themeManager = ThemeManager.instance;
-            t.i(tab, ThemeManager.getThemeColor());
+            ThemeManager themeManager = ThemeManager.INSTANCE;
+            ViewUtils.setTabColor(tab, ThemeManager.getThemeColor());
         }
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d
-    public void b(TabLayout.Tab tab) {
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public void onTabUnselected(TabLayout.Tab tab) {
         if (tab != null) {
-            t.i(tab, R.color.color_9b9b9b);
+            ViewUtils.setTabColor(tab, R.color.color_9b9b9b);
         }
     }
 }

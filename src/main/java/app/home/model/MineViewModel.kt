@@ -2,7 +2,7 @@ package app.home.model
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ApiInterceptor
+import app.auth.AuthInterceptor as ApiInterceptor
 import app.base.sleep.UserInfoViewModel
 import app.feed.api.FeedApi
 import app.model.india.IndiaModel
@@ -40,12 +40,12 @@ class MineViewModel : UserInfoViewModel() {
                 // body and a missing success field all become the same error.
                 val success = response.body()?.success
                 if (success != null) {
-                    campaigns.h(Resource.success(success))
+                    campaigns.postValue(Resource.success(success))
                 } else {
-                    campaigns.h(Resource.error("", null))
+                    campaigns.postValue(Resource.error("", null))
                 }
             } catch (e: Exception) {
-                campaigns.h(Resource.error("", null))
+                campaigns.postValue(Resource.error("", null))
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.search.dialog
 
 import com.dalvovel.dalvovel_suprone_android.dto.search.request.SearchRecordBo
-import u.e.b.p.e
 
 // orders records by publisher time, newest first
 class RecordTimeComparator: Comparator<SearchRecordBo> {
@@ -9,6 +8,6 @@ class RecordTimeComparator: Comparator<SearchRecordBo> {
      * A null record or null publisherTime throws a NullPointerException from !!.
      */
     override fun compare(first: SearchRecordBo?, second: SearchRecordBo?): Int {
-        return  e.L(second?.publisherTime!!, first?.publisherTime!!)
+        return  compareValues(second?.publisherTime!!, first?.publisherTime!!)
     }
 }

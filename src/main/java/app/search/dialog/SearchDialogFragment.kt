@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.sleep.ScopedDialogFragment
 import app.file.AppPreferences
 import app.search.fetch.SearchApiViewModel
-import app.search.fetch.SearchViewModel
+import app.search.fetch.SearchHistoryViewModel
 import app.search.list.SearchListAdapter
 import app.search.list.SearchSectionAdapter
 import app.ui.binding.FragmentDialogSearchBinding
@@ -27,13 +27,13 @@ import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import com.dalvovel.dalvovel_suprone_android.dto.search.request.SearchRecordBo
 import com.google.gson.Gson
-import z.u.t
+import app.util.logScreenView
 
 class SearchDialogFragment : ScopedDialogFragment(), SearchListAdapter.SearchKeywordListener {
-    private lateinit var viewBinding: FragmentDialogSearchBinding
-    private lateinit var viewModel: SearchViewModel
+    lateinit var viewBinding: FragmentDialogSearchBinding
+    private lateinit var viewModel: SearchHistoryViewModel
     private lateinit var apiViewModel: SearchApiViewModel
-    private lateinit var suggestAdapter: SearchSectionAdapter
+    lateinit var suggestAdapter: SearchSectionAdapter
     private lateinit var recentAdapter: SearchSectionAdapter
 
     private lateinit var inputMethodManager: InputMethodManager
@@ -84,9 +84,9 @@ class SearchDialogFragment : ScopedDialogFragment(), SearchListAdapter.SearchKey
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         viewBinding = FragmentDialogSearchBinding.inflate(layoutInflater, container, false)
 
-        t.i1(SuproneApplication.getFirebaseAnalytics(), SearchDialogFragment::class.java.simpleName)
+        logScreenView(SuproneApplication.firebaseAnalytics, SearchDialogFragment::class.java.simpleName)
 
-        viewModel = ViewModelProvider(this@SearchDialogFragment).get(SearchViewModel::class.java)
+        viewModel = ViewModelProvider(this@SearchDialogFragment).get(SearchHistoryViewModel::class.java)
         apiViewModel = ViewModelProvider(this).get(SearchApiViewModel::class.java)
 
         this.inputMethodManager =
@@ -100,15 +100,11 @@ class SearchDialogFragment : ScopedDialogFragment(), SearchListAdapter.SearchKey
             search()
         }
 
-        viewBinding.searchEditText.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
-            true
-        })
+        viewBinding.searchEditText.setOnEditorActionListener(SearchEditorActionListener(this))
 
         // observe(this) delivers values only once the fragment is started, which is after
         // suggestAdapter is assigned below.
-        apiViewModel.suggestions.observe(this, Observer { suggestions ->
-            suggestAdapter.updateSection(suggestions)
-        })
+        apiViewModel.suggestions.observe(this, SearchHotObserver<Any>(this))
 
 
         recentAdapter = SearchSectionAdapter(this)
@@ -166,7 +162,7 @@ class SearchDialogFragment : ScopedDialogFragment(), SearchListAdapter.SearchKey
             ).sortedWith(RecordTimeComparator()).distinctBy { it.keyWord }
 
             // 存 pref
-            AppPreferences.preferences?.edit()?.putString("SearchRecent", Gson().toJson(newRecords))?.apply()
+            AppPreferences.appPrefs?.edit()?.putString("SearchRecent", Gson().toJson(newRecords))?.apply()
 
             val f = childFragmentManager
             val fragment = SearchResultDialogFragment()

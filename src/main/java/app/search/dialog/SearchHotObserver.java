@@ -12,10 +12,10 @@ import app.search.list.SearchSectionAdapter;
 
 import kotlin.Pair;
 
-import z.u.t;
+import app.util.ViewUtils;
 
 /**
- * Fills the suggestion section with hot keywords, or passes the error message to x1 on the root
+ * Fills the suggestion section with hot keywords, or shows the error message on the root
  * view.
  */
 public final class SearchHotObserver<T> implements Observer {
@@ -30,7 +30,7 @@ public final class SearchHotObserver<T> implements Observer {
         if (ordinal != 0) {
             if (ordinal == 1) {
                 ConstraintLayout root = this.owner.viewBinding.getRoot();
-                t.x1(root, resource.getMessage());
+                ViewUtils.showMessage(root, resource.getMessage());
             }
         } else {
             List<String> data = (List<String>) resource.getData();
@@ -39,7 +39,7 @@ public final class SearchHotObserver<T> implements Observer {
                 SearchDialogFragment owner = this.owner;
                 SearchSectionAdapter adapter = owner.suggestAdapter;
                 if (adapter != null) {
-                    Pair<String, List<String>> section = new Pair<>(owner.z(R.string.search_hot), data);
+                    Pair<String, List<String>> section = new Pair<>(owner.getString(R.string.search_hot), data);
                     adapter.updateSection(section);
                 }
             }

@@ -3,7 +3,6 @@ package app.search.dialog;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -30,7 +30,11 @@ import app.search.fetch.SearchResultFetch;
 import app.search.fetch.SearchResultViewModel;
 import app.ui.binding.FragmentDialogSearchResultBinding;
 
-import z.u.t;
+import app.util.ViewUtils;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Full-screen dialog that shows the results for the "KeyWord" argument as tabbed pages.
@@ -53,13 +57,13 @@ public final class SearchResultDialogFragment extends ScopedDialogFragment {
     ViewGroup container, 
     Bundle savedInstanceState
   ) {
-    Dialog dialog = this.i0;
+    Dialog dialog = getDialog();
     if (dialog != null) {
       dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     // Inflate the layout and bind it; every view is required.
-    View rootView = this.s().inflate(R.layout.fragment_dialog_search_result, container, false);
+    View rootView = getLayoutInflater().inflate(R.layout.fragment_dialog_search_result, container, false);
     // id always names the next view being looked up, so the exception below reports the first
     // missing one.
     int id = R.id.searchResultActionBar;
@@ -81,7 +85,7 @@ public final class SearchResultDialogFragment extends ScopedDialogFragment {
                 actionBar, backImg, tabLayout, titleLabel, viewPager);
               FirebaseAnalytics analytics = SuproneApplication.getFirebaseAnalytics();
               String screenName = SearchResultDialogFragment.class.getSimpleName();
-              t.i1(analytics, screenName);
+              ViewUtils.logScreenView(analytics, screenName);
               // Both view models are scoped to this fragment, so they last as long as the dialog
               // does.
               ViewModel model = new ViewModelProvider(this).get(SearchResultViewModel.class);
@@ -90,23 +94,23 @@ public final class SearchResultDialogFragment extends ScopedDialogFragment {
               this.apiViewModel = (SearchApiViewModel) apiModel;
 
               this.viewBinding.searchResultBackImg.setOnClickListener(new SearchDialogCloseListener(this));
-              Bundle arguments = this.l_2;
+              Bundle arguments = getArguments();
               if (arguments != null) {
                 TextView title = this.viewBinding.searchResultTitleLabel;
                 // The title falls back to an empty string when "KeyWord" is absent.
                 title.setText(arguments.getString("KeyWord", ""));
               }
 
-              this.apiViewModel.getEntries().observe(this.A(), new SearchResultObserver<>(this));
-              arguments = this.l_2;
+              this.apiViewModel.getEntries().observe(getViewLifecycleOwner(), new SearchResultObserver<>(this));
+              arguments = getArguments();
               if (arguments != null) {
                 String keyword = arguments.getString("KeyWord");
                 // No search is started without a keyword, so the pager stays empty.
                 if (keyword != null) {
                   SearchApiViewModel searchModel = this.apiViewModel;
                   // Start the search for the keyword in the view model's scope.
-                  v.a.a.a.y0.m.o1.c.h0(MediaSessionCompat.T(searchModel),
-                    null, null, new SearchResultFetch(searchModel, keyword, null), 3, null);
+                  BuildersKt.launch(ViewModelKt.getViewModelScope(searchModel),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SearchResultFetch(searchModel, keyword).fetch(continuation));
                 }
               }
 
@@ -123,9 +127,9 @@ public final class SearchResultDialogFragment extends ScopedDialogFragment {
   }
 
   @Override
-  public void S() {
-    super.S();
-    Dialog dialog = this.i0;
+  public void onStart() {
+    super.onStart();
+    Dialog dialog = getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null) {
@@ -149,7 +153,7 @@ public final class SearchResultDialogFragment extends ScopedDialogFragment {
   }
 
   @Override
-  public void L() {
-    super.L();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 }

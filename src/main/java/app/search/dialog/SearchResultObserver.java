@@ -21,10 +21,10 @@ import app.base.sleep.FragmentListAdapter;
 import app.program.comment.ProgramListFragment;
 import app.search.fetch.SearchResultViewModel;
 
-import z.u.t;
+import app.util.ViewUtils;
 
 /**
- * Builds the result pages and their tabs on data, or passes the error message to x1 on the root
+ * Builds the result pages and their tabs on data, or shows the error message on the root
  * view. Status ordinals other than 0 and 1 are ignored.
  */
 public final class SearchResultObserver<T> implements Observer {
@@ -37,7 +37,7 @@ public final class SearchResultObserver<T> implements Observer {
         if (ordinal != 0) {
             if (ordinal == 1) {
                 LinearLayout root = this.dialog.viewBinding.getRoot();
-                t.x1(root, resource.getMessage());
+                ViewUtils.showMessage(root, resource.getMessage());
             }
         } else {
             SearchEntries searchEntries = (SearchEntries) resource.getData();
@@ -59,13 +59,13 @@ public final class SearchResultObserver<T> implements Observer {
                 Fragment fragment = new ProgramListFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("ApiUrl", apiUrl);
-                fragment.f0(bundle);
+                fragment.setArguments(bundle);
                 fragmentList.add(fragment);
                 fragmentList.add(viewModel.renderText(searchEntries.getAudios().getApi()));
                 fragmentList.add(viewModel.renderText(searchEntries.getVideos().getApi()));
 
                 FragmentManager manager = dialog.getChildFragmentManager();
-                Lifecycle lifecycle = dialog.W;
+                Lifecycle lifecycle = dialog.getLifecycle();
                 FragmentListAdapter pagerAdapter = new FragmentListAdapter(fragmentList, manager, lifecycle);
 
                 ViewPager2 pager2 = dialog.viewBinding.searchResultViewPager;
@@ -76,16 +76,14 @@ public final class SearchResultObserver<T> implements Observer {
                 pager2.setAdapter(pagerAdapter);
                 TabLayout tabLayout = dialog.viewBinding.searchResultTabLayout;
                 SearchTabSelectedListener listener = new SearchTabSelectedListener();
-                if (!tabLayout.K.contains(listener)) {
-                    tabLayout.K.add(listener);
-                }
+                tabLayout.addOnTabSelectedListener(listener);
 
                 tabLayout = dialog.viewBinding.searchResultTabLayout;
                 pager2 = dialog.viewBinding.searchResultViewPager;
                 // The mediator connects tabs to pages, so the pager's adapter must be set first,
                 // as it is above.
                 SearchTabConfigurator configurator = new SearchTabConfigurator(tabList);
-                (new TabLayoutMediator(tabLayout, pager2, configurator)).a();
+                (new TabLayoutMediator(tabLayout, pager2, configurator)).attach();
             }
         }
 

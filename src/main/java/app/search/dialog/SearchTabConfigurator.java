@@ -3,7 +3,7 @@ package app.search.dialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import z.u.t;
+import app.util.ViewUtils;
 
 /**
  * Labels each tab with the title at its position.
@@ -15,7 +15,7 @@ public final class SearchTabConfigurator implements TabLayoutMediator.TabConfigu
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // Every page position must be below tabTitles.length, or this throws
         // ArrayIndexOutOfBoundsException.
-        t.v1(tab, this.tabTitles[position]);
+        ViewUtils.setTabTitle(tab, this.tabTitles[position]);
     }
 
     public SearchTabConfigurator(String[] tabTitles) {

@@ -5,30 +5,30 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.file.ThemeManager;
 
-import z.u.t;
+import app.util.ViewUtils;
 
 /**
- * Passes the theme colour to i for the tab in c and a fixed grey for the tab in b. Null tabs are
+ * Gives the selected tab the theme colour and an unselected tab a fixed grey. Null tabs are
  * ignored.
  */
-public final class SearchTabSelectedListener implements TabLayout.d {
+public final class SearchTabSelectedListener implements TabLayout.OnTabSelectedListener {
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
             int color = ThemeManager.getThemeColor();
-            t.i(tab, color);
+            ViewUtils.setTabColor(tab, color);
         }
 
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         if (tab != null) {
-            t.i(tab, R.color.color_9b9b9b);
+            ViewUtils.setTabColor(tab, R.color.color_9b9b9b);
         }
 
     }

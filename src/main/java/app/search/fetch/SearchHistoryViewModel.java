@@ -13,7 +13,7 @@ import app.base.sleep.UserInfoViewModel;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import v.v.g;
+import kotlin.collections.CollectionsKt;
 
 public final class SearchHistoryViewModel extends UserInfoViewModel {
 
@@ -41,7 +41,7 @@ public final class SearchHistoryViewModel extends UserInfoViewModel {
             Intrinsics.checkNotNullExpressionValue(fromJsonValue,
                     "Gson().fromJson(\n       …{}.type\n                )"
             );
-            return g.K((List) fromJsonValue, 5);
+            return CollectionsKt.take((List) fromJsonValue, 5);
 
         }
 

@@ -11,7 +11,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import app.converter.gson.GsonConverterFactory
 
-class SearchResultFetch(private val viewModel: SearchResultApiViewModel, private val query: String) {
+class SearchResultFetch(private val viewModel: SearchApiViewModel, private val query: String) {
 
     suspend fun fetch() {
         try {

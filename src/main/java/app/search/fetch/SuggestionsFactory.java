@@ -3,10 +3,10 @@ package app.search.fetch;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import z.n.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Zero-argument function shared as INSTANCE. Each invoke returns a new o.
+ * Zero-argument function shared as INSTANCE. Each invoke returns a new MutableLiveData.
  */
 public final class SuggestionsFactory extends Lambda implements Function0 {
 
@@ -18,6 +18,6 @@ public final class SuggestionsFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return new o();
+        return new MutableLiveData();
     }
 }

@@ -12,7 +12,7 @@ public final class SearchKeywordClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int index = this.holder.f();
+        int index = this.holder.getAdapterPosition();
         SearchListAdapter adapter = this.adapter;
         SearchListAdapter.SearchKeywordListener callback = adapter.itemClickListener;
         // Clicks are dropped while the adapter has no listener.

@@ -11,7 +11,7 @@ import com.dalvovel.dalvovel_suprone_android.R;
 
 import java.util.List;
 
-import v.v.n;
+import kotlin.collections.EmptyList;
 
 /**
  * Shows one row per keyword. A row click reports that keyword to itemClickListener; with no
@@ -38,7 +38,7 @@ public final class SearchListAdapter extends RecyclerView.Adapter<SearchListAdap
     public void onBindViewHolder(ViewHolder holder, int position) {
         String keyword = this.keywords.get(position);
         // The last keyword has no divider below it.
-        if (holder.f() + 1 == this.keywords.size()) {
+        if (holder.getAdapterPosition() + 1 == this.keywords.size()) {
             holder.divider.setVisibility(View.GONE);
         } else {
             holder.divider.setVisibility(View.VISIBLE);
@@ -55,7 +55,7 @@ public final class SearchListAdapter extends RecyclerView.Adapter<SearchListAdap
     }
 
     public SearchListAdapter() {
-        this.keywords = n.g;
+        this.keywords = EmptyList.INSTANCE;
     }
 
     public interface SearchKeywordListener {

@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import v.v.n;
+import kotlin.collections.EmptyList;
 
 /**
  * Shows exactly one section: a title over a nested vertical list of keywords. Both come from
@@ -78,7 +78,7 @@ public final class SearchSectionAdapter extends RecyclerView.Adapter<SearchSecti
 
     public SearchSectionAdapter(SearchListAdapter.SearchKeywordListener itemClickListener) {
         this.itemClickListener = itemClickListener;
-        this.section = new Pair<>("", n.g);
+        this.section = new Pair<>("", EmptyList.INSTANCE);
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {

@@ -6,7 +6,7 @@ import app.home.diff2.DiffCallback;
 
 import app.base.sleep.UserInfoViewModel;
 
-public final class TextRenderer extends UserInfoViewModel {
+public final class SearchResultViewModel extends UserInfoViewModel {
 
     /**
      * Each call creates a new fragment and adapter. Nothing is cached or reused between calls.
