@@ -31,7 +31,7 @@ public final class FavoritesApiViewModel extends UserInfoViewModel {
     /**
      * Creates a new holder for the favorites resource each time it is invoked.
      */
-    public static final class FavoritesLiveDataFactory extends Lambda implements Function0<MutableLiveData<Resource<FavoritesPage>>> {
+    public static final class FavoritesLiveDataFactory extends Lambda<MutableLiveData<Resource<FavoritesPage>>> implements Function0<MutableLiveData<Resource<FavoritesPage>>> {
         public static final FavoritesLiveDataFactory INSTANCE = new FavoritesLiveDataFactory();
 
         public FavoritesLiveDataFactory() {
@@ -47,7 +47,7 @@ public final class FavoritesApiViewModel extends UserInfoViewModel {
     /**
      * Creates a new ApiRepository each time it is invoked.
      */
-    public static final class FavoritesRepositoryFactory extends Lambda implements Function0<ApiRepository> {
+    public static final class FavoritesRepositoryFactory extends Lambda<ApiRepository> implements Function0<ApiRepository> {
         public static final FavoritesRepositoryFactory INSTANCE = new FavoritesRepositoryFactory();
 
         public FavoritesRepositoryFactory() {
