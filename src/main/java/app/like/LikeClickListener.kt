@@ -4,13 +4,13 @@ import android.view.View
 import com.dalvovel.dalvovel_suprone_android.widget.like.view.LikeView
 import app.like.viewmodel.LikeApiViewModel
 import kotlinx.coroutines.launch
-import x.a.o0
+import kotlinx.coroutines.Dispatchers
 
 class LikeClickListener(private val likeView: LikeView): View.OnClickListener {
 
     override fun onClick(view: View) {
 
-        likeView.launch(o0.a()) {
+        likeView.launch(Dispatchers.Main) {
             // 更新狀態
             likeView.entity.hasLiked = likeView.entity.hasLiked.not()
 

@@ -4,14 +4,15 @@ import app.util.ViewUtils
 import com.dalvovel.dalvovel_suprone_android.widget.like.view.LikeView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import x.a.o0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
 
 class LikeViewModelCollector(val likeView: LikeView) {
 
 
     suspend fun collect(scope: CoroutineScope) {
 
-        for (resource in likeView.apiViewModel.favoriteFlow.openSubscription()) {
+        likeView.apiViewModel.getFavoriteFlow().collect { resource ->
 
             // 成功, 失敗
             when(resource.status.ordinal) {
@@ -19,17 +20,17 @@ class LikeViewModelCollector(val likeView: LikeView) {
                 // and a success with null data is skipped.
                 0 -> {
                     // 更新 likeView
-                    val favorite = resource.data ?: continue
+                    val favorite = resource.data ?: return@collect
 
                     // Each favorite is applied in its own coroutine so the loop keeps receiving.
-                    scope.launch(o0.a()) {
+                    scope.launch(Dispatchers.Main) {
                         FavoriteUpdater(favorite, this@LikeViewModelCollector, scope).update()
                     }
                 }
 
                 1 -> {
                     // 失敗
-                    ViewUtils.showMessage(likeView.binding.root, resource.message)
+                    ViewUtils.showMessage(likeView.viewBinding.rootView, resource.message)
                 }
             }
         }

@@ -16,19 +16,21 @@ import com.dalvovel.dalvovel_suprone_android.widget.like.view.LikeView;
 
 import java.util.Optional;
 
-import v.a.a.a.y0.m.o1.c;
+import app.util.ViewUtils;
 
-import x.a.d0_2;
-import x.a.o0;
-
-import z.u.t;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Card holder that serves as its own coroutine scope, so bind can pass this to c.h0.
+ * Card holder that serves as its own coroutine scope, so bind can pass this to launch.
  */
-public class PostCardViewHolder extends RecyclerView.a0_2 implements d0_2 {
+public class PostCardViewHolder extends RecyclerView.ViewHolder implements CoroutineScope {
 
-    public final d0_2 scope = c.d();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     public final ImageView channelIcon;
     public final ImageView shareImage;
@@ -48,7 +50,7 @@ public class PostCardViewHolder extends RecyclerView.a0_2 implements d0_2 {
     public final ImageView pinnedBookMarkImage;
 
     @Override
-    public v.x.f getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         return scope.getCoroutineContext();
     }
 
@@ -76,20 +78,20 @@ public class PostCardViewHolder extends RecyclerView.a0_2 implements d0_2 {
      */
     public void bind(Entity item){
 
-        View view = g;
+        View view = itemView;
         // GONE rather than INVISIBLE, so unpinned cards leave no space for the image.
         pinnedBookMarkImage.setVisibility(item.isPinnedPost()? View.VISIBLE : View.GONE);
         // Share does nothing when the entity has no permalinks or no web URL.
         shareImage.setOnClickListener(view1 -> Optional.ofNullable(item.getPermalinks()).map(Permalinks::getWeb)
-                .ifPresent(url -> t.w1(view1, view1.getContext(), url)));
+                .ifPresent(url -> ViewUtils.shareUrl(view1, view1.getContext(), url)));
         // A missing campaign or title sets null, which a TextView shows as empty text.
         channelNameLabel.setText(Optional.ofNullable(item.getCampaign()).map(Campaign::getTitle).orElse(null));
 
         // The reply count and published time are set through BindCoroutine rather than here. It
         // receives the item view, this holder and item.
-        c.h0(this,
-                o0.b_4, null,
-                new BindCoroutine(view, null, this, item), 2, null);
+        BuildersKt.launch(this,
+                Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new BindCoroutine(view, null, this, item));
 
 
 
@@ -99,7 +101,7 @@ public class PostCardViewHolder extends RecyclerView.a0_2 implements d0_2 {
         likeView.entity = item;
         likeView.updateLikeLabel();
         // A missing campaign or image passes null along with the placeholder drawable.
-        t.K0(channelIcon, Optional.ofNullable(item.getCampaign()).map(Campaign::getImage).orElse(null), R.drawable.ic_avatar_placeholder_100);
+        ViewUtils.loadImage(channelIcon, Optional.ofNullable(item.getCampaign()).map(Campaign::getImage).orElse(null), R.drawable.ic_avatar_placeholder_100);
 
 
 

@@ -6,16 +6,17 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Campaign;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 import com.dalvovel.dalvovel_suprone_android.widget.book_mark.view.BookMarkView;
 
-import v.a.a.a.y0.m.o1.c;
-import v.s;
-import v.x.d;
-import v.x.j.a.e;
-import v.x.j.a.i;
-import v.z.b.p;
-import v.z.c.j;
-
-import x.a.d0_2;
-import x.a.o0;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class BookMarkClickListener implements View.OnClickListener {
     public final BookMarkView bookMarkView;
@@ -24,21 +25,21 @@ public final class BookMarkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The toggle runs in a FavoriteToggleCoroutine, with this view passed as the first
         // argument.
-        c.h0(this.bookMarkView, o0.a(), null, new FavoriteToggleCoroutine(null), 2, null);
+        BuildersKt.launch(this.bookMarkView, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FavoriteToggleCoroutine(null));
     }
 
     public BookMarkClickListener(BookMarkView bookMarkView) {
         this.bookMarkView = bookMarkView;
     }
 
-    @e(c = "com.dalvovel.dalvovel_suprone_android.widget.book_mark.view.BookMarkView$initView$1$1", f = "BookMarkView.kt", l = {}, m = "invokeSuspend")
-    public final class FavoriteToggleCoroutine extends i implements p {
-        public d0_2 coroutineScope;
+    @DebugMetadata(c = "com.dalvovel.dalvovel_suprone_android.widget.book_mark.view.BookMarkView$initView$1$1", f = "BookMarkView.kt", l = {}, m = "invokeSuspend")
+    public final class FavoriteToggleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+        public CoroutineScope coroutineScope;
 
         // Flips one favorite flag, redraws the icon, then reports the new state.
         @Override
         public final Object invokeSuspend(Object result) {
-            u.e.b.p.e.B3(result);
+            ResultKt.throwOnFailure(result);
             BookMarkView bookMarkView = BookMarkClickListener.this.bookMarkView;
             // Campaign views flip the campaign's flag, or the entity's own flag when it has no
             // campaign. Other views always flip the entity's flag.
@@ -55,14 +56,14 @@ public final class BookMarkClickListener implements View.OnClickListener {
                         if (entity2 != null) {
                             entity2.setFavorite(!entity2.getFavorite());
                         } else {
-                            j.l("data");
+                            Intrinsics.throwUninitializedPropertyAccessException("data");
                             throw null;
                         }
                     }
                 } else {
                     // A null data ends the toggle with an exception before any icon update or
                     // state report.
-                    j.l("data");
+                    Intrinsics.throwUninitializedPropertyAccessException("data");
                     throw null;
                 }
             } else {
@@ -70,7 +71,7 @@ public final class BookMarkClickListener implements View.OnClickListener {
                 if (entity3 != null) {
                     entity3.setFavorite(!entity3.getFavorite());
                 } else {
-                    j.l("data");
+                    Intrinsics.throwUninitializedPropertyAccessException("data");
                     throw null;
                 }
             }
@@ -80,32 +81,32 @@ public final class BookMarkClickListener implements View.OnClickListener {
             BookMarkView bookMarkView2 = BookMarkClickListener.this.bookMarkView;
             // The report path follows the same isCampaign split as the flip above.
             if (bookMarkView2.isCampaign) {
-                BookMarkView.updateFavoriteState(bookMarkView2);
+                bookMarkView2.updateFavoriteState();
             } else {
-                BookMarkView.postFavoriteState(bookMarkView2);
+                bookMarkView2.postFavoriteState();
             }
-            return s.a;
+            return Unit.INSTANCE;
         }
 
-        public FavoriteToggleCoroutine(d completion) {
+        public FavoriteToggleCoroutine(Continuation completion) {
             super(2, completion);
         }
 
         @Override
-        public final d<s> create(Object value, d<?> completion) {
-            j.e(completion, "completion");
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            Intrinsics.checkNotNullParameter(completion, "completion");
             FavoriteToggleCoroutine favoriteToggleCoroutine = new FavoriteToggleCoroutine(completion);
-            favoriteToggleCoroutine.coroutineScope = (d0_2) value;
-            return (d<s>) (d) favoriteToggleCoroutine;
+            favoriteToggleCoroutine.coroutineScope = (CoroutineScope) value;
+            return (Continuation<Unit>) (Continuation) favoriteToggleCoroutine;
         }
 
         @Override
         public final Object invoke(Object value, Object continuation) {
-            d completion = (d) continuation;
-            j.e(completion, "completion");
+            Continuation completion = (Continuation) continuation;
+            Intrinsics.checkNotNullParameter(completion, "completion");
             FavoriteToggleCoroutine favoriteToggleCoroutine = new FavoriteToggleCoroutine(completion);
-            favoriteToggleCoroutine.coroutineScope = (d0_2) value;
-            return favoriteToggleCoroutine.invokeSuspend(s.a);
+            favoriteToggleCoroutine.coroutineScope = (CoroutineScope) value;
+            return favoriteToggleCoroutine.invokeSuspend(Unit.INSTANCE);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.bookmark.coroutines
 
 import app.home.flow.EntityChannelHolder
 import app.util.ViewUtils
-import com.dalvovel.dalvovel_suprone_android.dto.Resource
+import com.dalvovel.dalvovel_suprone_android.dto.Status
 import com.dalvovel.dalvovel_suprone_android.widget.book_mark.view.BookMarkView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 class InitViewModelCoroutine(private val bookMarkView: BookMarkView) {
     // Applies favorite results from the API and rebroadcasts the updated entity
     suspend fun run(coroutineScope: CoroutineScope) {
-        for (result in bookMarkView.apiViewModel.resultChannel.openSubscription()) {
+        for (result in bookMarkView.apiViewModel.resultChannel) {
             when (result.status) {
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     // A success without data changes nothing.
                     result.data?.let {
                         // Runs on Main so the view is touched on the UI thread; the loop keeps
@@ -25,7 +25,7 @@ class InitViewModelCoroutine(private val bookMarkView: BookMarkView) {
                         }
                     }
                 }
-                Resource.Status.ERROR -> ViewUtils.showSnackbar(bookMarkView.viewBinding.root, result.message)
+                Status.FAILED -> ViewUtils.showMessage(bookMarkView.viewBinding.rootView, result.message)
                 else -> {
                 }
             }

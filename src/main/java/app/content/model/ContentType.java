@@ -1,6 +1,6 @@
 package app.content.model;
 
-import v.z.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A closed set of content types, each a single shared INSTANCE. Their labels, AUDIO, HTML, POST
@@ -9,7 +9,7 @@ import v.z.c.f;
 public abstract class ContentType {
     public final String label;
 
-    public ContentType(String label, f marker) {
+    public ContentType(String label, DefaultConstructorMarker marker) {
         this.label = label;
     }
 

@@ -1,6 +1,6 @@
 package app.content.model;
 
-import v.z.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A closed set of item kinds, each a single shared INSTANCE. Codes run from 0 to 5 with no
@@ -9,7 +9,7 @@ import v.z.c.f;
 public abstract class ItemKind {
     public final int code;
 
-    public ItemKind(int code, f marker) {
+    public ItemKind(int code, DefaultConstructorMarker marker) {
         this.code = code;
     }
 

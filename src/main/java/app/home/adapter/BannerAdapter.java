@@ -12,24 +12,25 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
 import java.util.List;
 
-import v.z.c.j;
+import app.util.ViewUtils;
 
-import z.u.t;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A pager adapter of banner images. items is replaced as a whole by BannerSectionAdapter.
  */
 public final class BannerAdapter extends RecyclerView.Adapter {
-    public List<Entity> items = v.v.n.g;
+    public List<Entity> items = CollectionsKt.emptyList();
 
     public final class BannerViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
 
         public BannerViewHolder(View view) {
             super(view);
-            j.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             View imageView = view.findViewById(R.id.bannerImg);
-            j.d(imageView, "itemView.findViewById(R.id.bannerImg)");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemView.findViewById(R.id.bannerImg)");
             this.image = (ImageView) imageView;
         }
     }
@@ -41,9 +42,9 @@ public final class BannerAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_banner, viewGroup, false);
-        j.d(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         BannerViewHolder bannerViewHolder = new BannerViewHolder(inflate);
         // One listener is made per holder when it is created. Because the listener looks up the
         // position at click time, rebinding needs no new listener.
@@ -54,11 +55,11 @@ public final class BannerAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
-        j.e(bannerViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(bannerViewHolder, "holder");
         // i must be below items.size(), the count getItemCount reports.
         Entity entity = this.items.get(i);
-        j.e(entity, "item");
+        Intrinsics.checkNotNullParameter(entity, "item");
         ImageView imageView = bannerViewHolder.image;
-        t.J0(imageView, entity.getImage());
+        ViewUtils.loadImage(imageView, entity.getImage());
     }
 }

@@ -2,9 +2,9 @@ package app.home.adapter;
 
 import android.view.View;
 
-import v.z.c.j;
+import app.util.ViewUtils;
 
-import z.u.t;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerClickListener implements View.OnClickListener {
     public final BannerAdapter adapter;
@@ -19,8 +19,8 @@ public final class BannerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The position is read at click time so the entity matches what the holder currently
         // shows. An index outside items throws IndexOutOfBoundsException.
-        int position = this.holder.f();
-        j.d(view, "it");
-        t.r0(view, this.adapter.items.get(position), false, 2);
+        int position = this.holder.getAdapterPosition();
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        ViewUtils.onEntityClick(view, this.adapter.items.get(position), false, 2);
     }
 }

@@ -1,5 +1,6 @@
 package app.home.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +15,7 @@ import java.util.List;
 
 import app.ui.home.transformer.ZoomOutPageTransformer;
 
-import v.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a whole section as a single row holding a banner pager. The section's entity list is
@@ -29,9 +30,9 @@ public final class BannerSectionAdapter extends RecyclerView.Adapter {
 
         public BannerPagerViewHolder(View view) {
             super(view);
-            j.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             View pagerView = view.findViewById(R.id.bannerViewpager);
-            j.d(pagerView, "itemView.findViewById(R.id.bannerViewpager)");
+            Intrinsics.checkNotNullExpressionValue(pagerView, "itemView.findViewById(R.id.bannerViewpager)");
             ViewPager2 viewPager2 = (ViewPager2) pagerView;
             this.pager = viewPager2;
             viewPager2.setPageTransformer(new ZoomOutPageTransformer());
@@ -44,14 +45,14 @@ public final class BannerSectionAdapter extends RecyclerView.Adapter {
     }
 
     public BannerSectionAdapter(Section section) {
-        j.e(section, "section");
+        Intrinsics.checkNotNullParameter(section, "section");
         this.section = section;
         BannerAdapter adapter = new BannerAdapter();
         this.bannerAdapter = adapter;
         List<Entity> entities = this.section.getEntities();
-        j.e(entities, "bannerList");
+        Intrinsics.checkNotNullParameter(entities, "bannerList");
         adapter.items = entities;
-        adapter.g_2.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -61,15 +62,15 @@ public final class BannerSectionAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j.e(viewGroup, "parent");
-        return new BannerPagerViewHolder(u.c.a.a.a.m(viewGroup, R.layout.view_banner, viewGroup, false, "LayoutInflater.from(pare…ew_banner, parent, false)"));
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        return new BannerPagerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_banner, viewGroup, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // Binding does nothing, because the pager content is fixed when this adapter is built. A
         // changed section needs a new adapter.
-        j.e((BannerPagerViewHolder) holder, "holder");
-        j.e(section, "item");
+        Intrinsics.checkNotNullParameter((BannerPagerViewHolder) holder, "holder");
+        Intrinsics.checkNotNullParameter(section, "item");
     }
 }

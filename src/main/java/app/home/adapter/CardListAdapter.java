@@ -20,10 +20,8 @@ import com.dalvovel.dalvovel_suprone_android.widget.CustomFileListView;
 
 import app.base.sleep.PostCardViewHolder;
 import app.home.diff2.DiffCallback;
-import app.home.entitytype.ArticleEntityType;
-import app.home.entitytype.AudioEntityType;
-import app.home.entitytype.TextContentType;
-import app.home.entitytype.VideoEntityType;
+import app.content.model.ContentType;
+import app.content.model.ItemKind;
 import app.home.layout.PostLayoutMapping;
 import app.home.viewholder.AudioPostViewHolder;
 import app.home.viewholder.HtmlPostViewHolder;
@@ -31,22 +29,21 @@ import app.home.viewholder.LockedPostViewHolder;
 import app.home.viewholder.TextPostViewHolder;
 import app.home.viewholder.VideoPostViewHolder;
 import app.home.viewholder.WebPostViewHolder;
-import app.home.viewtype.AudioPostType;
-import app.home.viewtype.HtmlPostType;
-import app.home.viewtype.LockedPostType;
-import app.home.viewtype.TextPostType;
-import app.home.viewtype.VideoPostType;
-import app.home.viewtype.WebPostType;
 
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Card List Adapter
@@ -58,7 +55,7 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
    * The adapter is itself the CoroutineScope, so the launches in the constructor and in updateList
    * run in this scope's context through getCoroutineContext.
    */
-  public final CoroutineScope scope = v.a.a.a.y0.m.o1.c.d();
+  public final CoroutineScope scope = CoroutineScopeKt.MainScope();
   public final boolean showImages,
       showLabels,
       hideFileTitles,
@@ -75,7 +72,7 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
    * differ.submitList.
    */
   public final void updateList(List<Entity> items) {
-    v.a.a.a.y0.m.o1.c.u0(null, new UpdateCardsAction(this, items, null), 1, null);
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new UpdateCardsAction(this, items, null));
   }
 
   public CardListAdapter(DiffCallback diffCallBack,
@@ -89,10 +86,22 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
     this.showLabels = showLabels;
     this.hideFileTitles = hideFileTitles;
     this.showFullContent = showFullContent;
-    v.a.a.a.y0.m.o1.c.h0(this, null, null, new CardUpdateCollector(this, null), 3, null);
+    BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CardUpdateCollector(this).collect(continuation));
     // The differ is built with this adapter as its update target, so its diff results arrive as
     // item change notifications on this adapter.
     differ = new AsyncListDiffer<>(this, diffCallBack);
+  }
+
+  /** Kotlin callers give only showImages; the others take their defaults. */
+  public CardListAdapter(DiffCallback diffCallBack, boolean showImages) {
+    this(diffCallBack, showImages, true, true, false);
+  }
+
+  /** The default-argument form: each set bit of mask (4, 8, 16) gives that argument its default. */
+  public CardListAdapter(DiffCallback diffCallBack, boolean showImages, boolean showLabels,
+      boolean hideFileTitles, boolean showFullContent, int mask) {
+    this(diffCallBack, showImages, (mask & 4) != 0 || showLabels,
+        (mask & 8) != 0 || hideFileTitles, (mask & 16) == 0 && showFullContent);
   }
 
   @Override
@@ -116,17 +125,17 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
     Entity entity = (Entity) item;
     String type = entity.getType();
     String contentType = entity.getContentType();
-    viewType = !entity.getCanAccess() ? LockedPostType.INSTANCE.code
-        : Objects.equals(type, ArticleEntityType.INSTANCE.value)
-        && Objects.equals(contentType, TextContentType.INSTANCE.value)
-        && entity.getContent() == null ? TextPostType.INSTANCE.code
-        : Objects.equals(type, ArticleEntityType.INSTANCE.value)
-        && Objects.equals(contentType, TextContentType.INSTANCE.value)
-        && entity.getContent() != null ? WebPostType.INSTANCE.code
-        : Objects.equals(type, ArticleEntityType.INSTANCE.value) ? HtmlPostType.INSTANCE.code
-        : Objects.equals(type, VideoEntityType.INSTANCE.value) ? VideoPostType.INSTANCE.code
-        : Objects.equals(type, AudioEntityType.INSTANCE.value) ? AudioPostType.INSTANCE.code
-        : HtmlPostType.INSTANCE.code;
+    viewType = !entity.getCanAccess() ? ItemKind.KindFive.INSTANCE.code
+        : Objects.equals(type, ContentType.PostType.INSTANCE.label)
+        && Objects.equals(contentType, ContentType.HtmlType.INSTANCE.label)
+        && entity.getContent() == null ? ItemKind.KindZero.INSTANCE.code
+        : Objects.equals(type, ContentType.PostType.INSTANCE.label)
+        && Objects.equals(contentType, ContentType.HtmlType.INSTANCE.label)
+        && entity.getContent() != null ? ItemKind.KindOne.INSTANCE.code
+        : Objects.equals(type, ContentType.PostType.INSTANCE.label) ? ItemKind.KindTwo.INSTANCE.code
+        : Objects.equals(type, ContentType.VideoType.INSTANCE.label) ? ItemKind.KindFour.INSTANCE.code
+        : Objects.equals(type, ContentType.AudioType.INSTANCE.label) ? ItemKind.KindThree.INSTANCE.code
+        : ItemKind.KindTwo.INSTANCE.code;
     return viewType;
   }
 
@@ -143,17 +152,17 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
     final View view = LayoutInflater.from(context)
         .inflate(intValue, parent, false);
     PostCardViewHolder viewHolder;
-    if (viewType == HtmlPostType.INSTANCE.code) {
+    if (viewType == ItemKind.KindTwo.INSTANCE.code) {
       viewHolder = new HtmlPostViewHolder(view);
-    } else if (viewType == TextPostType.INSTANCE.code) {
+    } else if (viewType == ItemKind.KindZero.INSTANCE.code) {
       viewHolder = new TextPostViewHolder(view);
-    } else if (viewType == AudioPostType.INSTANCE.code) {
+    } else if (viewType == ItemKind.KindThree.INSTANCE.code) {
       viewHolder = new AudioPostViewHolder(view);
-    } else if (viewType == VideoPostType.INSTANCE.code) {
+    } else if (viewType == ItemKind.KindFour.INSTANCE.code) {
       viewHolder = new VideoPostViewHolder(view);
-    } else if (viewType == LockedPostType.INSTANCE.code) {
+    } else if (viewType == ItemKind.KindFive.INSTANCE.code) {
       viewHolder = new LockedPostViewHolder(view);
-    } else if (viewType == WebPostType.INSTANCE.code) {
+    } else if (viewType == ItemKind.KindOne.INSTANCE.code) {
       viewHolder = new WebPostViewHolder(view);
     } else {
       // Unknown view types get an HTML holder, the same as the default in getItemViewType.
@@ -163,8 +172,8 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
     ImageView channelIcon = (ImageView) viewHolder.itemView.findViewById(R.id.postCardChannelIcon);
     TextView channelNameLabel = (TextView) viewHolder.itemView.findViewById(R.id.postCardChannelNameLabel);
     TextView replyLabel = (TextView) viewHolder.itemView.findViewById(R.id.postCardReplyLabel);
-    PostCardClickListener listener =
-        new PostCardClickListener(this, viewHolder, channelIcon, channelNameLabel, replyLabel);
+    ItemClickListener listener =
+        new ItemClickListener(this, viewHolder, channelIcon, channelNameLabel, replyLabel);
     // Every post layout must contain the channel icon, channel name and reply label, or these
     // calls throw a NullPointerException.
     channelIcon.setOnClickListener(listener);
@@ -185,7 +194,7 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
       CustomFileListView fileListView = viewHolder.fileListView;
       // The file adapter and layout manager are rebuilt on every bind, so a recycled holder always
       // takes this adapter's hideFileTitles.
-      fileListView.fileAdapter = fileListView.new FileAdapter(hideFileTitles);
+      fileListView.fileAdapter = fileListView.new FileListAdapter(hideFileTitles);
       Context context = fileListView.getContext();
       // Orientation 0 is horizontal, so the files scroll sideways.
       LinearLayoutManager manager = new LinearLayoutManager(context, 0, false);
@@ -245,7 +254,7 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
 
     @Override
     public final Object invokeSuspend(Object obj) {
-      u.e.b.p.e.B3(obj);
+      ResultKt.throwOnFailure(obj);
       // AsyncListDiffer computes the diff off the main thread and posts the result, so the visible
       // list changes after this returns.
       adapter.differ.submitList(this.items);

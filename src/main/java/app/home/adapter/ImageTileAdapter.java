@@ -40,7 +40,7 @@ public final class ImageTileAdapter extends RecyclerView.Adapter<ImageTileAdapte
     public void onBindViewHolder(ImageTileViewHolder holder, int position) {
         Entity item = items.get(position);
 
-        ViewUtils.setImageUrl(holder.imageView, item.getImage(), 2131231003);
+        ViewUtils.loadImage(holder.imageView, item.getImage(), 2131231003);
         holder.titleView.setText(item.getTitle());
     }
 

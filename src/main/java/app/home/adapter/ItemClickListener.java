@@ -10,9 +10,9 @@ import com.dalvovel.dalvovel_suprone_android.main.reply.view.ReplyActivity;
 
 import app.base.sleep.PostCardViewHolder;
 
-import v.z.c.j;
+import app.util.ViewUtils;
 
-import z.u.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes clicks on a card. Image and title share one path and pass adapter.showImages. The reply
@@ -37,18 +37,18 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The position is read at click time and used to index the differ's current list. An index
         // outside that list throws.
-        int position = this.holder.f();
-        Entity entity = this.adapter.differ.f.get(position);
-        if (j.a(view, this.imageView) || j.a(view, this.titleView)) {
-            j.d(view, "it");
-            j.d(entity, "item");
-            t.q0(view, entity, this.adapter.showImages);
-        } else if (j.a(view, this.replyView) || j.a(view, this.holder.g)) {
-            j.d(view, "it");
-            j.d(entity, "item");
+        int position = this.holder.getAdapterPosition();
+        Entity entity = this.adapter.differ.getCurrentList().get(position);
+        if (Intrinsics.areEqual(view, this.imageView) || Intrinsics.areEqual(view, this.titleView)) {
+            Intrinsics.checkNotNullExpressionValue(view, "it");
+            Intrinsics.checkNotNullExpressionValue(entity, "item");
+            ViewUtils.onEntityClick(view, entity, this.adapter.showImages);
+        } else if (Intrinsics.areEqual(view, this.replyView) || Intrinsics.areEqual(view, this.holder.itemView)) {
+            Intrinsics.checkNotNullExpressionValue(view, "it");
+            Intrinsics.checkNotNullExpressionValue(entity, "item");
             boolean showLabels = this.adapter.showLabels;
-            j.e(view, "$this$goToReplyPage");
-            j.e(entity, "item");
+            Intrinsics.checkNotNullParameter(view, "$this$goToReplyPage");
+            Intrinsics.checkNotNullParameter(entity, "item");
             // The reply screen opens only when showLabels is set; otherwise reply clicks do
             // nothing. The "Id" and "Type" extras carry the entity's id and type.
             if (showLabels) {

@@ -7,12 +7,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Section;
 
 import java.util.List;
+
+import app.util.ViewUtils;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Ranked variant of SliderAudioSectionAdapter. The only difference is the first
@@ -26,7 +31,7 @@ public final class RankedSliderAudioListAdapter extends RecyclerView.Adapter<Rec
 
   public RankedSliderAudioListAdapter(Section section) {
     this.section = section;
-    z.u.t.u1(section.getEntities());
+    ViewUtils.setRanking(section.getEntities());
     // Full width applies when the section has three or fewer entities. For example, 3 gives true
     // and 4 gives false.
     boolean _fullWidth =
@@ -34,7 +39,7 @@ public final class RankedSliderAudioListAdapter extends RecyclerView.Adapter<Rec
     SliderAudioListAdapter adapter =
         new SliderAudioListAdapter(true, true, _fullWidth);
     this.sliderAdapter = adapter;
-    List data = v.v.g.c(
+    List data = CollectionsKt.chunked(
         this.section.getEntities(), 3);
     // groups is replaced directly rather than through a differ, so notifyDataSetChanged is
     // required for the change to show.
@@ -80,8 +85,8 @@ public final class RankedSliderAudioListAdapter extends RecyclerView.Adapter<Rec
       this.seeMoreLabel = (TextView) foundView;
       // The list does not take focus on touch.
       recyclerView.setFocusableInTouchMode(false);
-      z.r.e.i0 snapHelper = new z.r.e.i0();
-      snapHelper.a(recyclerView);
+      PagerSnapHelper snapHelper = new PagerSnapHelper();
+      snapHelper.attachToRecyclerView(recyclerView);
       Context context = itemView.getContext();
       boolean reverseLayout = false;
       LinearLayoutManager layout =

@@ -1,5 +1,6 @@
 package app.home.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -17,7 +18,7 @@ import java.util.List;
 import app.comment.adapter.AudioSliderAdapter;
 import app.program.diff.EntityDiffCallback;
 
-import v.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a whole section as a single row: a title above a list of the section's audio entities.
@@ -33,19 +34,18 @@ public final class SectionAudioAdapter extends RecyclerView.Adapter {
 
         public AudioViewHolder(View view) {
             super(view);
-            j.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             View titleView = view.findViewById(R.id.audioListTitle);
-            j.d(titleView, "itemView.findViewById(R.id.audioListTitle)");
+            Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.audioListTitle)");
             this.title = (TextView) titleView;
             View seeMoreView = view.findViewById(R.id.audioListSeeMore);
-            j.d(seeMoreView, "itemView.findViewById(R.id.audioListSeeMore)");
+            Intrinsics.checkNotNullExpressionValue(seeMoreView, "itemView.findViewById(R.id.audioListSeeMore)");
             this.seeMoreButton = (Button) seeMoreView;
             View listView = view.findViewById(R.id.audioListRecyclerView);
-            j.d(listView, "itemView.findViewById(R.id.audioListRecyclerView)");
+            Intrinsics.checkNotNullExpressionValue(listView, "itemView.findViewById(R.id.audioListRecyclerView)");
             this.recyclerView = (RecyclerView) listView;
-            view.getContext();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-            linearLayoutManager.F = 4;
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(view.getContext(), 1, false);
+            linearLayoutManager.setInitialPrefetchItemCount(4);
             RecyclerView list = this.recyclerView;
             list.setHasFixedSize(true);
             list.setLayoutManager(linearLayoutManager);
@@ -56,14 +56,14 @@ public final class SectionAudioAdapter extends RecyclerView.Adapter {
     }
 
     public SectionAudioAdapter(Section section) {
-        j.e(section, "section");
+        Intrinsics.checkNotNullParameter(section, "section");
         this.section = section;
         AudioSliderAdapter audioSliderAdapter = new AudioSliderAdapter(new EntityDiffCallback(), false, true);
         this.audioAdapter = audioSliderAdapter;
         List<Entity> entities = this.section.getEntities();
         // The entities are handed over only here. Later changes to the section are not passed on
         // by this adapter.
-        audioSliderAdapter.differ.b(entities);
+        audioSliderAdapter.differ.submitList(entities);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -74,16 +74,16 @@ public final class SectionAudioAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j.e(viewGroup, "parent");
-        return new AudioViewHolder(u.c.a.a.a.m(viewGroup, R.layout.view_audio_list, viewGroup, false, "LayoutInflater.from(pare…udio_list, parent, false)"));
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        return new AudioViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_audio_list, viewGroup, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         AudioViewHolder audioViewHolder = (AudioViewHolder) holder;
-        j.e(audioViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(audioViewHolder, "holder");
         Section item = this.section;
-        j.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // 8 is View.GONE, so the see-more button is always hidden here.
         audioViewHolder.seeMoreButton.setVisibility(8);
         // Binding sets only the title, because the list content was supplied in the constructor.

@@ -15,6 +15,8 @@ import com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView;
 
 import java.util.List;
 
+import app.util.ViewUtils;
+
 /**
  * Adapter for audio entities in a slider. Each row has a title, an icon, a status view and an
  * optional rank.
@@ -50,7 +52,7 @@ public final class SliderAudioAdapter extends RecyclerView.Adapter<RecyclerView.
     viewHolder.titleLabel.setText(item.getTitle());
     Campaign campaign = item.getCampaign();
     // Without a campaign, a null image is passed.
-    z.u.t.K0(
+    ViewUtils.loadImage(
         viewHolder.iconView,
         campaign != null ? campaign.getImage() : null,
         2131231003);

@@ -7,12 +7,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Section;
 
 import java.util.List;
+
+import app.util.ViewUtils;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows a Section as one row with its title above a horizontal slider that uses
@@ -26,7 +31,7 @@ public final class SliderAudioSectionAdapter extends RecyclerView.Adapter<Recycl
 
   public SliderAudioSectionAdapter(Section section) {
     this.section = section;
-    z.u.t.u1(section.getEntities());
+    ViewUtils.setRanking(section.getEntities());
     // Full width applies when the section has three or fewer entities. For example, 2 gives true
     // and 5 gives false.
     boolean _fullWidth =
@@ -34,7 +39,7 @@ public final class SliderAudioSectionAdapter extends RecyclerView.Adapter<Recycl
     SliderAudioListAdapter adapter =
         new SliderAudioListAdapter(false, true, _fullWidth);
     this.sliderAdapter = adapter;
-    List data = v.v.g.c(
+    List data = CollectionsKt.chunked(
         this.section.getEntities(), 3);
     // groups is set directly and not through a differ, so notifyDataSetChanged must follow or the
     // slider stays empty.
@@ -82,8 +87,8 @@ public final class SliderAudioSectionAdapter extends RecyclerView.Adapter<Recycl
       this.seeMoreLabel = (TextView) seeMoreLabel;
       // The list does not take focus on touch.
       this.recyclerView.setFocusableInTouchMode(false);
-      z.r.e.i0 snapHelper = new z.r.e.i0();
-      snapHelper.a(this.recyclerView);
+      PagerSnapHelper snapHelper = new PagerSnapHelper();
+      snapHelper.attachToRecyclerView(this.recyclerView);
       Context context = itemView.getContext();
       boolean reverseLayout = false;
       // 0 is horizontal. Two items are prefetched when this list is nested in another

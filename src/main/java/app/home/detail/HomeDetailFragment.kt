@@ -16,14 +16,14 @@ import app.home.adapter.RankedAudioListAdapter
 import app.home.adapter.RankedSliderAudioListAdapter
 import app.home.adapter.SectionAudioAdapter
 import app.home.adapter.SectionSliderAdapter
-import app.home.adapter.SliderAudioListAdapter2
+import app.home.adapter.SliderAudioSectionAdapter as SliderAudioListAdapter2
 import app.home.adapter.BannerSectionAdapter2
 import app.home.diff2.DiffCallback
 import app.home.section.SectionType
 import app.home.ui.feed.BaseWithListFragment
-import app.home.viewmodel.HomeDetailViewModel
+import app.home.viewmodel.SectionFragment as HomeDetailViewModel
 import app.tallaza.viewmodel.CampaignListApiViewModel
-import app.ui.binding.FragmentHomeDetailBinding
+import app.ui.binding.ListContainerBinding as FragmentHomeDetailBinding
 import app.util.ViewUtils
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
@@ -74,30 +74,30 @@ class HomeDetailFragment : BaseWithListFragment() {
                     if (section != null && section.entities.isNotEmpty()) {
                         // A layout value that matches none of the branches below is silently
                         // skipped.
-                        if (section.layout == SectionType.AudioListType.value) {
+                        if (section.layout == SectionType.AudioListType.INSTANCE.typeName) {
                             concatAdapter.addAdapter(SectionAudioAdapter(section))
-                        } else if (section.layout == SectionType.RankedAudioListType.value) {
+                        } else if (section.layout == SectionType.RankedAudioListType.INSTANCE.typeName) {
                             concatAdapter.addAdapter(RankedAudioListAdapter(section))
-                        } else if (section.layout == SectionType.RankedSliderAudioListType.value) {
+                        } else if (section.layout == SectionType.RankedSliderAudioListType.INSTANCE.typeName) {
                             concatAdapter.addAdapter(RankedSliderAudioListAdapter(section))
-                        } else if (section.layout == SectionType.BannerType.value) {
+                        } else if (section.layout == SectionType.BannerType.INSTANCE.typeName) {
                             concatAdapter.addAdapter(BannerSectionAdapter(section))
-                        } else if (section.layout == SectionType.CardListType.value) {
+                        } else if (section.layout == SectionType.CardListType.INSTANCE.typeName) {
                             // every entity but the last gets its own card list, the last one goes to the section adapter
-                            section.entities.drop(section.entities.size -1).forEachIndexed { _, entity ->
+                            section.entities.dropLast(1).forEachIndexed { _, entity ->
                                 val cardListAdapter = CardListAdapter(DiffCallback(), true)
                                 concatAdapter.addAdapter(cardListAdapter)
                                 cardListAdapter.updateList(listOf(entity))
                             }
                             section.entities = listOf(section.entities[section.entities.size -1])
                             concatAdapter.addAdapter(CardListSectionAdapter(section))
-                        } else if (section.layout == SectionType.SliderAudioListType.value) {
+                        } else if (section.layout == SectionType.SliderAudioListType.INSTANCE.typeName) {
                             concatAdapter.addAdapter(SliderAudioListAdapter2(section))
-                        } else if (section.layout == SectionType.SliderBannerType.value) {
+                        } else if (section.layout == SectionType.SliderBannerType.INSTANCE.typeName) {
                             concatAdapter.addAdapter(BannerSectionAdapter2(section))
-                        } else if (section.layout == SectionType.SliderTileType.value) {
+                        } else if (section.layout == SectionType.SliderTileType.INSTANCE.typeName) {
                             concatAdapter.addAdapter(SectionSliderAdapter(section))
-                        } else if (section.layout == SectionType.TileType.value) {
+                        } else if (section.layout == SectionType.TileType.INSTANCE.typeName) {
                             concatAdapter.addAdapter(GridSectionAdapter(section))
                         }
                     }

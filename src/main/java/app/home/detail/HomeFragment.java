@@ -1,13 +1,13 @@
 package app.home.detail;
 
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -18,12 +18,15 @@ import com.google.android.material.tabs.TabLayout;
 import app.ui.binding.TabLinearBinding;
 import app.dialog.LoadingDialog;
 import app.base.sleep.BaseScopedFragment;
-import app.home.viewmodel.GetHomeCoroutine;
+import app.home.viewmodel.GetHomeCoroutineKt;
 import app.home.viewmodel.HomeViewModel;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewUtils;
 
-import z.u.t;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The home screen: a tab bar over a ViewPager2. The page fragments are built only when the view
@@ -64,7 +67,7 @@ public final class HomeFragment extends BaseScopedFragment {
                     this.binding = homeBinding;
 
                     // Step2. Log Event.
-                    t.i1(SuproneApplication.getFirebaseAnalytics(), HomeFragment.class.getSimpleName());
+                    ViewUtils.logScreenView(SuproneApplication.getFirebaseAnalytics(), HomeFragment.class.getSimpleName());
 
                     // Step3. Initialize ViewModel and Observer.
                     ViewModelProvider provider = new ViewModelProvider(this);
@@ -74,17 +77,17 @@ public final class HomeFragment extends BaseScopedFragment {
                     // The observer is tied to the view lifecycle, so it stops with the view and a
                     // recreated view registers a fresh one.
                     this.viewModel.getPages().observe(this.getViewLifecycleOwner(), new PagesObserver<>(this));
-                    v.a.a.a.y0.m.o1.c.h0(this, null, null, new InitObservableCoroutine(this, null), 3, null);
+                    BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InitObservableCoroutineKt.initObservableCoroutine(this, this.viewModel, continuation));
                     // The dialog is shown before the fetch starts. PagesObserver dismisses it
                     // whether the fetch succeeds or fails.
-                    this.args.show(this.getChildFragmentManager(), this.args.TAG);
+                    this.args.show(this.getChildFragmentManager(), this.args.getTag());
                     HomeViewModel homeViewModel = this.viewModel;
                     if (homeViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         return null;
                     }
                     // Launched only after the observer is registered and the dialog is shown.
-                    v.a.a.a.y0.m.o1.c.h0(MediaSessionCompat.T(homeViewModel), null, null, new GetHomeCoroutine(homeViewModel, null, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GetHomeCoroutineKt.getHomeCoroutine(homeViewModel, null, continuation));
                     TabLinearBinding currentBinding = this.binding;
                     if (currentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -102,7 +105,7 @@ public final class HomeFragment extends BaseScopedFragment {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -16,8 +16,8 @@ suspend fun initObservableCoroutine(viewWon: HomeFragment, viewModel: HomeViewMo
             viewWon.args.tag
         )
         viewModel.viewModelScope.launch {
-            // A null second value fetches the default home page instead of a URL.
-            getHomeCoroutine(viewModel, page.second as String?)
+            // The third value is the category's API URL; a null one fetches the default home page.
+            getHomeCoroutine(viewModel, page.third as String?)
         }
     }
 }

@@ -15,6 +15,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Page;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Section;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Success;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -26,9 +27,9 @@ import app.base.sleep.FragmentListAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u.e.b.p.e;
+import app.util.ViewUtils;
 
-import z.u.t;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the home pager from the loaded pages, or shows the message on failure. The loading dialog
@@ -61,7 +62,7 @@ public final class PagesObserver<T> implements Observer {
                         for (Iterator<Page> it = pages.iterator(); it.hasNext(); ++index) {
                             final Object item = it.next();
                             if (index < 0) {
-                                e.A3();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
 
@@ -73,7 +74,7 @@ public final class PagesObserver<T> implements Observer {
                             Bundle bundle = new Bundle();
                             // This cast fails unless the concrete list implements Serializable.
                             bundle.putSerializable("sectionList", (Serializable) sectionList);
-                            f.f0(bundle);
+                            f.setArguments(bundle);
                             fragmentList.add(f);
                         }
                         FragmentManager fragmentManager = home.getChildFragmentManager();
@@ -90,23 +91,21 @@ public final class PagesObserver<T> implements Observer {
                         adapterPager.setAdapter(radapter);
                         TabLayout listenerTabs = this.owner.binding.tabLayout;
                         TabColorListener listener = new TabColorListener();
-                        if (!listenerTabs.K.contains(listener)) {
-                            listenerTabs.K.add(listener);
-                        }
+                        listenerTabs.addOnTabSelectedListener(listener);
                         TabLayout mediatorTabs = this.owner.binding.tabLayout;
                         ViewPager2 mediatorPager = this.owner.binding.viewPager;
 
                         // The tabs are linked after the adapter is set. Titles come from the same
                         // pages list as the fragments, so the tab count equals the page count.
                         PageTabConfigurator ptc = new PageTabConfigurator(pages);
-                        new u.e.a.d.k0.c(mediatorTabs, mediatorPager, ptc).a();
+                        new TabLayoutMediator(mediatorTabs, mediatorPager, ptc).attach();
                     }
                 }
                 break;
             case 1:
                 TabLinearBinding binding = this.owner.binding;
                 Intrinsics.checkNotNullExpressionValue(binding.root, "viewBinding.root");
-                t.x1((LinearLayout)binding.root, resource.getMessage());
+                ViewUtils.showMessage((LinearLayout)binding.root, resource.getMessage());
         }
         // Runs after either branch and for any other status, so the dialog is closed once a result
         // arrives.

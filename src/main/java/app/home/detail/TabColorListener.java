@@ -5,31 +5,31 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.file.ThemeManager;
 
-import z.u.t;
+import app.util.ViewUtils;
 
 /**
- * Method c gives the tab the current theme color and b gives it the fixed gray resource. Method a
- * leaves the tab as it is, and a null tab is ignored.
+ * Selecting gives the tab the current theme color and unselecting gives it the fixed gray resource.
+ * Reselecting leaves the tab as it is, and a null tab is ignored.
  */
-public final class TabColorListener implements TabLayout.d {
+public final class TabColorListener implements TabLayout.OnTabSelectedListener {
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
             ThemeManager themeManager = ThemeManager.INSTANCE;
             // The theme color is read on every call, so a theme change shows on the next call.
-            t.i(tab, ThemeManager.getThemeColor());
+            ViewUtils.setTabColor(tab, ThemeManager.getThemeColor());
         }
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         if (tab != null) {
-            t.i(tab, R.color.color_9b9b9b);
+            ViewUtils.setTabColor(tab, R.color.color_9b9b9b);
         }
 
     }

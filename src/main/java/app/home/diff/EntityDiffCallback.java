@@ -2,31 +2,31 @@ package app.home.diff;
 
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
-import v.z.c.j;
+import androidx.recyclerview.widget.DiffUtil;
 
-import app.chatbox.swipe.s;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both methods cast to Entity, so any other item type throws ClassCastException, and both return
  * the same j.a result for a pair.
  */
-public final class EntityDiffCallback extends s.e {
+public final class EntityDiffCallback extends DiffUtil.ItemCallback<Entity> {
 
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Entity oldItem, Entity newItem) {
         Entity entity = (Entity) oldItem;
         Entity entity2 = (Entity) newItem;
-        j.e(entity, "oldItem");
-        j.e(entity2, "newItem");
-        return j.a(entity, entity2);
+        Intrinsics.checkNotNullParameter(entity, "oldItem");
+        Intrinsics.checkNotNullParameter(entity2, "newItem");
+        return Intrinsics.areEqual(entity, entity2);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Entity oldItem, Entity newItem) {
         Entity entity = (Entity) oldItem;
         Entity entity2 = (Entity) newItem;
-        j.e(entity, "oldItem");
-        j.e(entity2, "newItem");
-        return j.a(entity, entity2);
+        Intrinsics.checkNotNullParameter(entity, "oldItem");
+        Intrinsics.checkNotNullParameter(entity2, "newItem");
+        return Intrinsics.areEqual(entity, entity2);
     }
 }

@@ -4,15 +4,15 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.chatbox.swipe.s;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Decides whether two home entities count as the same for list diffing. Both checks use full
  * equality, so any field change makes a different item.
  */
-public final class DiffCallback extends s.e {
+public final class DiffCallback extends DiffUtil.ItemCallback<Entity> {
     @Override
-    public boolean a(Object p1, Object p2) {
+    public boolean areItemsTheSame(Entity p1, Entity p2) {
         // Both arguments must be non-null Entity instances: a wrong type fails this cast and a
         // null fails the parameter check.
         Entity oldItem = (Entity)p1;
@@ -23,7 +23,7 @@ public final class DiffCallback extends s.e {
     }
 
     @Override
-    public boolean b(Object p1, Object p2) {
+    public boolean areContentsTheSame(Entity p1, Entity p2) {
         Entity oldItem = (Entity)p1;
         Entity newItem = (Entity)p2;
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");

@@ -8,7 +8,7 @@ import app.content.model.ItemKind;
 
 import kotlin.Pair;
 
-import v.v.g;
+import kotlin.collections.MapsKt;
 
 /** Post card type id -> card layout id. */
 public final class PostLayoutMapping {
@@ -20,6 +20,6 @@ public final class PostLayoutMapping {
     public static final HashMap<Integer, Integer> layoutByType;
 
     static {
-        layoutByType = g.s(new Pair[]{new Pair<>(ItemKind.KindZero.INSTANCE.type, R.layout.item_post_card_text), new Pair<>(ItemKind.KindThree.INSTANCE.type, R.layout.item_post_card_audio), new Pair<>(ItemKind.KindFour.INSTANCE.type, R.layout.item_post_card_video), new Pair<>(ItemKind.KindTwo.INSTANCE.type, R.layout.item_post_card_image), new Pair<>(ItemKind.KindOne.INSTANCE.type, R.layout.item_post_card_web), new Pair<>(ItemKind.KindFive.INSTANCE.type, R.layout.item_post_card_lock)});
+        layoutByType = MapsKt.hashMapOf(new Pair[]{new Pair<>(ItemKind.KindZero.INSTANCE.code, R.layout.item_post_card_text), new Pair<>(ItemKind.KindThree.INSTANCE.code, R.layout.item_post_card_audio), new Pair<>(ItemKind.KindFour.INSTANCE.code, R.layout.item_post_card_video), new Pair<>(ItemKind.KindTwo.INSTANCE.code, R.layout.item_post_card_image), new Pair<>(ItemKind.KindOne.INSTANCE.code, R.layout.item_post_card_web), new Pair<>(ItemKind.KindFive.INSTANCE.code, R.layout.item_post_card_lock)});
     }
 }

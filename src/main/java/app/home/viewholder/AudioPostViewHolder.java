@@ -15,17 +15,17 @@ import com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView;
 import com.dalvovel.dalvovel_suprone_android.widget.book_mark.view.BookMarkView;
 import com.dalvovel.dalvovel_suprone_android.widget.like.view.LikeView;
 
-import app.client.android.databinding.ItemPostCardAudioBinding;
+import app.ui.binding.ListItemBinding;
 import app.base.sleep.PostCardViewHolder;
 
-import common.util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Card holder for audio posts. The constructor needs every view of the audio card layout to be
  * present.
  */
 public final class AudioPostViewHolder extends PostCardViewHolder {
-    public final ItemPostCardAudioBinding viewBinding;
+    public final ListItemBinding viewBinding;
 
     /**
      * The shared card binding runs first, then the audio-specific views. The container click
@@ -38,9 +38,9 @@ public final class AudioPostViewHolder extends PostCardViewHolder {
         if (item.getCanAccess()) {
             this.viewBinding.container.setOnClickListener(new AudioItemClickListener(item));
         }
-        TextView textView = this.viewBinding.audioTitleLabel;
+        TextView textView = this.viewBinding.textLabel;
         textView.setText(item.getTitle());
-        ImageView imageView = this.viewBinding.audioIcon;
+        ImageView imageView = this.viewBinding.icon;
         Campaign campaign = item.getCampaign();
         // A post with no campaign passes a null image to loadImage, together with the resource ID.
         ViewUtils.loadImage(imageView, campaign != null ? campaign.getImage() : null, 2131231003);
@@ -114,7 +114,7 @@ public final class AudioPostViewHolder extends PostCardViewHolder {
             View view = itemView.findViewById(id);
             if (view == null) break lookup;
             // The root view itself must be a LinearLayout, or this cast throws.
-            this.viewBinding = new ItemPostCardAudioBinding((LinearLayout) itemView, audioIcon,
+            this.viewBinding = new ListItemBinding((LinearLayout) itemView, audioIcon,
                     audioStatusImg, audioTitleLabel, bookMarkView, cardView3, divider16,
                     likeView, pinnedPostBookMarkImg, postCardAudioPlayerLayout, postCardChannelIcon,
                     postCardChannelNameLabel, postCardFileListView, postCardMoreImg,

@@ -14,17 +14,17 @@ import com.dalvovel.dalvovel_suprone_android.widget.CustomFileListView;
 import com.dalvovel.dalvovel_suprone_android.widget.book_mark.view.BookMarkView;
 import com.dalvovel.dalvovel_suprone_android.widget.like.view.LikeView;
 
-import app.client.android.databinding.ItemPostCardLockBinding;
+import app.ui.binding.ButtonRowBinding;
 import app.base.sleep.PostCardViewHolder;
 
-import common.util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Card holder for locked posts, which show a preview image and a button. Every view of the lock
  * card layout must be present.
  */
 public final class LockedPostViewHolder extends PostCardViewHolder {
-    public final ItemPostCardLockBinding viewBinding;
+    public final ButtonRowBinding viewBinding;
 
     /**
      * Unlike the audio card, the button listener is set on every bind. Each bind replaces the
@@ -33,7 +33,7 @@ public final class LockedPostViewHolder extends PostCardViewHolder {
     @Override
     public void bind(Entity item) {
         super.bind(item);
-        ImageView imageView = this.viewBinding.postCradPreviewImg;
+        ImageView imageView = this.viewBinding.image;
         // The preview uses the entity's own image, not a campaign image.
         ViewUtils.loadImage(imageView, item.getImage(), 2131231003);
         this.viewBinding.button.setOnClickListener(new LockedPostClickListener(item));
@@ -103,7 +103,7 @@ public final class LockedPostViewHolder extends PostCardViewHolder {
             View view = itemView.findViewById(id);
             if (view == null) break lookup;
             // The item view itself must be a LinearLayout, or the cast throws.
-            this.viewBinding = new ItemPostCardLockBinding((LinearLayout) itemView, bookMarkView,
+            this.viewBinding = new ButtonRowBinding((LinearLayout) itemView, bookMarkView,
                     divider16, likeView, lockLinearLayout, pinnedPostBookMarkImg, postCardBuyBtn,
                     postCardChannelIcon, postCardChannelNameLabel, postCardFileListView,
                     postCardLockImg, postCardMoreImg, postCardPublishedTimeLabel,

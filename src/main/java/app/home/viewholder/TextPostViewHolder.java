@@ -11,7 +11,7 @@ import com.dalvovel.dalvovel_suprone_android.widget.CustomFileListView;
 import com.dalvovel.dalvovel_suprone_android.widget.book_mark.view.BookMarkView;
 import com.dalvovel.dalvovel_suprone_android.widget.like.view.LikeView;
 
-import app.client.android.databinding.ItemPostCardTextBinding;
+import app.ui.binding.TextOnlyBinding;
 import app.base.sleep.PostCardViewHolder;
 
 /**
@@ -19,7 +19,7 @@ import app.base.sleep.PostCardViewHolder;
  * present.
  */
 public final class TextPostViewHolder extends PostCardViewHolder {
-    public final ItemPostCardTextBinding viewBinding;
+    public final TextOnlyBinding viewBinding;
 
     /**
      * The shared card binding runs first. The only text-card-specific step is the title.
@@ -27,7 +27,7 @@ public final class TextPostViewHolder extends PostCardViewHolder {
     @Override
     public void bind(Entity item) {
         super.bind(item);
-        TextView textView = this.viewBinding.postCardTitleLabel;
+        TextView textView = this.viewBinding.label;
         textView.setText(item.getTitle());
     }
 
@@ -84,7 +84,7 @@ public final class TextPostViewHolder extends PostCardViewHolder {
             View view = itemView.findViewById(id);
             if (view == null) break lookup;
             // The root view must be a LinearLayout, or this cast throws.
-            this.viewBinding = new ItemPostCardTextBinding((LinearLayout) itemView, bookMarkView,
+            this.viewBinding = new TextOnlyBinding((LinearLayout) itemView, bookMarkView,
                     divider16, likeView, pinnedPostBookMarkImg, postCardChannelIcon,
                     postCardChannelNameLabel, postCardFileListView, postCardMoreImg,
                     postCardPublishedTimeLabel, postCardReplyLabel, postCardShareImg,

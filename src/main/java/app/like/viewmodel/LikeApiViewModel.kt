@@ -1,7 +1,8 @@
 package app.like.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.api.echo.EchoService
+import app.campaign.api.CampaignApi as EchoService
+import app.auth.AuthInterceptor
 import app.base.sleep.UserInfoViewModel
 import app.model.echo.EchoModel
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
@@ -48,6 +49,7 @@ class LikeApiViewModel : UserInfoViewModel() {
                 .followRedirects(false)
                 .followSslRedirects(false)
                 .addInterceptor(loggingInterceptor)
+                .addInterceptor(AuthInterceptor(false))
                 .build()
             Retrofit.Builder()
                 .baseUrl("https://api.example")

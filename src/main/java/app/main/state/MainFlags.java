@@ -1,8 +1,7 @@
 package app.main.state;
 
-import v.a.a.a.y0.m.o1.c;
-
-import x.a.c2.g;
+import kotlinx.coroutines.channels.BroadcastChannel;
+import kotlinx.coroutines.channels.BroadcastChannelKt;
 
 public final class MainFlags {
     /**
@@ -12,5 +11,5 @@ public final class MainFlags {
     /**
      * One static instance, shared by every reader in the process.
      */
-    public static final g<Boolean> loadingFlow = c.b(1);
+    public static final BroadcastChannel<Boolean> loadingFlow = BroadcastChannelKt.BroadcastChannel(1);
 }

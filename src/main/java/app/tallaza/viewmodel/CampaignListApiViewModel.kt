@@ -22,9 +22,9 @@ import java.util.concurrent.TimeUnit
  */
 class CampaignListApiViewModel : UserInfoViewModel() {
 
-    private val commentResults by lazy { MutableLiveData<Resource<CommentList?>?>() }
+    private val commentResults = MutableLiveData<Resource<CommentList?>?>()
 
-    private val campaignResults by lazy { MutableLiveData<Resource<CampaignList?>?>() }
+    private val campaignResults = MutableLiveData<Resource<CampaignList?>?>()
 
     private val apiService: LimaModel by lazy { LimaModel() }
 
@@ -67,7 +67,7 @@ class CampaignListApiViewModel : UserInfoViewModel() {
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .build()
                                 .create(CampaignApi::class.java)
-                                .getCampaignList(apiUrl)
+                                .fetchCampaignListByUrl(apiUrl)
                         }
                     }
 
@@ -122,7 +122,7 @@ class CampaignListApiViewModel : UserInfoViewModel() {
                             .addConverterFactory(GsonConverterFactory.create())
                             .build()
                             .create(CampaignApi::class.java)
-                            .getCommentList(apiUrl)
+                            .fetchCommentList(apiUrl)
                     }
                 }
                 try {

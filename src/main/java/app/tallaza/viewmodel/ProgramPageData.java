@@ -8,19 +8,21 @@ import java.util.List;
 
 import app.base.sleep.UserInfoViewModel;
 
+import kotlin.collections.CollectionsKt;
+
 public final class ProgramPageData extends UserInfoViewModel {
   public List<Entity> entities = new ArrayList<>();
   public List<ReplyData> replies = new ArrayList<>();
 
   /**
    * Both lists start empty and are public, so callers may replace them; each getter passes the
-   * current list through N, never a stored copy.
+   * current list through toList, never a stored copy.
    */
-  public final List<Entity> getEntities() { return v.v.g.N(this.entities); }
+  public final List<Entity> getEntities() { return CollectionsKt.toList(this.entities); }
 
 
   public final List<ReplyData> getReplies() {
-   return v.v.g.N(this.replies);
+   return CollectionsKt.toList(this.replies);
   }
 
 }

@@ -20,12 +20,19 @@ public final class FragmentListBinding {
     public final ConstraintLayout root;
     public final TextView noResultLabel;
     public final SwipeRefreshLayout refreshLayout;
+    // The same views under their layout ids, as the list screens read them.
+    public final RecyclerView listRecyclerView;
+    public final ConstraintLayout rootView;
+    public final SwipeRefreshLayout refreshSwipe;
 
     public FragmentListBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, TextView textView, SwipeRefreshLayout swipeRefreshLayout) {
         this.root = constraintLayout;
         this.recyclerView = recyclerView;
         this.noResultLabel = textView;
         this.refreshLayout = swipeRefreshLayout;
+        this.listRecyclerView = recyclerView;
+        this.rootView = constraintLayout;
+        this.refreshSwipe = swipeRefreshLayout;
     }
 
     // Inflates fragment_list; throws with the resource name of the first required view that is missing.

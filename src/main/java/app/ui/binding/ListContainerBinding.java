@@ -10,9 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ListContainerBinding {
     public final RecyclerView recyclerView;
     public final LinearLayout root;
+    public final RecyclerView homeDetailRecyclerView;
 
     public ListContainerBinding(LinearLayout linearLayout, RecyclerView recyclerView) {
         this.root = linearLayout;
         this.recyclerView = recyclerView;
+        this.homeDetailRecyclerView = recyclerView;
     }
 }

@@ -10,10 +10,12 @@ public final class TextRowBinding {
 
     public final LinearLayout rootView;
     public final TextView label;
+    public final TextView postCardLikeLabel;
 
     public TextRowBinding(LinearLayout linearLayout, TextView textView) {
         this.rootView = linearLayout;
         this.label = textView;
+        this.postCardLikeLabel = textView;
     }
 
 }

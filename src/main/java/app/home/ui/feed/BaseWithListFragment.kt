@@ -12,11 +12,13 @@ import app.dialog.LoadingDialog
 import app.file.ThemeManager
 import app.main.state.MainFlags
 import app.tallaza.viewmodel.CampaignListApiViewModel
-import app.tallaza.viewmodel.CampaignListViewModel
+import app.tallaza.viewmodel.ProgramPageData as CampaignListViewModel
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import kotlinx.coroutines.CoroutineScope
-import v.a.a.a.y0.m.o1.c
-import x.a.o0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 abstract class BaseWithListFragment : Fragment(), CoroutineScope {
@@ -49,12 +51,12 @@ abstract class BaseWithListFragment : Fragment(), CoroutineScope {
         }
     }
 
-    protected var nextPage: String? = null
+    @JvmField protected var nextPage: String? = null
 
     // 追蹤是否還有更多資料
-    protected var hasMoreData: Boolean = false
+    @JvmField protected var hasMoreData: Boolean = false
 
-    protected var entity: Entity? = null
+    @JvmField protected var entity: Entity? = null
 
     protected abstract fun refreshCampaigns(key: String?)
 
@@ -62,27 +64,30 @@ abstract class BaseWithListFragment : Fragment(), CoroutineScope {
 
     abstract fun loadNextPage(nextKey: String)
 
-    private var swipeRefreshLayout: SwipeRefreshLayout? = null
+    @JvmField protected var swipeRefreshLayout: SwipeRefreshLayout? = null
 
-    protected var refreshKey: String? = null
+    @JvmField protected var refreshKey: String? = null
+
+    // Written with the first page's next link
+    @JvmField protected var firstCursor: String? = null
     /**
      * Set only by scrollListener.onScrolled, so it stays null, and the scroll-to-top in
      * onViewCreated does nothing, until the list has scrolled once.
      */
     var recyclerView: RecyclerView? = null
 
-    private val dRefresh = c.d()
+    private val dRefresh = MainScope()
 
-    override fun I(savedInstanceState: Bundle?) {
-        super.I(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
 
         campaignListApiViewModel = ViewModelProvider(this)[CampaignListApiViewModel::class.java]
         campaignListViewModel = ViewModelProvider(this)[CampaignListViewModel::class.java]
     }
 
-    override fun L() {
-        super.L()
+    override fun onResume() {
+        super.onResume()
 
         loadCampaigns()
 
@@ -90,21 +95,21 @@ abstract class BaseWithListFragment : Fragment(), CoroutineScope {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // 註冊 LiveData 觀察者
-        campaignListApiViewModel.getCommentResults().d(
+        campaignListApiViewModel.getCommentResults().observe(
             viewLifecycleOwner,
             CommentListObserver(this)
         )
 
-        campaignListApiViewModel.getCampaignResults().d(
+        campaignListApiViewModel.getCampaignResults().observe(
             viewLifecycleOwner,
             CampaignListObserver(this)
         )
 
 
-        c.h0(this, o0.a()) {
-            for (refreshed in MainFlags.loadingFlow.f()) {
+        launch(Dispatchers.Main) {
+            for (refreshed in MainFlags.loadingFlow.openSubscription()) {
                 //刷新回到頂
-                recyclerView?.n0(0)
+                recyclerView?.scrollToPosition(0)
             }
         }
     }
@@ -127,8 +132,8 @@ abstract class BaseWithListFragment : Fragment(), CoroutineScope {
                 override fun onRefresh() {
                     refreshCampaigns(refreshKey)
 
-                    c.h0(this@BaseWithListFragment, o0.a()) {
-                        c.B(3000L)
+                    launch(Dispatchers.Main) {
+                        delay(3000L)
                         swipeRefreshLayout.apply {
                             if (isRefreshing) {
                                 isRefreshing = false
@@ -146,7 +151,7 @@ abstract class BaseWithListFragment : Fragment(), CoroutineScope {
         
     }
 
-    protected val scrollListener =
+    @JvmField protected val scrollListener =
         object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 

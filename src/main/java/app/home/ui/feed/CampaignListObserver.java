@@ -13,15 +13,15 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import v.v.g;
+import androidx.lifecycle.Observer;
 
-import z.n.p;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Merges paged entity results into owner, keeping owner.entity first and ids unique. Every status
  * ends by dismissing argumentsFragment and stopping refresh.
  */
-public final class CampaignListObserver<T> implements p<Resource<? extends CampaignList>> {
+public final class CampaignListObserver implements Observer<Resource<? extends CampaignList>> {
     public final BaseWithListFragment owner;
 
     public CampaignListObserver(BaseWithListFragment owner){
@@ -29,9 +29,9 @@ public final class CampaignListObserver<T> implements p<Resource<? extends Campa
     }
 
     @Override
-    public void a(Resource<? extends CampaignList> data) {
+    public void onChanged(Resource<? extends CampaignList> data) {
         switch (data.getStatus()) {
-            case Success:
+            case SUCCESS:
                 CampaignList campaign = data.getData() ;
                 if(campaign != null) {
                     String next = campaign.getNext();
@@ -41,8 +41,8 @@ public final class CampaignListObserver<T> implements p<Resource<? extends Campa
                     if (owner.firstCursor == null) {
                         owner.firstCursor = next;
                     }
-                    owner.nextCursor = next;
-                    owner.hasNext = hasNext;
+                    owner.nextPage = next;
+                    owner.hasMoreData = hasNext;
                     //置頂貼文放在列表最前面
                     ProgramPageData pageData = owner.getCampaignListViewModel();
                     Entity pinned = owner.entity;
@@ -58,7 +58,7 @@ public final class CampaignListObserver<T> implements p<Resource<? extends Campa
                                 distinct.add(item);
                             }
                         }
-                        pageData.entities = g.R(distinct);
+                        pageData.entities = CollectionsKt.toMutableList(distinct);
                     }
                     ProgramPageData listData = owner.getCampaignListViewModel();
                     List<Entity> list = campaign.getList();
@@ -73,17 +73,17 @@ public final class CampaignListObserver<T> implements p<Resource<? extends Campa
                             distinctList.add(item);
                         }
                     }
-                    listData.entities = g.R(distinctList);
+                    listData.entities = CollectionsKt.toMutableList(distinctList);
                     EntityListCallback listener = owner.campaignListListener;
                     if (listener != null) {
                         listener.onEntitiesLoaded(owner.getCampaignListViewModel().getEntities());
                     }
                 }
                 break;
-            case Error:
-                Toast.makeText(owner.o(), data.getMessage(), Toast.LENGTH_SHORT).show();
+            case FAILED:
+                Toast.makeText(owner.getContext(), data.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
-            case Loading:
+            case EMPTY:
 
                 break;
         }

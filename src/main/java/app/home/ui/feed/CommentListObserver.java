@@ -13,15 +13,15 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import v.v.g;
+import androidx.lifecycle.Observer;
 
-import z.n.p;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Merges paged comment results into owner. Every status, Loading included, ends by dismissing
  * argumentsFragment and stopping the refresh spinner.
  */
-public final class CommentListObserver<T> implements p<Resource<? extends CommentList>> {
+public final class CommentListObserver implements Observer<Resource<? extends CommentList>> {
     public final BaseWithListFragment owner;
 
     public CommentListObserver(BaseWithListFragment owner){
@@ -29,9 +29,9 @@ public final class CommentListObserver<T> implements p<Resource<? extends Commen
     }
 
     @Override
-    public void a(Resource<? extends CommentList> data) {
+    public void onChanged(Resource<? extends CommentList> data) {
         switch (data.getStatus()) {
-            case Success:
+            case SUCCESS:
                 CommentList replies = data.getData() ;
                 if(replies != null) {
                     String next = replies.getNext();
@@ -41,8 +41,8 @@ public final class CommentListObserver<T> implements p<Resource<? extends Commen
                     if (owner.firstCursor == null) {
                         owner.firstCursor = next;
                     }
-                    owner.nextCursor = next;
-                    owner.hasNext = hasNext;
+                    owner.nextPage = next;
+                    owner.hasMoreData = hasNext;
                     ProgramPageData pageData = owner.getCampaignListViewModel();
                     List<ReplyData> list = replies.getList();
                     // The page is appended before deduplication, so for a repeated id the earlier
@@ -56,17 +56,17 @@ public final class CommentListObserver<T> implements p<Resource<? extends Commen
                             distinct.add(reply);
                         }
                     }
-                    pageData.replies = g.R(distinct);
+                    pageData.replies = CollectionsKt.toMutableList(distinct);
                     ReplyListCallback callback = owner.campaignAdapter;
                     if (callback != null) {
                         callback.onRepliesLoaded(owner.getCampaignListViewModel().getReplies());
                     }
                 }
                 break;
-            case Error:
-                Toast.makeText(owner.o(), data.getMessage(), Toast.LENGTH_SHORT).show();
+            case FAILED:
+                Toast.makeText(owner.getContext(), data.getMessage(), Toast.LENGTH_SHORT).show();
                 break;
-            case Loading:
+            case EMPTY:
 
                 break;
         }

@@ -16,13 +16,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.showMessage
 import com.dalvovel.dalvovel_suprone_android.R
-import com.dalvovel.dalvovel_suprone_android.databinding.ViewCustomFileListBinding
+import app.ui.binding.ListWithHeaderBinding as ViewCustomFileListBinding
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Medias
 import java.io.File
 
 class CustomFileListView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
-    val viewBinding: ViewCustomFileListBinding
-    var adapter: FileListAdapter? = null
+    @JvmField val viewBinding: ViewCustomFileListBinding
+    @JvmField var fileAdapter: FileListAdapter? = null
 
     init {
         val parentView = LayoutInflater.from(context).inflate(R.layout.view_custom_file_list, this)
@@ -32,7 +32,7 @@ class CustomFileListView(context: Context, attrs: AttributeSet?) : LinearLayout(
 
     fun setDataList(fileList: List<Medias>) {
         visibility = if (fileList.isNotEmpty()) View.VISIBLE else View.GONE
-        adapter?.fileList = fileList
+        fileAdapter?.fileList = fileList
     }
 
     fun setFileCount(count: Int) {
@@ -79,7 +79,7 @@ class CustomFileListView(context: Context, attrs: AttributeSet?) : LinearLayout(
 
         inner class FileListViewHolder(itemView: View) :
             RecyclerView.ViewHolder(itemView) {
-            val fileNameLabel: TextView = itemView.findViewById(R.id.fileNameLabel) as TextView
+            val fileNameLabel: TextView = itemView.findViewById<TextView>(R.id.fileNameLabel) as TextView
             lateinit var broadcastReceiver: BroadcastReceiver
             init {
                 // Each item takes a third of the screen width
@@ -146,7 +146,7 @@ class CustomFileListView(context: Context, attrs: AttributeSet?) : LinearLayout(
 
         inner class FileCountViewHolder(itemView: View) :
             RecyclerView.ViewHolder(itemView) {
-            val fileCountLabel: TextView = itemView.findViewById(R.id.fileCountLabel) as TextView
+            val fileCountLabel: TextView = itemView.findViewById<TextView>(R.id.fileCountLabel) as TextView
         }
     }
 }

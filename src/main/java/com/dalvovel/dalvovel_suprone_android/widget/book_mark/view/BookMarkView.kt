@@ -9,11 +9,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
-import app.client.android.databinding.ItemBookMarkBinding
+import app.ui.binding.IconPairBinding as ItemBookMarkBinding
+import app.bookmark.coroutines.BookMarkClickListener
+import app.bookmark.coroutines.InitObservableCoroutine
+import app.bookmark.coroutines.InitViewModelCoroutine
 import app.bookmark.viewmodel.BookMarkApiViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -26,38 +28,38 @@ class BookMarkView(context: Context, attr: AttributeSet?) : LinearLayout(context
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    private lateinit var apiViewModel: BookMarkApiViewModel
+    lateinit var apiViewModel: BookMarkApiViewModel
     /**
      * Kept above the init block so the launch calls there find the scope already set, because
      * property initializers run in source order.
      */
     private val scope = MainScope()
-    private lateinit var binding: ItemBookMarkBinding
-    private lateinit var data: Entity
-    private var isCampaign = false
+    lateinit var viewBinding: ItemBookMarkBinding
+    lateinit var data: Entity
+    @JvmField var isCampaign = false
 
-    private fun postFavoriteState() {
-        if (favorite) apiViewModel.postFavoriteAction(BookMarkApiViewModel.FavoriteAction.POST_ADD_FAVORITE, bookMarkId)
-        else apiViewModel.postFavoriteAction(BookMarkApiViewModel.FavoriteAction.POST_DELETE_FAVORITE, bookMarkId)
+    fun postFavoriteState() {
+        if (favorite) apiViewModel.postFavoriteAction(BookMarkApiViewModel.FavoriteActionType.POST_ADD_FAVORITE, bookMarkId)
+        else apiViewModel.postFavoriteAction(BookMarkApiViewModel.FavoriteActionType.POST_DELETE_FAVORITE, bookMarkId)
     }
 
-    private fun updateFavoriteState() {
-        if (favorite) apiViewModel.postFavoriteAction(BookMarkApiViewModel.FavoriteAction.ADD_FAVORITE, bookMarkId)
-        else apiViewModel.postFavoriteAction(BookMarkApiViewModel.FavoriteAction.DELETE_FAVORITE, bookMarkId)
+    fun updateFavoriteState() {
+        if (favorite) apiViewModel.postFavoriteAction(BookMarkApiViewModel.FavoriteActionType.ADD_FAVORITE, bookMarkId)
+        else apiViewModel.postFavoriteAction(BookMarkApiViewModel.FavoriteActionType.DELETE_FAVORITE, bookMarkId)
     }
 
     /**
      * Uses the campaign id when isCampaign is set and a campaign exists, and otherwise the
      * entity's own id.
      */
-    private val bookMarkId: String
+    val bookMarkId: String
         get() = if (isCampaign) data.campaign?.id ?: data.id else data.id
 
     /**
      * Writes go to the same object the getter reads, so flipping the value and reading it back
      * stay consistent.
      */
-    private var favorite: Boolean
+    var favorite: Boolean
         get() = if (isCampaign) data.campaign?.favorite ?: data.favorite else data.favorite
         set(value) {
             if (isCampaign) {
@@ -83,12 +85,12 @@ class BookMarkView(context: Context, attr: AttributeSet?) : LinearLayout(context
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.postCardBookMarkImg)
             )
-        binding = ItemBookMarkBinding(view as LinearLayout, postCardBookMarkImg)
+        viewBinding = ItemBookMarkBinding(view as LinearLayout, postCardBookMarkImg)
     }
 
     fun updateIcon() {
         // drawable ids for the favorite and non-favorite icons
-        binding.icon.setImageResource(
+        viewBinding.icon.setImageResource(
             if (favorite) 2131230950 else 2131230951
         )
     }
@@ -96,24 +98,10 @@ class BookMarkView(context: Context, attr: AttributeSet?) : LinearLayout(context
     init {
         initView()
         apiViewModel = BookMarkApiViewModel()
-        binding.icon.setOnClickListener {
-            // The icon is flipped and redrawn before the request is posted.
-            favorite = !favorite
-            updateIcon()
-            postFavoriteState()
-        }
-        launch {
-            // After each post result, the current state is sent again with the non-POST action.
-            apiViewModel.postResult.collect { updateFavoriteState() }
-        }
-        launch {
-            apiViewModel.favoriteChanged.collect { (id, isFavorite) ->
-                if (id == bookMarkId) {
-                    favorite = isFavorite
-                    updateIcon()
-                }
-            }
-        }
+        // The icon is flipped and redrawn before the one request for this view's kind is posted.
+        viewBinding.icon.setOnClickListener(BookMarkClickListener(this))
+        launch { InitObservableCoroutine(this@BookMarkView).run() }
+        launch { InitViewModelCoroutine(this@BookMarkView).run(this) }
     }
 
     /**

@@ -10,11 +10,13 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
-import app.client.android.databinding.ItemLikeBinding
+import app.ui.binding.TextRowBinding as ItemLikeBinding
+import app.like.LikeClickListener
+import app.like.LikeObservable
+import app.like.LikeViewModelCollector
 import app.like.viewmodel.LikeApiViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -23,13 +25,13 @@ class LikeView(context: Context, attr: AttributeSet?) : LinearLayout(context, at
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    private lateinit var apiViewModel: LikeApiViewModel
+    lateinit var apiViewModel: LikeApiViewModel
     /**
      * Kept above the init block so the launch calls there find the scope already set.
      */
     private val scope = MainScope()
-    private lateinit var viewBinding: ItemLikeBinding
-    private lateinit var data: Entity
+    lateinit var viewBinding: ItemLikeBinding
+    lateinit var entity: Entity
 
     private fun initView() {
         val view = LayoutInflater.from(context).inflate(R.layout.item_like, this)
@@ -46,7 +48,7 @@ class LikeView(context: Context, attr: AttributeSet?) : LinearLayout(context, at
     fun updateLikeLabel() {
         viewBinding.postCardLikeLabel.also {
             // drawable ids for the liked and not-liked icons
-            val purse: Int = if (data.hasLiked) {
+            val purse: Int = if (entity.hasLiked) {
                 viewBinding.postCardLikeLabel.setTextColor(ContextCompat.getColor(context, R.color.color_d41950))
                 2131230965
             } else {
@@ -56,25 +58,16 @@ class LikeView(context: Context, attr: AttributeSet?) : LinearLayout(context, at
             it.setCompoundDrawablesRelativeWithIntrinsicBounds(purse, 0, 0, 0)
             // likeCount is turned into a string first, so the like string's placeholder takes
             // text; for example, 12 becomes "12".
-            it.text = String.format(context.getString(R.string.like), data.likeCount.toString())
+            it.text = String.format(context.getString(R.string.like), entity.likeCount.toString())
         }
     }
 
     init {
         initView()
         apiViewModel = LikeApiViewModel()
-        // Nothing changes on tap; the label redraws only once likeResult reports this entity's id.
-        viewBinding.postCardLikeLabel.setOnClickListener {
-            apiViewModel.toggleLike(data)
-        }
-        launch {
-            apiViewModel.likeResult.collect { id ->
-                if (id == data.id) updateLikeLabel()
-            }
-        }
-        launch {
-            // Any error redraws the label from the current data, whatever the id.
-            apiViewModel.likeError.collect { updateLikeLabel() }
-        }
+        // A tap flips the like at once; the server's answer then sets the state and count.
+        viewBinding.postCardLikeLabel.setOnClickListener(LikeClickListener(this))
+        launch { LikeObservable(this@LikeView).observe() }
+        launch { LikeViewModelCollector(this@LikeView).collect(this) }
     }
 }
