@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-import app.client.android.binding.PaymentBinding;
+import app.ui.binding.PaymentBinding;
 import app.payment.viewmodel.PaymentViewModel;
 import com.dalvovel.dalvovel_suprone_android.main.payment.view.PaymentActivity;
 import com.dalvovel.dalvovel_suprone_android.widget.CustomWebView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentClickListener implements View.OnClickListener {
     public final int mode;
@@ -21,17 +23,17 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // viewModel4 and viewBinding must both be set before mode 0 runs, otherwise the
                 // click throws.
                 if(viewModel == null) {
-                    v.z.c.j.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 
                 PaymentBinding viewBinding = ((PaymentActivity) this.target).viewBinding;
                 if (viewBinding == null) {
-                    v.z.c.j.l("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 CustomWebView webView = viewBinding.paymentWebView;
-                v.z.c.j.d(webView, "viewBinding.paymentWebView");
+                Intrinsics.checkNotNullExpressionValue(webView, "viewBinding.paymentWebView");
                 // Back handling gets the payment web view and the activity together.
                 viewModel.handleBack(webView, (PaymentActivity) this.target);
                 break;

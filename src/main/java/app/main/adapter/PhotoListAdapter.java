@@ -1,5 +1,6 @@
 package app.main.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,12 +11,11 @@ import com.dalvovel.dalvovel_suprone_android.R;
 
 import java.util.List;
 
-import v.v.n;
-import v.z.c.j;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.u.t;
 
-public final class PhotoListAdapter extends RecyclerView.e {
+public final class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Callback callback;
     /**
      * One listener is shared by every holder. It passes no position to the callback, and clicks
@@ -33,13 +33,21 @@ public final class PhotoListAdapter extends RecyclerView.e {
     /**
      * Replaced as a whole list. Each bound position must be below photoUrls.size().
      */
-    public List<String> photoUrls = n.g;
+    public List<String> photoUrls = EmptyList.INSTANCE;
+
+    /**
+     * Replaces the whole list and redraws every page.
+     */
+    public final void submitPhotoList(List<String> list) {
+        this.photoUrls = list;
+        notifyDataSetChanged();
+    }
 
     public interface Callback {
         void onItemClick();
     }
 
-    public final class ViewHolder extends RecyclerView.a0_2 {
+    public final class ViewHolder extends RecyclerView.ViewHolder {
         public final ImageView imageView;
 
         /**
@@ -48,33 +56,33 @@ public final class PhotoListAdapter extends RecyclerView.e {
          */
         public ViewHolder(View view) {
             super(view);
-            j.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             View findViewById = view.findViewById(R.id.photoImg);
-            j.d(findViewById, "itemView.findViewById(R.id.photoImg)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.photoImg)");
             this.imageView = (ImageView) findViewById;
         }
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return this.photoUrls.size();
     }
 
     @Override
-    public void o(RecyclerView.a0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        j.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         String str = this.photoUrls.get(i);
-        j.e(str, "item");
+        Intrinsics.checkNotNullParameter(str, "item");
         // Reassigned on every bind, so a recycled view always carries the shared listener.
-        viewHolder.g.setOnClickListener(this.clickListener);
+        viewHolder.itemView.setOnClickListener(this.clickListener);
         t.J0(viewHolder.imageView, str);
     }
 
     @Override
-    public RecyclerView.a0_2 r(ViewGroup viewGroup, int i) {
-        j.e(viewGroup, "parent");
-        View inflate = u.c.a.a.a.m(viewGroup, R.layout.item_photo, viewGroup, false, "LayoutInflater.from(pare\u2026      false\n            )");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo, viewGroup, false);
         return new ViewHolder(inflate);
     }
 }

@@ -7,7 +7,7 @@ import com.dalvovel.dalvovel_suprone_android.main.main.view.PhotoViewerActivity;
 /**
  * Passes each index it receives to refreshPositionLabel, the same call TabConfigurator makes.
  */
-public final class PageChangeListener extends ViewPager2.e {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final PhotoViewerActivity activity;
 
     public PageChangeListener(PhotoViewerActivity photoViewerActivity) {
@@ -15,7 +15,7 @@ public final class PageChangeListener extends ViewPager2.e {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         PhotoViewerActivity.refreshPositionLabel(this.activity, i);
     }
 }

@@ -7,9 +7,15 @@ import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.main.main.view.PhotoViewerActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import v.z.c.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-public final class TabConfigurator implements u.e.a.d.k0.c.b {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final PhotoViewerActivity activity;
     public final int imageSize;
 
@@ -19,13 +25,13 @@ public final class TabConfigurator implements u.e.a.d.k0.c.b {
     }
 
     @Override
-    public final void a(TabLayout.g tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         ImageView imageView;
-        j.e(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         // Called once for each tab that is configured, not only on selection.
         PhotoViewerActivity.refreshPositionLabel(this.activity, i);
-        tab.a(R.layout.view_photo_tab);
-        View view = tab.e;
+        tab.setCustomView(R.layout.view_photo_tab);
+        View view = tab.getCustomView();
         if (view != null) {
             imageView = (ImageView) view.findViewById(R.id.photoViewerTabImg);
         } else {
@@ -34,10 +40,10 @@ public final class TabConfigurator implements u.e.a.d.k0.c.b {
         // No image is loaded when the tab has no custom view or the view lacks photoViewerTabImg.
         if (imageView != null) {
             // Index i must exist in photoList. imageSize is passed as both dimensions.
-            u.d.a.q.a request = u.d.a.b.e(this.activity).m(this.activity.photoList.get(i));
-            u.d.a.h requestBuilder = (u.d.a.h) request.k(this.imageSize, this.imageSize);
-            requestBuilder.z(u.d.a.m.w.e.c.c());
-            requestBuilder.x(imageView);
+            BaseRequestOptions request = Glide.with(this.activity).load(this.activity.photoList.get(i));
+            RequestBuilder requestBuilder = (RequestBuilder) request.override(this.imageSize, this.imageSize);
+            requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+            requestBuilder.into(imageView);
         }
     }
 }

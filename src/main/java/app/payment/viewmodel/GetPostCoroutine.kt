@@ -31,7 +31,7 @@ class GetPostCoroutine(private val viewModel:PaymentApiViewModel,private val pos
                     .followRedirects(false)
                     .followSslRedirects(false)
                     .addInterceptor(interceptor)
-                    .addInterceptor(AuthInterceptor())
+                    .addInterceptor(AuthInterceptor(false))
                     .build()
 
                 val retrofit = Retrofit.Builder()

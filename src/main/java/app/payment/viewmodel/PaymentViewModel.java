@@ -10,8 +10,10 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+
 public final class PaymentViewModel extends UserInfoViewModel implements CoroutineScope {
-    public final CoroutineScope scope = v.a.a.a.y0.m.o1.c.d();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     /**
      * Starts true. PaymentResultHandler reads it to choose which success emitter to launch.

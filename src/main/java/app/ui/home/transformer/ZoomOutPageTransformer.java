@@ -35,11 +35,11 @@ public final class ZoomOutPageTransformer implements ViewPager2.PageTransformer 
             float vertMargin = pageHeight * (1 - scaleFactor) / 2;
             float horzMargin = pageWidth * (1 - scaleFactor) / 2;
             // With the 1000x2000 example, the left page shifts by 75 - 75 = 0 and the right page
-            // by 75 + 75 = 150.
+            // by -75 + 75 = 0.
             if (position < 0) {
                 view.setTranslationX(horzMargin - vertMargin / 2);
             } else {
-                view.setTranslationX(horzMargin + vertMargin / 2);
+                view.setTranslationX(-horzMargin + vertMargin / 2);
             }
 
             // Scale the page down (between MIN_SCALE and 1)

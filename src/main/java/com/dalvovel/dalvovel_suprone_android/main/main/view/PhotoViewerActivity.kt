@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import com.google.android.material.tabs.TabLayoutMediator
-import app.client.android.ui.main.viewmodel.PhotoViewerViewModel
+import app.api.viewmodel.MenuEmptyViewModel as PhotoViewerViewModel
 import app.main.adapter.PhotoListAdapter
 import app.main.listener.CloseClickListener
 import app.main.listener.PageChangeListener
@@ -25,7 +25,7 @@ import z.u.t
  */
 class PhotoViewerActivity : AppCompatActivity() {
     private lateinit var photoAdapter: PhotoListAdapter
-    private var photoList: List<String> = emptyList()
+    @JvmField var photoList: List<String> = emptyList()
     private lateinit var viewBinding: ActivityPhotoViewerBinding
 
     /**
@@ -76,7 +76,7 @@ class PhotoViewerActivity : AppCompatActivity() {
 
         // 設置回調
         val zoomToggleListener = ZoomToggleListener(this)
-        photoAdapter.setCallback(zoomToggleListener)
+        photoAdapter.callback = zoomToggleListener
 
         viewBinding.photoViewerPager.adapter = photoAdapter
 
@@ -131,5 +131,10 @@ class PhotoViewerActivity : AppCompatActivity() {
             viewBinding.photoViewerPager,
             TabConfigurator(this, tabLayoutHeight)
         ).attach()
+    }
+
+    companion object {
+        @JvmStatic fun getViewBinding(activity: PhotoViewerActivity) = activity.viewBinding
+        @JvmStatic fun refreshPositionLabel(activity: PhotoViewerActivity, position: Int) = activity.updatePositionLabel(position)
     }
 }

@@ -7,33 +7,35 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
-import com.dalvovel.dalvovel_suprone_android.databinding.ActivityPaymentBinding
+import app.ui.binding.PaymentBinding as ActivityPaymentBinding
 import com.dalvovel.dalvovel_suprone_android.dto.payment.response.PaymentDto
 import app.file.PreferencesDataStoreUtil
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseActivity
 import app.payment.result.PaymentResultHandler
-import com.dalvovel.dalvovel_suprone_android.main.payment.viewmodel.PaymentApiViewModel
+import app.payment.viewmodel.PaymentApiViewModel
 import app.payment.viewmodel.PaymentViewModel
+import app.payment.view.*
+import unnamed.PaymentClickListener
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import z.u.t
 
 class PaymentActivity : BaseActivity() {
 
-    private lateinit var viewBinding: ActivityPaymentBinding
+    lateinit var viewBinding: ActivityPaymentBinding
 
-    private lateinit var apiViewModel: PaymentApiViewModel
+    lateinit var apiViewModel: PaymentApiViewModel
 
-    private lateinit var viewModel: PaymentViewModel
+    lateinit var viewModel4: PaymentViewModel
 
     private var postId = ""
     private var entityId = ""
 
     private lateinit var timer: CountDownTimer
-    private var toast: Toast? = null
+    @JvmField var toast: Toast? = null
 
     override fun onBackPressed() {
-        viewModel.handleBack(viewBinding.paymentWebView, this)
+        viewModel4.handleBack(viewBinding.paymentWebView, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,7 +43,7 @@ class PaymentActivity : BaseActivity() {
         viewBinding = ActivityPaymentBinding.inflate(layoutInflater)
         t.i1(SuproneApplication.firebaseAnalytics, javaClass.simpleName)
         apiViewModel = ViewModelProvider(this)[PaymentApiViewModel::class.java]
-        viewModel = ViewModelProvider(this)[PaymentViewModel::class.java]
+        viewModel4 = ViewModelProvider(this)[PaymentViewModel::class.java]
         overridePendingTransition(
             R.anim.bottom_to_top_dialog_slid_up,
             R.anim.anim_no
@@ -61,10 +63,10 @@ class PaymentActivity : BaseActivity() {
         // A non-empty PostId opens the entrance page for that post and marks an initial load;
         // otherwise the general flow for the entity opens.
         if(postId != "") {
-            viewModel.isInitialLoad = true
+            viewModel4.isInitialLoad = true
             entranceUrl = "https://app.example/" + entityId + "/payment_flow/entrance/" + postId
         }else {
-            viewModel.isInitialLoad = false
+            viewModel4.isInitialLoad = false
             entranceUrl = "https://app.example/" + entityId + "/payment_flow"
         }
 
@@ -83,7 +85,7 @@ class PaymentActivity : BaseActivity() {
                     // caught here, and the result handler is not called.
                     val response =
                         Gson().fromJson(params, PaymentDto::class.java)
-                    PaymentResultHandler.handlePaymentResult(entityId, viewModel, response)
+                    PaymentResultHandler.handlePaymentResult(entityId, viewModel4, response)
                 } catch (e: Exception) {
                     e.toString()
                 }
@@ -110,27 +112,27 @@ class PaymentActivity : BaseActivity() {
         /*
         api error callback
          */
-        apiViewModel.resourceLiveData.observe(this, PaymentStatusObserver(this))
+        apiViewModel.getResourceLiveData().observe(this, PaymentStatusObserver(this))
 
         /*
         webview 狀態通知
          */
         launch {
-            PaymentObservableCollector(this@PaymentActivity)
+            PaymentObservableCollector(this@PaymentActivity).collect()
         }
 
         /*
         loading
          */
         launch {
-            PaymentLoadingObserver(this@PaymentActivity)
+            PaymentLoadingObserver(this@PaymentActivity).collect()
         }
 
         /*
         關閉 Activity
          */
         launch {
-            PaymentFlagObserver(this@PaymentActivity)
+            PaymentFlagObserver(this@PaymentActivity).collect()
         }
 
         setContentView(viewBinding.root)
@@ -140,5 +142,10 @@ class PaymentActivity : BaseActivity() {
         super.onDestroy()
         // Cancelled here so timer callbacks do not run after the activity is destroyed.
         timer.cancel()
+    }
+
+    companion object {
+        @JvmStatic fun getRouter(activity: PaymentActivity) = activity.appManager
+        @JvmStatic fun getTimer(activity: PaymentActivity) = activity.timer
     }
 }

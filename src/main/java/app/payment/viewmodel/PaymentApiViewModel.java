@@ -11,6 +11,12 @@ import app.model.juliet.JulietModel;
 
 import kotlin.Lazy;
 
+import kotlin.LazyKt;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.functions.Function0;
@@ -19,21 +25,30 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PaymentResourceViewModel extends UserInfoViewModel implements CoroutineScope {
-    public final CoroutineScope scope = v.a.a.a.y0.m.o1.c.d();
+import kotlinx.coroutines.CoroutineScopeKt;
+
+public final class PaymentApiViewModel extends UserInfoViewModel implements CoroutineScope {
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     /**
      * Both lazies build their value on first access, using the singleton factories below.
      */
-    public final Lazy dataSource = u.e.b.p.e.s2(ApiServiceFactory.INSTANCE);
+    public final Lazy dataSource = LazyKt.lazy(ApiServiceFactory.INSTANCE);
 
-    public final Lazy resourceLiveData = u.e.b.p.e.s2(ResourceLiveDataFactory.INSTANCE);
+    public final Lazy resourceLiveData = LazyKt.lazy(ResourceLiveDataFactory.INSTANCE);
 
     /**
      * Returns the value held by the lazy, so every observer shares one LiveData.
      */
     public final MutableLiveData<Resource<Entity>> getResourceLiveData() {
         return (MutableLiveData) resourceLiveData.getValue();
+    }
+
+    /**
+     * Fetches the post with this id and reports it through getResourceLiveData().
+     */
+    public final Object getPostCoroutine(String postId, Continuation<? super Unit> continuation) {
+        return new GetPostCoroutine(this, postId).run(continuation);
     }
 
     /**
