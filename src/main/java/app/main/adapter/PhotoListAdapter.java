@@ -11,6 +11,8 @@ import com.dalvovel.dalvovel_suprone_android.R;
 
 import java.util.List;
 
+import app.util.ViewUtils;
+
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,7 +78,7 @@ public final class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Intrinsics.checkNotNullParameter(str, "item");
         // Reassigned on every bind, so a recycled view always carries the shared listener.
         viewHolder.itemView.setOnClickListener(this.clickListener);
-        t.J0(viewHolder.imageView, str);
+        ViewUtils.loadImage(viewHolder.imageView, str);
     }
 
     @Override

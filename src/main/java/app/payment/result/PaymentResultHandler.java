@@ -13,6 +13,11 @@ import com.google.gson.Gson;
 
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class PaymentResultHandler {
 
     public abstract static class PaymentEvent {
@@ -67,10 +72,10 @@ public final class PaymentResultHandler {
                 // only the flag emitter.
                 if (payload.getSuccess()) {
                     if (viewModel.isInitialLoad)
-                        v.a.a.a.y0.m.o1.c.h0(viewModel, null, null, new PaymentFinishedPairEmitter(id, postId, null), 3, null);
-                    else v.a.a.a.y0.m.o1.c.h0(viewModel, null, null, new PaymentFinishedFlagEmitter(null), 3, null);
+                        BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PaymentFinishedPairEmitter(id, postId).emit(continuation));
+                    else BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PaymentFinishedFlagEmitter().emit(continuation));
                 } else {
-                    v.a.a.a.y0.m.o1.c.h0(viewModel, null, null, new PaymentFinishedEventEmitter(id, postId, null), 3, null);
+                    BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PaymentFinishedEventEmitter(id, postId).emit(continuation));
                 }
             } catch (Exception e) {
                 e.toString();

@@ -6,6 +6,14 @@ import androidx.lifecycle.Observer;
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;
 import com.dalvovel.dalvovel_suprone_android.main.payment.view.PaymentActivity;
 
+import app.util.ViewUtils;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class PaymentStatusObserver<T> implements Observer {
     public final PaymentActivity activity;
 
@@ -21,14 +29,15 @@ public final class PaymentStatusObserver<T> implements Observer {
         // Ordinals other than 0 and 1 skip both branches.
         if (ordinal != 0) {
             if (ordinal == 1) {
-                ConstraintLayout root = activity.binding.getRoot();
-                u.c.a.a.a.w(root, "viewBinding.root", resource, root);
+                ConstraintLayout root = activity.viewBinding.getRoot();
+                Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
+                ViewUtils.showMessage(root, resource.getMessage());
             }
         } else {
-            v.a.a.a.y0.m.o1.c.h0(activity, null, null, new PaymentResourceHandleTask(resource, null), 3, null);
+            BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PaymentEntityHandler(resource).handle(continuation));
         }
-        // This runs after every status, whichever branch ran, so each update ends by going back to
-        // splash.
-        PaymentActivity.getRouter(activity).backToSplash();
+        // This runs after every status, whichever branch ran, so each update ends by dismissing the
+        // loading dialog.
+        PaymentActivity.getRouter(activity).dismissSafely();
     }
 }

@@ -7,6 +7,6 @@ import app.deeplink.PreferenceFlows
  */
 class PaymentFinishedEventEmitter(private val key:String,private val value:String) {
     suspend fun emit(){
-        PreferenceFlows.tokenFlow.emit(Pair(key,value))
+        PreferenceFlows.tokenFlow.send(Pair(key,value))
     }
 }

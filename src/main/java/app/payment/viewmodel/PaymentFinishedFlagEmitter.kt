@@ -7,6 +7,6 @@ import app.deeplink.PreferenceFlows
  */
 class PaymentFinishedFlagEmitter{
     suspend fun emit(){
-        PreferenceFlows.replyNoticeFlow.emit(true)
+        PreferenceFlows.replyNoticeFlow.send(true)
     }
 }

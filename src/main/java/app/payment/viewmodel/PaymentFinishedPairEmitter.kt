@@ -7,6 +7,6 @@ import app.deeplink.PreferenceFlows
  */
 class PaymentFinishedPairEmitter(private val key:String,private val value:String) {
     suspend fun emit(){
-        PreferenceFlows.pairFlow.emit(Pair(key,value))
+        PreferenceFlows.pairFlow.send(Pair(key,value))
     }
 }

@@ -17,7 +17,7 @@ import app.main.listener.ZoomToggleListener
 import app.main.listener.TabConfigurator
 import app.ui.binding.ActivityPhotoViewerBinding
 import app.ui.home.transformer.ZoomOutPageTransformer
-import z.u.t
+import app.util.ViewUtils
 
 /**
  * Full-screen pager over the photo URLs passed in the "Photos" extra, with a position label and
@@ -54,7 +54,7 @@ class PhotoViewerActivity : AppCompatActivity() {
         setContentView(viewBinding.root)
 
         // 記錄到firebase
-        t.i1(SuproneApplication.getFirebaseAnalytics(), PhotoViewerActivity::class.java.simpleName)
+        ViewUtils.logScreenView(SuproneApplication.firebaseAnalytics, PhotoViewerActivity::class.java.simpleName)
         val photoViewModel = ViewModelProvider(this)[PhotoViewerViewModel::class.java]
 
         // Without the extra, photoList stays empty.

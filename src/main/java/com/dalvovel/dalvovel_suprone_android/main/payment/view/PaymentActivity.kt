@@ -18,7 +18,7 @@ import app.payment.view.*
 import unnamed.PaymentClickListener
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
-import z.u.t
+import app.util.ViewUtils
 
 class PaymentActivity : BaseActivity() {
 
@@ -41,7 +41,7 @@ class PaymentActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = ActivityPaymentBinding.inflate(layoutInflater)
-        t.i1(SuproneApplication.firebaseAnalytics, javaClass.simpleName)
+        ViewUtils.logScreenView(SuproneApplication.firebaseAnalytics, javaClass.simpleName)
         apiViewModel = ViewModelProvider(this)[PaymentApiViewModel::class.java]
         viewModel4 = ViewModelProvider(this)[PaymentViewModel::class.java]
         overridePendingTransition(
