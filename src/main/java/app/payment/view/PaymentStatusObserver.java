@@ -9,7 +9,6 @@ import com.dalvovel.dalvovel_suprone_android.main.payment.view.PaymentActivity;
 import app.util.ViewUtils;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -30,8 +29,7 @@ public final class PaymentStatusObserver<T> implements Observer {
         if (ordinal != 0) {
             if (ordinal == 1) {
                 ConstraintLayout root = activity.viewBinding.getRoot();
-                Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
-                ViewUtils.showMessage(root, resource.getMessage());
+                ViewUtils.showErrorSnackBar(root, "viewBinding.root", resource, root);
             }
         } else {
             BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PaymentEntityHandler(resource).handle(continuation));
