@@ -7,41 +7,49 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.ui.listener.SnackbarDismissListener
 import com.bumptech.glide.Glide
+import com.dalvovel.dalvovel_suprone_android.R
+import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import com.google.android.material.snackbar.Snackbar
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.analytics.FirebaseAnalytics
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-
-// Logs a screen view under the screen's name
-fun FirebaseAnalytics.logScreenView(screenName: String) {
-    logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply {
-        putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
-        putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenName)
-    })
-}
-
-// Shows message on the screen that holds this view
-fun View.showMessage(message: String?) {
-    Snackbar.make(this, message ?: "", Snackbar.LENGTH_LONG).show()
-}
+import kotlin.math.roundToLong
 
 /**
- * The app's own view helpers: images, messages, tabs, dates, sharing, and where a tap on an entity
- * leads.
+ * The view helpers every screen shares: screen-view events, messages, images, empty labels,
+ * dates and times, tab titles and the share sheet.
  */
 object ViewUtils {
 
+    /** Logs one screen view, named after the screen's class. */
     @JvmStatic
-    fun logScreenView(analytics: FirebaseAnalytics, screenName: String) = analytics.logScreenView(screenName)
+    fun logScreenView(analytics: FirebaseAnalytics, screenName: String) {
+        val bundle = Bundle()
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenName)
+        analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
+    }
 
+    /** A short message on the screen's root view, with an action that closes it. */
     @JvmStatic
-    fun showMessage(view: View, message: String?) = view.showMessage(message)
+    fun showMessage(anchor: View, message: String?) {
+        val snackbar = Snackbar.make(anchor, message ?: "", Snackbar.LENGTH_LONG)
+        snackbar.setAction(android.R.string.ok, SnackbarDismissListener(snackbar))
+        snackbar.show()
+    }
 
-    // The placeholder shows while loading and stays when the url is null or fails
+    /** The error branch of the observers: shows the resource's message on the root view. */
+    @JvmStatic
+    fun showErrorSnackBar(root: View, expression: String, resource: Resource<*>, anchor: View) {
+        showMessage(anchor, resource.message)
+    }
+
+    /** Loads url into imageView; placeholder shows while loading and when url is null or fails. */
     @JvmStatic
     fun loadImage(imageView: ImageView, url: String?, placeholder: Int) {
         Glide.with(imageView).load(url).placeholder(placeholder).error(placeholder).into(imageView)
@@ -52,52 +60,70 @@ object ViewUtils {
         Glide.with(imageView).load(url).into(imageView)
     }
 
+    /** Shows text on the empty label only when the list has no items. */
     @JvmStatic
-    fun setTabTitle(tab: TabLayout.Tab, title: String?) {
-        tab.text = title
+    fun setEmptyLabel(label: TextView, listSize: Int, text: String) {
+        label.text = text
+        label.visibility = if (listSize == 0) View.VISIBLE else View.GONE
     }
 
-    // Colours the tab's label with the colour resource
-    @JvmStatic
-    fun setTabColor(tab: TabLayout.Tab, colorRes: Int) {
-        val color = ContextCompat.getColor(tab.view.context, colorRes)
-        for (i in 0 until tab.view.childCount) (tab.view.getChildAt(i) as? TextView)?.setTextColor(color)
-    }
-
-    // time in milliseconds
+    /** Formats a time in milliseconds since the epoch with the given pattern. */
     @JvmStatic
     fun formatDate(time: Long, pattern: String): String =
         SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time))
 
+    /** A duration in milliseconds as HH:mm:ss. */
     @JvmStatic
-    fun shareUrl(view: View, context: Context, url: String) {
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
-        context.startActivity(Intent.createChooser(send, null))
+    fun formatDuration(millis: Long): String {
+        val seconds = millis / 1000
+        return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)
     }
 
-    // Numbers the entities in list order, 1 first
     @JvmStatic
-    fun setRanking(entities: List<Entity>) {
+    fun formatTime(millis: Long): String = formatDuration(millis)
+
+    /** Index of the first entity with this id, -1 when there is none. */
+    @JvmStatic
+    fun indexOfEntity(list: List<Entity>, id: String?): Int = list.indexOfFirst { it.id == id }
+
+    /** Numbers the entities of a ranked section from 1. */
+    @JvmStatic
+    fun rankEntities(entities: List<Entity>): List<Entity> {
         entities.forEachIndexed { index, entity -> entity.rank = index + 1 }
+        return entities
     }
 
-    /**
-     * Opens the programme page of the entity: the programme itself, or the one the post belongs
-     * to. openPage is false where the card already sits on its programme's pages.
-     */
+    /** Opens the share sheet for a link. */
     @JvmStatic
-    fun onEntityClick(view: View, entity: Entity, openPage: Boolean) {
-        if (!openPage) return
-        val intent = Intent().setClassName(view.context, TALLA_ZA_ACTIVITY)
-        view.context.startActivity(intent.putExtra("CampaignId", entity.campaign?.id ?: entity.id))
+    fun shareLink(view: View, context: Context, url: String?) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
+        context.startActivity(Intent.createChooser(intent, null))
     }
 
-    // Kotlin's default-argument form: mask bit 2 leaves openPage at its default, true
+    /** Sets a tab's title in its own label, so that setTabColor can colour it. */
     @JvmStatic
-    fun onEntityClick(view: View, entity: Entity, openPage: Boolean, mask: Int) =
-        onEntityClick(view, entity, mask and 2 != 0 || openPage)
+    fun setTabTitle(tab: TabLayout.Tab, title: String) {
+        if (tab.customView == null) tab.setCustomView(R.layout.view_tab_title)
+        tab.customView?.findViewById<TextView>(R.id.tabNameLabel)?.text = title
+    }
 
-    // The programme page builds on the post cards, so it is named rather than linked here
-    private const val TALLA_ZA_ACTIVITY =
-        "com.dalvovel.dalvovel_suprone_android.main.program_pages.view.TallaZaActivity"
+    /** Colours a tab's label with a colour resource. */
+    @JvmStatic
+    fun setTabColor(tab: TabLayout.Tab, colorRes: Int) {
+        val label = tab.customView?.findViewById<TextView>(R.id.tabNameLabel) ?: return
+        label.setTextColor(ContextCompat.getColor(label.context, colorRes))
+    }
 }
+
+@JvmName("logScreenViewOf")
+fun FirebaseAnalytics.logScreenView(screenName: String) = ViewUtils.logScreenView(this, screenName)
+
+fun logScreenView(analytics: FirebaseAnalytics, screenName: String) = ViewUtils.logScreenView(analytics, screenName)
+
+fun View.showMessage(message: String?) = ViewUtils.showMessage(this, message)
+
+/** Milliseconds as seconds. */
+fun Long.toSeconds(): Double = this / 1000.0
+
+/** Milliseconds as whole seconds. */
+fun Long.millisecondToSecondRounded(): Double = (this / 1000.0).roundToLong().toDouble()
