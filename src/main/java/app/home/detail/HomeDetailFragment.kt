@@ -67,7 +67,7 @@ class HomeDetailFragment : BaseWithListFragment() {
             val sectionList = bundle.getSerializable("sectionList") as List<Section?>
             context?.let { mContext ->
                 val adapterConfig =
-                    ConcatAdapter.Config(true, ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS)
+                    ConcatAdapter.Config.Builder().setIsolateViewTypes(true).setStableIdMode(ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS).build()
                 val concatAdapter = ConcatAdapter(adapterConfig)
                 // Adapters are added in list order, so the section order is the on-screen order.
                 sectionList.forEach { section ->
