@@ -19,7 +19,7 @@ public final class PrivateSettingClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Intent intent = new Intent();
-                v.z.c.j.d(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 intent.setClass(it.getContext(), BlockListActivity.class);
                 ((PrivateSettingActivity) this.target).startActivity(intent);
                 break;

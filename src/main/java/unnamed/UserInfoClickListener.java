@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,34 +22,34 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 ((UserInfoSettingActivity) this.target).finish();
                 break;
             case 1:
-                UserInfoSettingViewModel viewModel3 = ((UserInfoSettingActivity) this.target).viewModel3;
+                UserInfoSettingViewModel viewModel3 = ((UserInfoSettingActivity) this.target).viewModel;
                 // Image picking needs viewModel3 to be set, otherwise the click throws.
                 if (viewModel3 == null) {
-                    v.z.c.j.l("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 viewModel3.pickImage((UserInfoSettingActivity) this.target);
                 break;
             case 2:
-                LoadingDialog loadingDialogFragment = UserInfoSettingActivity.getPresenter((UserInfoSettingActivity) this.target);
-                z.l.a.h supportFragmentManager = ((UserInfoSettingActivity) this.target).p();
-                v.z.c.j.d(supportFragmentManager, "supportFragmentManager");
+                LoadingDialog loadingDialogFragment = ((UserInfoSettingActivity) this.target).getAppManager();
+                androidx.fragment.app.FragmentManager supportFragmentManager = ((UserInfoSettingActivity) this.target).getSupportFragmentManager();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // The loading dialog is shown before the name is read, so it is already visible if
                 // apiViewModel is missing.
-                loadingDialogFragment.n0(supportFragmentManager, ((UserInfoSettingActivity) this.target).appManager.D);
-                EditText userNameValueEditText = UserInfoSettingActivity.getViewBinding((UserInfoSettingActivity) this.target).userNameValue;
-                v.z.c.j.d(userNameValueEditText, "viewBinding.userNameValue");
+                loadingDialogFragment.show(supportFragmentManager, ((UserInfoSettingActivity) this.target).getAppManager().getTag());
+                EditText userNameValueEditText = ((UserInfoSettingActivity) this.target).viewBinding.inputField;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userNameValueEditText, "viewBinding.userNameValue");
                 // The name is sent exactly as typed, untrimmed and possibly empty.
                 String userNameText = userNameValueEditText.getText().toString();
                 UserViewModel apiViewModel = ((UserInfoSettingActivity) this.target).apiViewModel;
                 if (apiViewModel == null) {
-                    v.z.c.j.l("apiViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("apiViewModel");
                     throw null;
                 }
-                v.z.c.j.e(userNameText, "name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userNameText, "name");
                 // The profile update is launched with only the edited name, and no other field is
                 // sent.
-                v.a.a.a.y0.m.o1.c.h0(MediaSessionCompat.T(apiViewModel), null, null, new PostUserProfileCoroutine(apiViewModel, userNameText, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(apiViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new PostUserProfileCoroutine(apiViewModel, userNameText).run(continuation));
                 break;
             default:
                 throw null;

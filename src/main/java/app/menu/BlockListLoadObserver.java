@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import u.c.a.a.a;
+import app.util.ViewUtils;
 
-import v.v.g;
-import v.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.n.Observer;
+import androidx.lifecycle.Observer;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -36,11 +36,11 @@ public final class BlockListLoadObserver<T> implements Observer {
             case 1:
                 ListScreenBinding binding = this.activity.binding;
                 if (binding == null) {
-                    Intrinsics.l("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 }
 
                 ConstraintLayout root = binding.rootView;
-                a.w(root, "viewBinding.root", resource, root);
+                ViewUtils.showErrorSnackBar(root, "viewBinding.root", resource, root);
                 break;
             case 0:
                 BlockListSuccess data = (BlockListSuccess) resource.getData();
@@ -49,7 +49,7 @@ public final class BlockListLoadObserver<T> implements Observer {
                     // The loading flag follows hasNext, and the next page address is kept for the
                     // following request.
                     BlockListActivity.setLoading(this.activity, hasNext);
-                    this.activity.nextApiUrl = data.getNext();
+                    this.activity.setNextApiUrl(data.getNext());
                     BlockUserViewModel viewModel = BlockListActivity.getViewModel(this.activity);
                     List<BlockUser> list = data.getList();
                     // Pages are appended to what is already loaded, so a refresh must clear
@@ -67,18 +67,18 @@ public final class BlockListLoadObserver<T> implements Observer {
                     }
                     // The list object is replaced, so any reference held to the old one stops
                     // seeing updates.
-                    viewModel.blockUsers = g.R(distinctUsers);
+                    viewModel.blockUsers = CollectionsKt.toMutableList(distinctUsers);
                     BlockUserAdapter adapter = BlockListActivity.getBlockListAdapter(this.activity);
                     List users = BlockListActivity.getViewModel(this.activity).getBlockUsers();
-                    adapter.differ.b(users);
+                    adapter.differ.submitList(users);
                 }
         }
 
         // Runs for every status, so the dialog call and the refresh indicator reset happen
         // whatever the outcome.
-        BlockListActivity.getLoadingDialog(this.activity).p0();
+        BlockListActivity.getLoadingDialog(this.activity).dismiss();
         BlockListActivity blockListActivity = this.activity;
-        SwipeRefreshLayout swipeRefresh = blockListActivity.swipeRefresh;
+        SwipeRefreshLayout swipeRefresh = blockListActivity.getSwipeRefresh();
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);
         }

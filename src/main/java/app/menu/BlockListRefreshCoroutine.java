@@ -4,16 +4,16 @@ import com.dalvovel.dalvovel_suprone_android.main.menu.view.BlockListActivity;
 
 import app.api.viewmodel.BlockListApiViewModel;
 
-import u.e.b.p.e;
+import kotlin.ResultKt;
 
-import v.Unit;
-import v.x.Continuation;
-import v.x.j.a.DebugMetadata;
-import v.x.j.a.SuspendLambda;
-import v.z.b.Function2;
-import v.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import x.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(
         c = "com.dalvovel.dalvovel_suprone_android.main.menu.view.BlockListActivity$refresh$1",
@@ -32,12 +32,12 @@ public final class BlockListRefreshCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        return ((BlockListRefreshCoroutine)this.create(receiver, (Continuation)completion)).invokeSuspend(Unit.a);
+        return ((BlockListRefreshCoroutine)this.create(receiver, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation completion) {
-        Intrinsics.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         BlockListRefreshCoroutine coroutine = new BlockListRefreshCoroutine(this.activity, completion);
         // The receiver is kept as this run's scope; the instance that create is called on is left
         // untouched.
@@ -47,12 +47,12 @@ public final class BlockListRefreshCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e.B3(result);
+        ResultKt.throwOnFailure(result);
         // Clearing first matters. The load observer appends and drops repeated ids, so without
         // this the reloaded users would be discarded in favour of stale entries.
         BlockListActivity.getViewModel(this.activity).blockUsers.clear();
-        BlockListActivity.getBlockListAdapter(this.activity).differ.b(null);
-        BlockListApiViewModel.loadBlockList(BlockListActivity.getApiViewModel(this.activity), null, 1);
-        return Unit.a;
+        BlockListActivity.getBlockListAdapter(this.activity).differ.submitList(null);
+        BlockListActivity.getApiViewModel(this.activity).getBlockList(null);
+        return Unit.INSTANCE;
     }
 }

@@ -8,11 +8,11 @@ import com.dalvovel.dalvovel_suprone_android.dto.Resource;
 import com.dalvovel.dalvovel_suprone_android.dto.menu.response.BlockUser;
 import com.dalvovel.dalvovel_suprone_android.main.menu.view.BlockListActivity;
 
-import u.c.a.a.a;
+import app.util.ViewUtils;
 
-import v.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.n.Observer;
+import androidx.lifecycle.Observer;
 
 public final class BlockStatusObserver<T> implements Observer {
     public final BlockListActivity activity;
@@ -24,11 +24,11 @@ public final class BlockStatusObserver<T> implements Observer {
             case 1:
                 ListScreenBinding binding = this.activity.binding;
                 if (binding == null) {
-                    Intrinsics.l("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 }
 
                 ConstraintLayout root = binding.rootView;
-                a.w(root, "viewBinding.root", resource, root);
+                ViewUtils.showErrorSnackBar(root, "viewBinding.root", resource, root);
                 break;
             case 0:
                 Boolean data = (Boolean) resource.getData();
@@ -43,14 +43,14 @@ public final class BlockStatusObserver<T> implements Observer {
                             ((BlockUser) BlockListActivity.getViewModel(this.activity).getBlockUsers().get(position)).setBlock(blocked);
                             // The entry is changed in place, so the list itself is unchanged; the
                             // adapter is then given the position directly.
-                            BlockListActivity.getBlockListAdapter(this.activity).j(position);
+                            BlockListActivity.getBlockListAdapter(this.activity).notifyItemChanged(position);
                         }
                     }
                 }
         }
 
         // Runs for every status. Unlike the load observer, it leaves the refresh indicator alone.
-        BlockListActivity.getLoadingDialog(this.activity).p0();
+        BlockListActivity.getLoadingDialog(this.activity).dismiss();
     }
 
     public BlockStatusObserver(BlockListActivity activity) {

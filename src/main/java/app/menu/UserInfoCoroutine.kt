@@ -11,9 +11,9 @@ class UserInfoCoroutine(private val user: User, private val host: UserInfoObserv
             viewModel.saveUser(user)
             // View updates run on Main after saveUser returns. run does not wait for them.
             scope.launch(Dispatchers.Main) {
-                refreshUserInfo()
+                loadUserInfo()
                 viewBinding.run {
-                    input.clearFocus()
+                    inputField.clearFocus()
                 }
             }
         }

@@ -44,8 +44,8 @@ class BlockListApiViewModel : UserInfoViewModel() {
                 val response = withContext(Dispatchers.IO) {
                     // With a token, the token-based lookup is used; without one, the list is
                     // requested with 100 as its argument.
-                    idToken?.let { repository.blacklistApi().getBlockListByToken(it) }
-                        ?: repository.blacklistApi().getBlockList(100)
+                    idToken?.let { repository.blacklistApi().fetchBlockListByUrl(it) }
+                        ?: repository.blacklistApi().fetchBlockList(100)
                 }
                 // A missing body and a missing success field both publish an error with an empty
                 // message.
@@ -54,7 +54,7 @@ class BlockListApiViewModel : UserInfoViewModel() {
                     if (list != null) {
                         // Every user returned here is on the block list, so each is marked blocked
                         // before the list is published.
-                        list.list.forEachIndexed { _, user -> user.setBlock(true) }
+                        list.list.forEachIndexed { _, user -> user.isBlock = true }
                         blockListResult.value = Resource.success(list)
                     }else{
                         blockListResult.value = Resource.error("", null)
@@ -72,7 +72,7 @@ class BlockListApiViewModel : UserInfoViewModel() {
         viewModelScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    repository.blacklistApi().postBlocked(auid)
+                    repository.blacklistApi().blockUser(auid)
                 }
                 if (response.body() != null) {
                     // True marks a completed block; unblocking publishes false to this same

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.sleep.UserInfoViewModel;
-import v.v.g;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the blocked users; the list starts empty rather than null, and callers read it through
@@ -17,6 +17,6 @@ public final class BlockUserViewModel extends UserInfoViewModel {
     public List<BlockUser> blockUsers = new ArrayList<>();
 
     final public List<BlockUser> getBlockUsers() {
-        return g.N(blockUsers);
+        return CollectionsKt.toList(blockUsers);
     }
 }

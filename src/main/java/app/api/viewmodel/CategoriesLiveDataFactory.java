@@ -7,13 +7,13 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import z.n.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Each invoke returns a new, empty holder; the shared INSTANCE keeps no state, so one instance
  * serves every view model.
  */
-public final class CategoriesLiveDataFactory extends Lambda implements Function0<o<Resource<? extends List<? extends Categories>>>> {
+public final class CategoriesLiveDataFactory extends Lambda implements Function0<MutableLiveData<Resource<? extends List<? extends Categories>>>> {
     public static final CategoriesLiveDataFactory INSTANCE = new CategoriesLiveDataFactory();
 
     public CategoriesLiveDataFactory() {
@@ -21,7 +21,7 @@ public final class CategoriesLiveDataFactory extends Lambda implements Function0
     }
 
     @Override
-    public o<Resource<? extends List<? extends Categories>>> invoke() {
-        return new o<>();
+    public MutableLiveData<Resource<? extends List<? extends Categories>>> invoke() {
+        return new MutableLiveData<>();
     }
 }

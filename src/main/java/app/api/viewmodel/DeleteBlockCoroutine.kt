@@ -13,7 +13,7 @@ class DeleteBlockCoroutine(private val viewModel: BlockListApiViewModel, private
     suspend fun execute() {
         try {
             val response = withContext(Dispatchers.IO) {
-                viewModel.repository.blacklistApi().deleteBlocked(auid)
+                viewModel.repository.blacklistApi().unblockUser(auid)
             }
             if (response.body() != null) {
                 // False means unblocked, since postBlocked uses true on this same LiveData.

@@ -17,13 +17,13 @@ import app.converter.gson.GsonConverterFactory
  * Fetches categories and posts one outcome per run, success or error, to
  * viewModel.getCategories().
  */
-internal class GetCategoryCoroutine(private val viewModel: MenuApiViewModel) {
+internal class GetCategoryCoroutine(private val viewModel: CategoriesViewModel) {
 
     suspend fun run() {
         try {
             val res = withContext(Dispatchers.IO) {
                 // An empty hotelLiveData throws here, and the catch reports it as an error.
-                val hotel = viewModel.hotelLiveData.value!!
+                val hotel = viewModel.repository.value!!
 
                 val retrofit = Retrofit.Builder()
                 retrofit.baseUrl("https://api.example")
@@ -52,13 +52,13 @@ internal class GetCategoryCoroutine(private val viewModel: MenuApiViewModel) {
             }
             val response = res as Response<*>
             val body = response.body() as CategoriesDto?
-            body?.getSuccess()?.let {
-                viewModel.getCategories().value = Resource.success(it.getList())
+            body?.success?.let {
+                viewModel.getCategories().value = Resource.success(it.list)
                 // Return so the error assignment below does not overwrite the success.
                 return
             }
 
-            // Reached on a null body or a null getSuccess(). The message is empty.
+            // Reached on a null body or a null success. The message is empty.
             viewModel.getCategories().value = Resource.error("", null)
         } catch (t: Exception) {
             viewModel.getCategories().value = Resource.error(t.toString(), null)

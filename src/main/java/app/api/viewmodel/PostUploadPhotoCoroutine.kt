@@ -18,7 +18,7 @@ import app.converter.gson.GsonConverterFactory
  * Uploads photo as the profile image and posts the returned user info, or an error, to
  * userLiveData.
  */
-internal class PostUploadPhotoCoroutine(private val viewModel: UserInfoApiViewModel,private val photo: MultipartBody.Part) {
+internal class PostUploadPhotoCoroutine(private val viewModel: UserViewModel,private val photo: MultipartBody.Part) {
 
     suspend fun run() {
         try {
@@ -54,7 +54,7 @@ internal class PostUploadPhotoCoroutine(private val viewModel: UserInfoApiViewMo
             val response = res as Response<*>
             // Retrofit gives non-2xx replies a null body, so they fall through to the error below.
             val body = response.body() as UserInfoDto?
-            body?.getSuccess()?.let {
+            body?.success?.let {
                 viewModel.userLiveData.value = Resource.success(it)
                 return
             }

@@ -17,7 +17,7 @@ import app.converter.gson.GsonConverterFactory
  * Sends name as the new profile name and posts the server's user info, or an error, to
  * userLiveData.
  */
-internal class PostUserProfileCoroutine(private val viewModel: UserInfoApiViewModel,private val name: String) {
+internal class PostUserProfileCoroutine(private val viewModel: UserViewModel,private val name: String) {
 
     suspend fun run() {
         try {
@@ -52,13 +52,13 @@ internal class PostUserProfileCoroutine(private val viewModel: UserInfoApiViewMo
             }
             val response = res as Response<*>
             val body = response.body() as UserInfoDto?
-            body?.getSuccess()?.let {
+            body?.success?.let {
                 viewModel.userLiveData.value = Resource.success(it)
                 // Return keeps the success value from being replaced by the error below.
                 return
             }
 
-           // A null body and a null getSuccess() both post an error with an empty message.
+           // A null body and a null success both post an error with an empty message.
            viewModel.userLiveData.value = Resource.error("", null)
 
         } catch (t: Exception) {

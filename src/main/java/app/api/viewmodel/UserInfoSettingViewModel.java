@@ -13,9 +13,10 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import app.base.sleep.UserInfoViewModel;
-import app.common.util.text.RetrofitFactory;
-import v.a.a.a.y0.m.o1.c;
-import v.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 /**
  * Image picking behind runtime permissions, and sampled bitmap decoding, for
@@ -23,16 +24,16 @@ import v.z.c.j;
  */
 public final class UserInfoSettingViewModel extends UserInfoViewModel{
     /**
-     * Opens the content picker only when all three permissions pass c.V; otherwise it goes through
+     * Opens the content picker only when all three permissions pass EasyPermissions.hasPermissions; otherwise it goes through
      * permissionHelper with request code 1000.
      */
     public final void pickImage(UserInfoSettingActivity settingActivity) {
-        j.e(settingActivity, "settingActivity");
+        Intrinsics.checkNotNullParameter(settingActivity, "settingActivity");
         String readExternalStorage = "android.permission.READ_EXTERNAL_STORAGE";
         String writeExternalStorage = "android.permission.WRITE_EXTERNAL_STORAGE";
         String camera = "android.permission.CAMERA";
-        if (c.V(settingActivity, readExternalStorage) && c.V(settingActivity, writeExternalStorage) && c.V(settingActivity, camera)) {
-            if (c.V(settingActivity, readExternalStorage) && c.V(settingActivity, writeExternalStorage) && c.V(settingActivity, camera)) {
+        if (EasyPermissions.hasPermissions(settingActivity, readExternalStorage) && EasyPermissions.hasPermissions(settingActivity, writeExternalStorage) && EasyPermissions.hasPermissions(settingActivity, camera)) {
+            if (EasyPermissions.hasPermissions(settingActivity, readExternalStorage) && EasyPermissions.hasPermissions(settingActivity, writeExternalStorage) && EasyPermissions.hasPermissions(settingActivity, camera)) {
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction("android.intent.action.GET_CONTENT");
@@ -49,15 +50,15 @@ public final class UserInfoSettingViewModel extends UserInfoViewModel{
             // receivers.
             String[] permissions = new String[]{writeExternalStorage, readExternalStorage, camera};
 
-            e0.a.a.h.g permissionHelper = e0.a.a.h.g.c(settingActivity);
-            if (c.V(permissionHelper.b(), permissions)) {
+            PermissionHelper permissionHelper = PermissionHelper.newInstance(settingActivity);
+            if (EasyPermissions.hasPermissions(permissionHelper.getContext(), permissions)) {
                 // Everything is already granted: report every permission as granted to the host
                 int[] grantResults = new int[permissions.length];
                 for (int index = 0; index < permissions.length; ++index) {
                     grantResults[index] = 0;
                 }
 
-                Object[] receivers = new Object[]{permissionHelper.a_5};
+                Object[] receivers = new Object[]{permissionHelper.getHost()};
                 ArrayList<String> granted = new ArrayList<>();
                 ArrayList<String> denied = new ArrayList<>();
 
@@ -71,12 +72,12 @@ public final class UserInfoSettingViewModel extends UserInfoViewModel{
                 }
 
                 for (Object object : receivers) {
-                    if (!granted.isEmpty() && object instanceof e0.a.a.b) {
-                        ((e0.a.a.b) object).h(1000, granted);
+                    if (!granted.isEmpty() && object instanceof EasyPermissions.PermissionCallbacks) {
+                        ((EasyPermissions.PermissionCallbacks) object).onPermissionsGranted(1000, granted);
 
                     }
-                    if (!denied.isEmpty() && object instanceof e0.a.a.b) {
-                        ((e0.a.a.b) object).f(1000, denied);
+                    if (!denied.isEmpty() && object instanceof EasyPermissions.PermissionCallbacks) {
+                        ((EasyPermissions.PermissionCallbacks) object).onPermissionsDenied(1000, denied);
 
                     }
                     // The annotated methods run only when every permission ended up in granted.
@@ -110,14 +111,14 @@ public final class UserInfoSettingViewModel extends UserInfoViewModel{
 
                             for (int j = 0; j < methodsLength; ++j) {
                                 Method method = declaredMethods[j];
-                                e0.a.a.a annotation = method.getAnnotation(e0.a.a.a.class);
+                                AfterPermissionGranted annotation = method.getAnnotation(AfterPermissionGranted.class);
                                 if (annotation != null && annotation.value() == 1000) {
                                     int modifiers = method.getParameterTypes().length;
                                     // Only no-argument methods may carry value 1000; one that
                                     // takes parameters aborts the whole call with a
                                     // RuntimeException.
                                     if (modifiers > 0) {
-                                        throw new RuntimeException(RetrofitFactory.newStringBuilder("Cannot execute method ").append(method.getName()).append(" because it is non-void method and/or has input parameters.").toString());
+                                        throw new RuntimeException(new StringBuilder("Cannot execute method ").append(method.getName()).append(" because it is non-void method and/or has input parameters.").toString());
                                     }
 
                                     // Exceptions thrown by the method itself, and access errors,
@@ -145,7 +146,7 @@ public final class UserInfoSettingViewModel extends UserInfoViewModel{
                 // The loop stops at the first permission for which permissionHelper.d returns
                 // true; only in that case is the rationale text used.
                 for (String rationalePermission : permissions) {
-                    if (permissionHelper.d(rationalePermission)) {
+                    if (permissionHelper.shouldShowRequestPermissionRationale(rationalePermission)) {
                         isRationaleRequired = true;
                         break;
                     }
@@ -154,9 +155,9 @@ public final class UserInfoSettingViewModel extends UserInfoViewModel{
                 if (isRationaleRequired) {
                     // Both paths pass request code 1000, the value the annotated methods are
                     // matched against.
-                    permissionHelper.e(rationale, android.R.string.ok, android.R.string.cancel, 1000, permissions);
+                    permissionHelper.requestPermissions(rationale, settingActivity.getString(android.R.string.ok), settingActivity.getString(android.R.string.cancel), -1, 1000, permissions);
                 } else {
-                    permissionHelper.a(1000, permissions);
+                    permissionHelper.directRequestPermissions(1000, permissions);
                 }
             }
 
@@ -169,7 +170,7 @@ public final class UserInfoSettingViewModel extends UserInfoViewModel{
      * second decodes the pixels with the chosen sample size.
      */
     public final Bitmap decodeSampledBitmap(String filePath) {
-        j.e(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(filePath, options);
@@ -197,7 +198,7 @@ public final class UserInfoSettingViewModel extends UserInfoViewModel{
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
         Bitmap result = BitmapFactory.decodeFile(filePath, options);
-        j.d(result, "BitmapFactory.decodeFile(filePath, options)");
+        Intrinsics.checkNotNullExpressionValue(result, "BitmapFactory.decodeFile(filePath, options)");
         return result;
     }
 }

@@ -5,13 +5,13 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.User;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import z.n.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keeps no state; every invoke returns a new, empty holder, so the value lives in whoever keeps
  * the result.
  */
-public final class UserLiveDataFactory extends Lambda implements Function0<o<Resource<? extends User>>> {
+public final class UserLiveDataFactory extends Lambda implements Function0<MutableLiveData<Resource<? extends User>>> {
     public static final UserLiveDataFactory INSTANCE = new UserLiveDataFactory();
 
     public UserLiveDataFactory() {
@@ -19,7 +19,7 @@ public final class UserLiveDataFactory extends Lambda implements Function0<o<Res
     }
 
     @Override
-    public o<Resource<? extends User>> invoke() {
-        return new o<>();
+    public MutableLiveData<Resource<? extends User>> invoke() {
+        return new MutableLiveData<>();
     }
 }

@@ -5,17 +5,22 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.User;
 
 import app.base.sleep.UserInfoViewModel;
 import kotlin.Lazy;
-import z.n.o;
+import kotlin.LazyKt;
+import androidx.lifecycle.MutableLiveData;
 
 public final class UserViewModel extends UserInfoViewModel {
     /**
      * Created on first access; Lazy keeps returning that instance, so every getUser call sees one
      * LiveData.
      */
-    public final Lazy repository = u.e.b.p.e.s2(UserRepositoryFactory.INSTANCE);
-    public final Lazy userLiveData = u.e.b.p.e.s2(UserLiveDataFactory.INSTANCE);
+    public final Lazy profileLiveData = LazyKt.lazy(UserRepositoryFactory.INSTANCE);
+    private final Lazy userLiveData = LazyKt.lazy(UserLiveDataFactory.INSTANCE);
 
-    public final o<Resource<User>> getUser() {
-        return (o)userLiveData.getValue();
+    public final MutableLiveData<Resource<User>> getUser() {
+        return (MutableLiveData)userLiveData.getValue();
+    }
+
+    public final MutableLiveData<Resource<User>> getUserLiveData() {
+        return getUser();
     }
 }

@@ -17,30 +17,30 @@ import com.dalvovel.dalvovel_suprone_android.dto.menu.response.BlockUser;
 
 import java.util.List;
 
-import v.a.a.a.y0.m.o1.c;
-import v.x.CoroutineContext;
-import v.z.c.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import x.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z.h.f.ContextCompat;
-import app.chatbox.swipe.AsyncListDiffer;
-import app.chatbox.swipe.ListAdapter;
-import z.u.t;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.ListAdapter;
+import app.util.ViewUtils;
 
 /**
  * Lists blocked users. Row data comes from differ, and every row's button reports to the one
  * listener passed in by the caller.
  */
 public final class BlockUserAdapter extends ListAdapter implements CoroutineScope {
-    public final CoroutineScope scope = c.d();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     public final View.OnClickListener onBlockClickListener;
 
     public BlockUserAdapter(BlockUserDiffCallback diffCallBack, View.OnClickListener onBlockOrUnBlockClickL) {
         super(diffCallBack);
-        Intrinsics.e(diffCallBack, "diffCallBack");
-        Intrinsics.e(onBlockOrUnBlockClickL, "onBlockOrUnBlockClickL");
+        Intrinsics.checkNotNullParameter(diffCallBack, "diffCallBack");
+        Intrinsics.checkNotNullParameter(onBlockOrUnBlockClickL, "onBlockOrUnBlockClickL");
         // Must be set before any view holder is built, because each holder attaches this listener
         // in its constructor.
         this.onBlockClickListener = onBlockOrUnBlockClickL;
@@ -50,51 +50,51 @@ public final class BlockUserAdapter extends ListAdapter implements CoroutineScop
     @Override
     public final int getItemCount() {
         // Count and binding both read differ.f, so positions always match the list being shown.
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
     public final BlockUserAdapter.BlockUserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_block, parent, false);
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new BlockUserAdapter.BlockUserViewHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        Intrinsics.e(viewHolder, "holder");
-        Object element = this.differ.f.get(position);
-        Intrinsics.d(element, "differ.currentList[position]");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Object element = this.differ.getCurrentList().get(position);
+        Intrinsics.checkNotNullExpressionValue(element, "differ.currentList[position]");
         BlockUserAdapter.BlockUserViewHolder holder = (BlockUserAdapter.BlockUserViewHolder) viewHolder;
-        Intrinsics.e((BlockUser) element, "item");
-        View itemView = holder.g;
+        Intrinsics.checkNotNullParameter((BlockUser) element, "item");
+        View itemView = holder.itemView;
         // Views are recycled, so the tag is rewritten on every bind; the shared listener receives
         // only the clicked view.
-        holder.blockButton.setTag(holder.f());
-        t.J0(holder.blockedUserImage, ((BlockUser) element).getImage());
+        holder.blockButton.setTag(holder.getAdapterPosition());
+        ViewUtils.loadImage(holder.blockedUserImage, ((BlockUser) element).getImage());
         holder.blockedUserName.setText(((BlockUser) element).getName());
         Context context = itemView.getContext();
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         Button button;
         // Both branches set text and background so a recycled button never keeps the previous
         // row's state. A blocked user shows the unblock label on grey.
         if (((BlockUser) element).isBlock()) {
             button = holder.blockButton;
             button.setText(context.getString(R.string.unblock));
-            button.setBackground(ContextCompat.e(context, R.drawable.shape_rectangle_corner_25_grey_bg));
+            button.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_rectangle_corner_25_grey_bg));
         } else {
             button = holder.blockButton;
             button.setText(context.getString(R.string.blocked));
-            button.setBackground(ContextCompat.e(context, R.drawable.shape_rectangle_corner_25_bg));
+            button.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_rectangle_corner_25_bg));
         }
 
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Payloads are ignored; every partial update does a full rebind.
         this.onBindViewHolder((BlockUserAdapter.BlockUserViewHolder) holder, position);
     }
@@ -118,16 +118,16 @@ public final class BlockUserAdapter extends ListAdapter implements CoroutineScop
 
         public BlockUserViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
 
             View view = itemView.findViewById(R.id.blockedUserImg);
-            Intrinsics.d(view, "itemView.findViewById(R.id.blockedUserImg)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.blockedUserImg)");
             this.blockedUserImage = (ImageView) view;
             view = itemView.findViewById(R.id.blockedUserNameLabel);
-            Intrinsics.d(view, "itemView.findViewById(R.id.blockedUserNameLabel)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.blockedUserNameLabel)");
             this.blockedUserName = (TextView) view;
             view = itemView.findViewById(R.id.blockOrUnBlockBtn);
-            Intrinsics.d(view, "itemView.findViewById(R.id.blockOrUnBlockBtn)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.blockOrUnBlockBtn)");
             this.blockButton = (Button) view;
             this.blockButton.setOnClickListener(BlockUserAdapter.this.onBlockClickListener);
         }

@@ -1,9 +1,8 @@
 package app.blocklist.channel;
 
-import v.Triple;
-import v.a.a.a.y0.m.o1.c;
-
-import x.a.c2.g;
+import kotlin.Triple;
+import kotlinx.coroutines.channels.BroadcastChannel;
+import kotlinx.coroutines.channels.BroadcastChannelKt;
 
 public final class ResultChannelHolder {
 
@@ -11,5 +10,5 @@ public final class ResultChannelHolder {
     /**
      * Created once at class load and shared by everything that reads this static field.
      */
-    public static final g<Triple<String, String, String>> resultChannel = c.b(1);
+    public static final BroadcastChannel<Triple<String, String, String>> resultChannel = BroadcastChannelKt.BroadcastChannel(1);
 }

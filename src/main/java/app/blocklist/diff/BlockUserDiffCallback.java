@@ -2,9 +2,9 @@ package app.blocklist.diff;
 
 import com.dalvovel.dalvovel_suprone_android.dto.menu.response.BlockUser;
 
-import v.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.chatbox.swipe.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Both checks use the same whole-object equals, so they always agree, and an item changed in place
@@ -13,16 +13,16 @@ import app.chatbox.swipe.DiffUtil;
 public final class BlockUserDiffCallback extends DiffUtil.ItemCallback<BlockUser> {
 
     @Override
-    public boolean a(BlockUser old, BlockUser newItem) {
-        Intrinsics.e(old, "oldItem");
-        Intrinsics.e(newItem, "newItem");
-        return Intrinsics.a(old, newItem);
+    public boolean areItemsTheSame(BlockUser old, BlockUser newItem) {
+        Intrinsics.checkNotNullParameter(old, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(old, newItem);
     }
 
     @Override
-    public boolean b(BlockUser oldItem, BlockUser newItem) {
-        Intrinsics.e(oldItem, "oldItem");
-        Intrinsics.e(newItem, "newItem");
-        return Intrinsics.a(oldItem, newItem);
+    public boolean areContentsTheSame(BlockUser oldItem, BlockUser newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+
+import com.dalvovel.dalvovel_suprone_android.R;
 
 /**
  * Maps by position: the first two ImageViews go to image1 and image2, the third to icon, the
@@ -45,6 +48,25 @@ public final class FormBinding {
         this.icon = imageView3;
 
         this.inputField = editText;
+    }
+
+    // Inflates activity_user_info; every view is looked up by id in constructor order.
+    public static FormBinding inflate(LayoutInflater layoutInflater) {
+        View root = layoutInflater.inflate(R.layout.activity_user_info, null, false);
+        return new FormBinding((ConstraintLayout) root, find(root, R.id.UsetInfoBackImg), find(root, R.id.changeUserInfoIcon),
+                find(root, R.id.divider16), find(root, R.id.divider17), find(root, R.id.divider18), find(root, R.id.guideline4),
+                find(root, R.id.saveUserInfoBtn), find(root, R.id.userCardView), find(root, R.id.userEmailTitle),
+                find(root, R.id.userEmailValue), find(root, R.id.userIcon), find(root, R.id.userInfoTitleLabel),
+                find(root, R.id.userNameTitle), find(root, R.id.userNameValue));
+    }
+
+    // Throws with the resource name of a required view that is missing.
+    private static <T extends View> T find(View root, int id) {
+        T view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
     }
 
 }

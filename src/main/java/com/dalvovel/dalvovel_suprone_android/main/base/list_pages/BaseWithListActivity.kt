@@ -1,15 +1,13 @@
 package com.dalvovel.dalvovel_suprone_android.main.base.list_pages
 
 import android.os.Bundle
-import android.support.v4.media.session.MediaSessionCompat
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dialog.LoadingDialog
-import app.api.viewmodel.GetBlockListCoroutine
 import com.dalvovel.dalvovel_suprone_android.main.menu.view.BlockListActivity
 import kotlinx.coroutines.CoroutineScope
-import v.a.a.a.y0.m.o1.c
+import kotlinx.coroutines.MainScope
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -22,7 +20,7 @@ abstract class BaseWithListActivity : AppCompatActivity(),
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    val scope = c.d()
+    val scope = MainScope()
     var appManager = LoadingDialog.newInstance()
     var nextApiUrl: String? = null
     var hasMore = false
@@ -45,10 +43,8 @@ abstract class BaseWithListActivity : AppCompatActivity(),
                 nextApiUrl != null && hasMore) {
                 // Every state change while at the bottom starts this load again, as long as
                 // nextApiUrl and hasMore stay set.
-                val apiViewModel = (this@BaseWithListActivity as BlockListActivity).apiViewModel
-                c.h0(MediaSessionCompat.T(apiViewModel), null, null, GetBlockListCoroutine(
-                    apiViewModel, nextApiUrl!!, null
-                ), 3, null)
+                val apiViewModel = BlockListActivity.getApiViewModel(this@BaseWithListActivity as BlockListActivity)
+                apiViewModel.getBlockList(nextApiUrl!!)
             }
         }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.file.ThemeManager
-import app.client.core.databinding.ActivityBlockListBinding
+import app.ui.binding.ListScreenBinding as ActivityBlockListBinding
 import app.dialog.LoadingDialog
 import app.home.ui.feed.RefreshListener
 import app.blocklist.adapter.BlockUserAdapter
@@ -22,18 +22,19 @@ import app.menu.BlockListLoadObserver
 import app.menu.BlockStatusObserver
 import app.api.viewmodel.BlockListApiViewModel
 import app.api.viewmodel.BlockUserViewModel
+import app.api.viewmodel.DeleteBlockCoroutine
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.main.base.list_pages.BaseWithListActivity
 import kotlinx.coroutines.launch
 
 class BlockListActivity : BaseWithListActivity() {
 
-    private lateinit var binding: ActivityBlockListBinding
+    lateinit var binding: ActivityBlockListBinding
     private lateinit var viewModel: BlockUserViewModel
     private lateinit var apiViewModel2: BlockListApiViewModel
     private lateinit var blockListAdapter: BlockUserAdapter
-    private var selectedPosition: Int? = null
-    private var selectedAuid: String? = null
+    @JvmField var selectedPosition: Int? = null
+    @JvmField var selectedAuid: String? = null
 
     companion object {
         @JvmStatic
@@ -53,7 +54,7 @@ class BlockListActivity : BaseWithListActivity() {
 
         @JvmStatic
         fun getLoadingDialog(activity: BlockListActivity): LoadingDialog {
-            return activity.loadingDialog
+            return activity.appManager
         }
 
         @JvmStatic
@@ -86,39 +87,39 @@ class BlockListActivity : BaseWithListActivity() {
         }
         binding = inflated
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         viewModel = ViewModelProvider(this)[BlockUserViewModel::class.java]
         apiViewModel2 = ViewModelProvider(this)[BlockListApiViewModel::class.java]
 
-        binding.blockListBackImg.setOnClickListener(BlockListBackClickListener(this))
+        binding.imageView.setOnClickListener(BlockListBackClickListener(this))
 
-        swipeRefresh = binding.refreshSwipe
-        swipeRefresh.setProgressViewOffset(true, 0, 300)
-        swipeRefresh.setOnRefreshListener(RefreshListener(this, swipeRefresh))
-        swipeRefresh.setColorSchemeResources(ThemeManager.getThemeColor())
+        swipeRefresh = binding.refreshLayout
+        binding.refreshLayout.setProgressViewOffset(true, 0, 300)
+        binding.refreshLayout.setOnRefreshListener(RefreshListener(this, binding.refreshLayout))
+        binding.refreshLayout.setColorSchemeResources(ThemeManager.getThemeColor())
 
         blockListAdapter = BlockUserAdapter(BlockUserDiffCallback(), itemClickListener)
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
         // Turn off the default item animations
-        binding.blockListRecyclerView.itemAnimator?.apply {
+        binding.recyclerView.itemAnimator?.apply {
             addDuration = 0
             removeDuration = 0
             changeDuration = 0
             moveDuration = 0
         }
-        (binding.blockListRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        binding.blockListRecyclerView.setHasFixedSize(true)
-        binding.blockListRecyclerView.addOnScrollListener(scrollListener)
-        binding.blockListRecyclerView.layoutManager = layoutManager
-        binding.blockListRecyclerView.adapter = blockListAdapter
+        (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.addOnScrollListener(scrollListener)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = blockListAdapter
 
-        apiViewModel2.getBlockListLiveData().observe(this, BlockListLoadObserver(this))
-        apiViewModel2.getBlockResultLiveData().observe(this, BlockStatusObserver(this))
+        apiViewModel2.blockListResult.observe(this, BlockListLoadObserver(this))
+        apiViewModel2.blockResult.observe(this, BlockStatusObserver(this))
 
-        loadingDialog.show(supportFragmentManager, loadingDialog.dialogTag)
-        apiViewModel2.fetchBlockList()
+        appManager.show(supportFragmentManager, appManager.tag)
+        apiViewModel2.getBlockList()
     }
 
     private val itemClickListener = View.OnClickListener { view ->
@@ -126,10 +127,10 @@ class BlockListActivity : BaseWithListActivity() {
         selectedPosition?.let { position ->
             selectedAuid = viewModel.getBlockUsers()[position].id
             selectedAuid?.let { auid ->
-                loadingDialog.show(supportFragmentManager, loadingDialog.dialogTag)
+                appManager.show(supportFragmentManager, appManager.tag)
                 if (viewModel.getBlockUsers()[position].isBlock) {
                     apiViewModel2.viewModelScope.launch {
-                        apiViewModel2.deleteBlocked(auid)
+                        DeleteBlockCoroutine(apiViewModel2, auid).execute()
                     }
                 } else {
                     apiViewModel2.postBlocked(auid)

@@ -2,7 +2,8 @@ package com.dalvovel.dalvovel_suprone_android.main.menu.view
 
 import android.os.Bundle
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseActivity
-import app.ui.binding.ActivityPrivateSettingBinding
+import app.ui.binding.CardBinding as ActivityPrivateSettingBinding
+import unnamed.PrivateSettingClickListener
 
 class PrivateSettingActivity : BaseActivity(){
 
@@ -11,7 +12,7 @@ class PrivateSettingActivity : BaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = ActivityPrivateSettingBinding.inflate(layoutInflater)
-        setContentView(viewBinding.root)
+        setContentView(viewBinding.rootView)
         with(viewBinding) {
 
             // Each view passes its own index, 0 for the image and 1 for the title label, so one

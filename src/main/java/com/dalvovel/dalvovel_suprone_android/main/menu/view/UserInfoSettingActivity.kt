@@ -13,18 +13,19 @@ import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.User
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseActivity
 import com.google.gson.Gson
-import e0.a.a.h.g
+import pub.devrel.easypermissions.helper.PermissionHelper
 import kotlinx.coroutines.launch
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import app.api.viewmodel.PostUploadPhotoCoroutine
-import app.base.sleep.UserInfoViewModel
-import app.api.viewmodel.UserInfoApiViewModel
-import app.file.FileUtils
+import app.api.viewmodel.UserInfoSettingViewModel as UserInfoViewModel
+import app.api.viewmodel.UserViewModel as UserInfoApiViewModel
+import app.file.getFilePath
 import app.file.PreferencesDataStoreUtil
 import app.menu.UserInfoObserver
-import app.ui.binding.ActivityUserInfoBinding
-import z.u.t
+import app.ui.binding.FormBinding as ActivityUserInfoBinding
+import unnamed.UserInfoClickListener
+import app.util.ViewUtils
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -32,9 +33,9 @@ import java.io.IOException
 
 class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
 
-    private lateinit var viewBinding: ActivityUserInfoBinding
-    private lateinit var viewModel: UserInfoViewModel
-    private lateinit var apiViewModel: UserInfoApiViewModel
+    lateinit var viewBinding: ActivityUserInfoBinding
+    lateinit var viewModel: UserInfoViewModel
+    lateinit var apiViewModel: UserInfoApiViewModel
 
     /**
      * 拒絕
@@ -42,10 +43,10 @@ class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallba
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         // If any denied permission fails this check, a message and the app settings dialog are
         // shown; otherwise the image picker still opens.
-        val helper = g.c(this)
-        if (perms.any { !helper.d(it) }) {
+        val helper = PermissionHelper.newInstance(this)
+        if (perms.any { !helper.shouldShowRequestPermissionRationale(it) }) {
 
-            t.x1(viewBinding.root, getString(R.string.permissions_denied))
+            ViewUtils.showMessage(viewBinding.rootView, getString(R.string.permissions_denied))
 
             //引導至應用程式設定
             val dialog = AppSettingsDialog.Builder(this)
@@ -61,6 +62,12 @@ class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallba
     override fun onPermissionsGranted(requestCode: Int, list: List<String>) {
         //允許
         viewModel.pickImage(this)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // EasyPermissions turns the result into onPermissionsGranted / onPermissionsDenied above.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -85,7 +92,7 @@ class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallba
 
             photoUri?.let {
                 try {
-                    val filePath = FileUtils.getFilePath(this, photoUri)
+                    val filePath = getFilePath(this, photoUri)
                     filePath?.also {
                         // The picked image is decoded and written back over the same path as a PNG
                         // before upload, so the file at that path is replaced.
@@ -108,7 +115,7 @@ class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallba
 
                         appManager.show(supportFragmentManager, appManager.tag)
                         //api
-                        apiViewModel.viewModelScope.launch(block = PostUploadPhotoCoroutine(apiViewModel, imageBody))
+                        apiViewModel.viewModelScope.launch { PostUploadPhotoCoroutine(apiViewModel, imageBody).run() }
                     }
 
                 } catch (e: FileNotFoundException) {
@@ -120,7 +127,7 @@ class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallba
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = ActivityUserInfoBinding.inflate(layoutInflater)
-        setContentView(viewBinding.root)
+        setContentView(viewBinding.rootView)
 
         // Both ViewModels are scoped to this activity and survive configuration changes.
         viewModel = ViewModelProvider(this).get(UserInfoViewModel::class.java)
@@ -143,14 +150,14 @@ class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallba
     }
 
     //初始化
-    private fun loadUserInfo() {
+    fun loadUserInfo() {
         with(viewBinding) {
             val user = PreferencesDataStoreUtil.instance.getUserInfo()
             // Nothing is filled in when the stored user info is null or empty.
             if (user != null && user != "") {
                 val u = Gson().fromJson(user, User::class.java)
-                t.K0(userIcon, u.image, R.drawable.ic_cryptology)
-                userEmailValue.text = u.accountEmail
+                ViewUtils.loadImage(icon, u.image, R.drawable.ic_cryptology)
+                label.text = u.accountEmail
                 inputField.setText(u.name)
             }
         }
