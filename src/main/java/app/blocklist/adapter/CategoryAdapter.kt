@@ -22,7 +22,7 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.ViewHolder>(), Coro
     var categories = listOf<Categories>()
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val label: TextView = itemView.findViewById(R.id.categoryNameLabel)
+        val label: TextView = itemView.findViewById<TextView>(R.id.categoryNameLabel)!!
         // One listener per holder. It reads the data from the clicked view's tag, so recycled
         // holders send the row they are currently bound to.
         val onClickListener = View.OnClickListener {
