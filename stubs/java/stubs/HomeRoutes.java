@@ -28,9 +28,9 @@ final class HomeRoutes {
         });
         s.route("GET", "/api/v2/home/categories", h -> {
             JsonArray list = new JsonArray();
+            // name is the key; message is what the menu row and the home title show
             for (State.Category c : h.st.categories) {
-                long n = h.st.campaigns.values().stream().filter(x -> x.categories.contains(c.key)).count();
-                list.add(o("name", c.name, "message", n + (n == 1 ? " programme" : " programmes"), "endpoints", o("more", more(c.key))));
+                list.add(o("name", c.key, "message", c.name, "endpoints", o("more", more(c.key))));
             }
             h.ok(o("list", list));
         });

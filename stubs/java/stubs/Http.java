@@ -151,7 +151,12 @@ final class Http {
      * {hasNext, list, next, show, total, hasPrev, prev, nextCount, prevCount}; next is null on the last page.
      */
     JsonObject page(List<? extends JsonElement> all, int defShow) {
-        int show = Math.max(1, Math.min(100, qi("show", defShow)));
+        return page(all, defShow, 100);
+    }
+
+    /** The same, with at most maxShow items a page whatever the query asks. */
+    JsonObject page(List<? extends JsonElement> all, int defShow, int maxShow) {
+        int show = Math.max(1, Math.min(maxShow, qi("show", defShow)));
         int page = Math.max(1, qi("page", 1));
         int from = Math.min(all.size(), (page - 1) * show), to = Math.min(all.size(), from + show);
         JsonArray list = new JsonArray();

@@ -41,7 +41,8 @@ final class MeRoutes {
                 State.User u = h.st.users.get(id);
                 list.add(o("id", u.id, "name", u.name, "image", State.img(u.image), "description", u.description, "type", "USER", "isBlock", true));
             }
-            h.ok(h.page(list, 100));
+            // the service hands out at most 5 blocked users a page, whatever show asks for
+            h.ok(h.page(list, 100, 5));
         });
         s.route("POST", "/api/v2/me/blacklist/{auid}", h -> {
             State.User u = h.st.need(h.st.users, h.p("auid"), "user");

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
  * Each invoke returns a new, empty holder; the shared INSTANCE keeps no state, so one instance
  * serves every view model.
  */
-public final class CategoriesLiveDataFactory extends Lambda implements Function0<MutableLiveData<Resource<? extends List<? extends Categories>>>> {
+public final class CategoriesLiveDataFactory extends Lambda<MutableLiveData<Resource<? extends List<? extends Categories>>>> implements Function0<MutableLiveData<Resource<? extends List<? extends Categories>>>> {
     public static final CategoriesLiveDataFactory INSTANCE = new CategoriesLiveDataFactory();
 
     public CategoriesLiveDataFactory() {

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
  * Keeps no state; every invoke returns a new, empty holder, so the value lives in whoever keeps
  * the result.
  */
-public final class UserLiveDataFactory extends Lambda implements Function0<MutableLiveData<Resource<? extends User>>> {
+public final class UserLiveDataFactory extends Lambda<MutableLiveData<Resource<? extends User>>> implements Function0<MutableLiveData<Resource<? extends User>>> {
     public static final UserLiveDataFactory INSTANCE = new UserLiveDataFactory();
 
     public UserLiveDataFactory() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Keeps no state; each invoke builds a separate HotelModelThree for the caller to keep.
  */
-public final class UserRepositoryFactory extends Lambda implements Function0<HotelModelThree> {
+public final class UserRepositoryFactory extends Lambda<HotelModelThree> implements Function0<HotelModelThree> {
     public static final UserRepositoryFactory INSTANCE = new UserRepositoryFactory();
 
     public UserRepositoryFactory() {

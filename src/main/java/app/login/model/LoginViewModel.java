@@ -7,6 +7,8 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.User;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -29,5 +31,10 @@ public final class LoginViewModel extends UserInfoViewModel {
 
     public final MutableLiveData<Resource<User>> getUserLiveData() {
         return (MutableLiveData) this.userLiveData$delegate.getValue();
+    }
+
+    // Suspends while UserInfoFetchCoroutine fetches the signed-in user into getUserLiveData().
+    public final Object fetchUserInfo(Continuation<? super Unit> continuation) {
+        return new UserInfoFetchCoroutine(this).run(continuation);
     }
 }

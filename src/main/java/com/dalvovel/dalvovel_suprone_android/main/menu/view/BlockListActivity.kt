@@ -115,8 +115,8 @@ class BlockListActivity : BaseWithListActivity() {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = blockListAdapter
 
-        apiViewModel2.blockListResult.observe(this, BlockListLoadObserver(this))
-        apiViewModel2.blockResult.observe(this, BlockStatusObserver(this))
+        apiViewModel2.blockListResult.observe(this, BlockListLoadObserver<Any>(this))
+        apiViewModel2.blockResult.observe(this, BlockStatusObserver<Any>(this))
 
         appManager.show(supportFragmentManager, appManager.tag)
         apiViewModel2.getBlockList()
