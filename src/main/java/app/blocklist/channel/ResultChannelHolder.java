@@ -1,6 +1,7 @@
 package app.blocklist.channel;
 
 import kotlin.Triple;
+
 import kotlinx.coroutines.channels.BroadcastChannel;
 import kotlinx.coroutines.channels.BroadcastChannelKt;
 
