@@ -99,7 +99,7 @@ class PaymentActivity : BaseActivity() {
         viewBinding.paymentWebView.webViewClient = PaymentWebViewClient(viewBinding.paymentWebView)
 
         // set header
-        val token = PreferencesDataStoreUtil.instance.token ?: ""
+        val token = PreferencesDataStoreUtil.instance.getToken() ?: ""
 
         entranceUrl.let { url ->
             if (token != "") {
@@ -112,7 +112,7 @@ class PaymentActivity : BaseActivity() {
         /*
         api error callback
          */
-        apiViewModel.getResourceLiveData().observe(this, PaymentStatusObserver(this))
+        apiViewModel.getResourceLiveData().observe(this, PaymentStatusObserver<Any>(this))
 
         /*
         webview 狀態通知
