@@ -15,7 +15,7 @@ class SleepTimer(private val activity: BaseActivity,
     override fun onTick(millisUntilFinished: Long) {
         // Each tick's remaining milliseconds are emitted on the main dispatcher.
         activity.launch(Dispatchers.Main){
-            PlayerStateHolder.latestTimestamp.j(millisUntilFinished)
+            PlayerStateHolder.latestTimestamp.offer(millisUntilFinished)
         }
     }
 
@@ -26,7 +26,7 @@ class SleepTimer(private val activity: BaseActivity,
             return
         }else{
             activity.launch(Dispatchers.Main){
-                PlayerStateHolder.playingFlow.j(true)
+                PlayerStateHolder.playingFlow.offer(true)
             }
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import u.e.a.b.w0
+import com.google.android.exoplayer2.SimpleExoPlayer as w0
 
 class AudioBinder(context: Context) : Binder(), CoroutineScope by MainScope() {
 
@@ -22,9 +22,10 @@ class AudioBinder(context: Context) : Binder(), CoroutineScope by MainScope() {
     var lastTick: Long = 0
 
     fun recordDuration() {
-        launch(Dispatchers.Default) {
+        // ExoPlayer 2.14 throws when the player is read off its own (main) thread
+        launch(Dispatchers.Main) {
             player?.let { mPlayer ->
-                val durationInSecond = mPlayer.z().millisecondToSecondRounded()
+                val durationInSecond = mPlayer.duration.millisecondToSecondRounded()
                 // currentIndex must be a valid index into entities, or get throws; with no player
                 // nothing is recorded.
                 val entity = entities[currentIndex]
@@ -35,10 +36,10 @@ class AudioBinder(context: Context) : Binder(), CoroutineScope by MainScope() {
     }
 
     fun recordEndSec() {
-        launch(Dispatchers.Default) {
+        launch(Dispatchers.Main) {
             player?.let { mPlayer ->
-                val currentPositionMs = mPlayer.I().millisecondToSecondRounded()
-                val durationMs = mPlayer.z().millisecondToSecondRounded()
+                val currentPositionMs = mPlayer.currentPosition.millisecondToSecondRounded()
+                val durationMs = mPlayer.duration.millisecondToSecondRounded()
                 val endSec = durationMs - currentPositionMs
                 // With 15 seconds or less left, the next play starts from the beginning
                 val startSec = if (endSec <= 15) 0.0 else currentPositionMs
@@ -55,5 +56,13 @@ class AudioBinder(context: Context) : Binder(), CoroutineScope by MainScope() {
             // Sent even when player is null.
             PlayerStateHolder.entityMediaSources.send(Pair(entity, player))
         }
+    }
+
+    fun stop() {
+        player?.stop()
+    }
+
+    fun release() {
+        player?.release()
     }
 }

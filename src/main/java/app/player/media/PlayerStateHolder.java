@@ -4,14 +4,14 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
 import java.util.List;
 
-import u.e.a.b.w0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import v.a.a.a.y0.m.o1.c;
-import v.k;
-import v.o;
+import kotlin.Pair;
+import kotlin.Triple;
 
-import x.a.c2.g;
-import x.a.c2.m;
+import kotlinx.coroutines.channels.BroadcastChannel;
+import kotlinx.coroutines.channels.BroadcastChannelKt;
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel;
 
 /**
  * All state lives in static fields, so INSTANCE carries nothing of its own.
@@ -23,27 +23,26 @@ public final class PlayerStateHolder {
      * These fields and playingFlow are not final, so other code may replace the channel. Callers
      * that keep the reference can end up holding a stale one.
      */
-    public static  m<k<Integer,List<Entity>>> pendingPlaylists = new m<>();
-    public static  m<k<Entity,w0>> entityMediaSources = new m<>();
-    public static final g<o<String,Long,Long>> progressFlow  = c.b(1);
-    public static final g< String> urlFlow  = c.b(1);
-    public static final g< String> titleFlow  = c.b(1);
-    public static m<Long> latestTimestamp;
+    public static  ConflatedBroadcastChannel<Pair<Integer,List<Entity>>> pendingPlaylists = new ConflatedBroadcastChannel<>();
+    public static  ConflatedBroadcastChannel<Pair<Entity,SimpleExoPlayer>> entityMediaSources = new ConflatedBroadcastChannel<>();
+    public static final BroadcastChannel<Triple<String,Long,Long>> progressFlow  = BroadcastChannelKt.BroadcastChannel(1);
+    public static final BroadcastChannel<String> urlFlow  = BroadcastChannelKt.BroadcastChannel(1);
+    public static final BroadcastChannel<String> titleFlow  = BroadcastChannelKt.BroadcastChannel(1);
+    public static ConflatedBroadcastChannel<Long> latestTimestamp;
 
     static {
         // Readers see 1 until the first real update.
         Long initialTimestamp = 1L;
-        m<Long> timestampChannel = new m<>();
         // seed the channel with its initial value
-        m.g_2.lazySet(timestampChannel, new m.b<>(initialTimestamp, null));
+        ConflatedBroadcastChannel<Long> timestampChannel = new ConflatedBroadcastChannel<>(initialTimestamp);
         latestTimestamp = timestampChannel;
     }
 
-    public static g<Boolean> playingFlow =  c.b(1);
-    public static final g< Long > positionFlow = c.b(1);
-    public static final g<Boolean>  bufferingFlow = c.b(1);
-    public static final g<Boolean>  loadingFlow = c.b(1);
-    public static final g<Boolean>  readyFlow = c.b(1);
-    public static final g<Boolean>  endedFlow = c.b(1);
+    public static BroadcastChannel<Boolean> playingFlow =  BroadcastChannelKt.BroadcastChannel(1);
+    public static final BroadcastChannel<Long> positionFlow = BroadcastChannelKt.BroadcastChannel(1);
+    public static final BroadcastChannel<Boolean>  bufferingFlow = BroadcastChannelKt.BroadcastChannel(1);
+    public static final BroadcastChannel<Boolean>  loadingFlow = BroadcastChannelKt.BroadcastChannel(1);
+    public static final BroadcastChannel<Boolean>  readyFlow = BroadcastChannelKt.BroadcastChannel(1);
+    public static final BroadcastChannel<Boolean>  endedFlow = BroadcastChannelKt.BroadcastChannel(1);
 
 }

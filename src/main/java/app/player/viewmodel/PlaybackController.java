@@ -5,14 +5,14 @@ import android.os.Handler;
 import app.base.sleep.UserInfoViewModel;
 import app.player.PlaybackSpeed;
 
-import u.e.a.b.w0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public final class PlaybackController extends UserInfoViewModel {
-    public w0 player;
+    public SimpleExoPlayer audioPlayer;
 
     public int seekStep;
 
-    public Handler handler;
+    public Handler progressHandler;
 
     public Runnable progressRunnable;
 
@@ -46,16 +46,16 @@ public final class PlaybackController extends UserInfoViewModel {
 
     // Seeks by the given offset, clamped to the start and the duration.
     public final void seekBy(long d) {
-        w0 player = this.player;
+        SimpleExoPlayer player = this.audioPlayer;
         if (player != null) {
-            // Example with I() at 3000 and z() at 10000: d of -5000 gives K(0), 9000 gives
-            // K(10000), 2000 gives K(5000).
-            if (player.I() + d < 0L) {
-                player.K(0L);
-            } else if (player.I() + d > player.z()) {
-                player.K(player.z());
+            // Example with the position at 3000 and the duration at 10000: d of -5000 seeks to 0,
+            // 9000 to 10000, 2000 to 5000.
+            if (player.getCurrentPosition() + d < 0L) {
+                player.seekTo(0L);
+            } else if (player.getCurrentPosition() + d > player.getDuration()) {
+                player.seekTo(player.getDuration());
             } else {
-                player.K(player.I() + d);
+                player.seekTo(player.getCurrentPosition() + d);
             }
         }
 

@@ -6,7 +6,7 @@ import app.player.media.PlayerStateHolder
 import app.util.TimeUtils
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import kotlinx.coroutines.launch
-import u.e.a.b.w0
+import com.google.android.exoplayer2.SimpleExoPlayer as w0
 
 /**
  * Reposts itself every 500 ms while holder.progressRunnable is non-null.
@@ -22,9 +22,9 @@ class PlaybackProgressUpdater(
     override fun run() {
 
         //Update seek bar & current time
-        entity.lastPlayEndSec = player.I() / 1000
+        entity.lastPlayEndSec = (player.currentPosition / 1000).toDouble()
         val track = entity.lastPlayEndSec.toInt()
-        val text = TimeUtils.formatTime(player.I())
+        val text = TimeUtils.formatTime(player.currentPosition)
         timeView.text = text
         // The seek bars move only when the whole-second value changes.
         if (holder.seekStep != track) {
@@ -35,13 +35,13 @@ class PlaybackProgressUpdater(
 
         // Publish the entity id together with the player's current values
         holder.scope.launch {
-            // Reads I() and z() again when the coroutine runs, so the values may differ from those
-            // above.
-            PlayerStateHolder.progressFlow.emit(
+            // Reads the position and duration again when the coroutine runs, so the values may
+            // differ from those above.
+            PlayerStateHolder.progressFlow.send(
                 Triple(
                     entity.id,
-                    player.I(),
-                    player.z()
+                    player.currentPosition,
+                    player.duration
                 )
             )
         }
@@ -50,7 +50,7 @@ class PlaybackProgressUpdater(
         val runnable = holder.progressRunnable
         // Setting progressRunnable to null ends the loop.
         if (runnable != null) {
-            holder.handler?.postDelayed(runnable, 500)
+            holder.progressHandler?.postDelayed(runnable, 500)
         }
     }
 }

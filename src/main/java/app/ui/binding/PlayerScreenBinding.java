@@ -14,47 +14,46 @@ import com.dalvovel.dalvovel_suprone_android.widget.SingleViewTouchableMotionLay
 import com.dalvovel.dalvovel_suprone_android.widget.book_mark.view.BookMarkView;
 
 /**
- * Holder for the player screen. topMotionLayout is the first argument and bottomMotionLayout is
+ * Holder for the player screen. root is the first argument and bottomMotionLayout is
  * the second SingleViewTouchableMotionLayout.
  */
 public final class PlayerScreenBinding {
 
-    public final SingleViewTouchableMotionLayout topMotionLayout;
-    public final ImageView coverImage;
-    public final ImageView thumbImage;
-    public final TextView titleLabel;
-    public final TextView artistLabel;
-    public final ImageView shareImage;
+    public final SingleViewTouchableMotionLayout root;
+    public final ImageView audioClosePlayImg;
+    public final ImageView audioCoverImg;
+    public final TextView audioCurrentPlayPositionLabel;
+    public final TextView audioDurationLabel;
+    public final ImageView audioPlayImg;
     public final SingleViewTouchableMotionLayout bottomMotionLayout;
-    public final ImageView playImage;
+    public final SingleViewTouchableMotionLayout audioPlayerMotionLayout;
+    public final ImageView audioSecondPlayImg;
     /**
-     * progressSeekBar is the first SeekBar argument and volumeSeekBar the second. Swapping them
-     * swaps seek and volume.
+     * audioSecondSeekBar is the first SeekBar argument and audioSeekBar the second.
      */
-    public final SeekBar progressSeekBar;
-    public final TextView currentTimeLabel;
-    public final SeekBar volumeSeekBar;
-    public final TextView durationLabel;
-    public final TextView nextLabel;
-    public final TextView prevLabel;
+    public final SeekBar audioSecondSeekBar;
+    public final TextView audioSecondTitleLabel;
+    public final SeekBar audioSeekBar;
+    public final TextView audioTimerLabel;
+    public final TextView audioTitleLabel;
+    public final TextView backwindLabel;
     public final BookMarkView bookMarkView;
-    public final TextView repeatLabel;
-    public final ImageView repeatImage;
-    public final TextView lyricLabel;
-    public final TextView moreLabel;
-    public final ImageView closeImage;
-    public final LottieAnimationView lottieView;
+    public final TextView campaignNameLabel;
+    public final ImageView channelIcon;
+    public final TextView channelNameLabel;
+    public final TextView fastForwardLabel;
+    public final ImageView minAudioCoverImg;
+    public final LottieAnimationView musicView;
     public final ScrollView scrollView;
-    public final TextView descriptionLabel;
-    public final TextView categoryLabel;
-    public final TextView tagLabel;
+    public final TextView publishedTimeLabel;
+    public final TextView speedLabel;
+    public final TextView summaryLabel;
 
 
     /**
-     * TextViews one to seven become title, artist, current time, duration, next, prev and repeat.
-     * Eight is lyricLabel, nine is moreLabel, and ten to twelve are description, category and tag.
-     * The thirteenth TextView, the CardViews, the ConstraintLayout and both plain Views are not
-     * stored.
+     * The arguments follow fragment_audio_player's ids in alphabetical order, and each field is
+     * named after its id. summaryTitleLabel, the CardViews, the ConstraintLayout and both plain
+     * Views are not stored.
      */
     public PlayerScreenBinding(SingleViewTouchableMotionLayout singleViewTouchableMotionLayout,
                                CardView cardView, ImageView imageView, ImageView imageView2,
@@ -68,34 +67,35 @@ public final class PlayerScreenBinding {
                                TextView textView8, ConstraintLayout constraintLayout,
                                View view, View view2, TextView textView9, CardView cardView3, ImageView imageView6, LottieAnimationView lottieAnimationView, ScrollView scrollView, TextView textView10, TextView textView11, TextView textView12, TextView textView13) {
 
-        this.topMotionLayout = singleViewTouchableMotionLayout;
+        this.root = singleViewTouchableMotionLayout;
 
-        this.coverImage = imageView;
-        this.thumbImage = imageView2;
-        this.titleLabel = textView;
-        this.artistLabel = textView2;
-        this.shareImage = imageView3;
+        this.audioClosePlayImg = imageView;
+        this.audioCoverImg = imageView2;
+        this.audioCurrentPlayPositionLabel = textView;
+        this.audioDurationLabel = textView2;
+        this.audioPlayImg = imageView3;
         this.bottomMotionLayout = singleViewTouchableMotionLayout2;
-        this.playImage = imageView4;
-        this.progressSeekBar = seekBar;
-        this.currentTimeLabel = textView3;
-        this.volumeSeekBar = seekBar2;
-        this.durationLabel = textView4;
-        this.nextLabel = textView5;
-        this.prevLabel = textView6;
+        this.audioPlayerMotionLayout = singleViewTouchableMotionLayout2;
+        this.audioSecondPlayImg = imageView4;
+        this.audioSecondSeekBar = seekBar;
+        this.audioSecondTitleLabel = textView3;
+        this.audioSeekBar = seekBar2;
+        this.audioTimerLabel = textView4;
+        this.audioTitleLabel = textView5;
+        this.backwindLabel = textView6;
         this.bookMarkView = bookMarkView;
-        this.repeatLabel = textView7;
-        this.repeatImage = imageView5;
+        this.campaignNameLabel = textView7;
+        this.channelIcon = imageView5;
 
-        this.lyricLabel = textView8;
-        this.moreLabel = textView9;
+        this.channelNameLabel = textView8;
+        this.fastForwardLabel = textView9;
 
-        this.closeImage = imageView6;
-        this.lottieView = lottieAnimationView;
+        this.minAudioCoverImg = imageView6;
+        this.musicView = lottieAnimationView;
         this.scrollView = scrollView;
-        this.descriptionLabel = textView10;
-        this.categoryLabel = textView11;
-        this.tagLabel = textView12;
+        this.publishedTimeLabel = textView10;
+        this.speedLabel = textView11;
+        this.summaryLabel = textView12;
 
     }
 

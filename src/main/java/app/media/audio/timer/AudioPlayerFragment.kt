@@ -15,25 +15,24 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
-import com.dalvovel.dalvovel_suprone_android.databinding.FragmentAudioPlayerBinding
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
-import com.dalvovel.dalvovel_suprone_android.main.media.service.AudioBinder
 import com.dalvovel.dalvovel_suprone_android.main.media.service.AudioPlayerService
 import com.dalvovel.dalvovel_suprone_android.widget.SingleViewTouchableMotionLayout
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.SimpleExoPlayer
 
 import app.base.sleep.BaseScopedFragment
+import app.media.service.AudioBinder
 import app.player.PlaybackSpeed
 import app.player.media.PlayerStateHolder
-import app.player.viewmodel.AudioApiViewModel
+import app.player.viewmodel.PlaybackController
 import app.player.viewmodel.PlayerViewModel
 import app.util.ViewUtils
+import app.ui.binding.PlayerScreenBinding as FragmentAudioPlayerBinding
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * This fragment is the audio player screen. It binds to AudioPlayerService to start playback and
@@ -41,19 +40,19 @@ import kotlinx.coroutines.withContext
  */
 class AudioPlayerFragment : BaseScopedFragment() {
 
-    private lateinit var viewBinding: FragmentAudioPlayerBinding
-    private lateinit var audioPlayerViewModel: PlayerViewModel
-    private lateinit var audioApiViewModel: AudioApiViewModel
-    private var audioBinder: AudioBinder? = null
+    lateinit var viewBinding: FragmentAudioPlayerBinding
+    lateinit var audioPlayerViewModel: PlaybackController
+    lateinit var audioPlayerApiViewModel: PlayerViewModel
+    var audioBinder: AudioBinder? = null
 
-    private lateinit var onDurationReceiver: ReceiveChannel<String>
-    private lateinit var onRecordReceiver: ReceiveChannel<String>
-    private lateinit var onTimeSelectReceiver: ReceiveChannel<Long>
-    private lateinit var onSleepTimeReceiver: ReceiveChannel<Long>
-    private lateinit var onSleepTimeFinishReceiver: ReceiveChannel<Boolean>
-    private lateinit var onVideoLaunchReceiver: ReceiveChannel<Boolean>
-    private lateinit var onPlaybackDataReceiver: ReceiveChannel<Pair<Entity, SimpleExoPlayer>>
-    private lateinit var onCloseReceiver: ReceiveChannel<Boolean>
+    lateinit var onDurationReceiver: ReceiveChannel<String>
+    lateinit var onRecordReceiver: ReceiveChannel<String>
+    lateinit var onTimeSelectReceiver: ReceiveChannel<Long>
+    lateinit var onSleepTimeReceiver: ReceiveChannel<Long>
+    lateinit var onSleepTimeFinishReceiver: ReceiveChannel<Boolean>
+    lateinit var onVideoLaunchReceiver: ReceiveChannel<Boolean>
+    lateinit var onPlaybackDataReceiver: ReceiveChannel<Pair<Entity, SimpleExoPlayer>>
+    lateinit var onCloseReceiver: ReceiveChannel<Boolean>
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName?, iBinder: IBinder?) {
@@ -63,10 +62,10 @@ class AudioPlayerFragment : BaseScopedFragment() {
                 // currentIndex selects the entity from the binder's list, and the view is filled
                 // in as soon as the service connects.
                 updateEntityView(binder.entities[binder.currentIndex])
-                // The loading signal is sent from an IO coroutine, so a suspending send never
+                // The ready signal is sent from an IO coroutine, so a suspending send never
                 // blocks the main thread.
                 launch(Dispatchers.IO) {
-                    PlayerStateHolder.loadingChannel.send(true)
+                    PlayerStateHolder.readyFlow.send(true)
                 }
             }
         }
@@ -93,10 +92,10 @@ class AudioPlayerFragment : BaseScopedFragment() {
                     }
                 }
                 view === viewBinding.audioClosePlayImg -> {
-                    // Closing only signals the end of playback through the channel. The fragment
-                    // itself is removed when closeChannel delivers true.
+                    // Closing only signals the end of playback through the channel. Its observer
+                    // records the position and removes the fragment.
                     launch(Dispatchers.IO) {
-                        PlayerStateHolder.endedChannel.send(true)
+                        PlayerStateHolder.playingFlow.send(true)
                     }
                 }
                 view === viewBinding.fastForwardLabel -> {
@@ -118,7 +117,7 @@ class AudioPlayerFragment : BaseScopedFragment() {
                     viewBinding.speedLabel.tag =
                         audioPlayerViewModel.toSpeedEnum(speed).speed
                     audioPlayerViewModel.audioPlayer?.setPlaybackParameters(
-                        PlaybackParameters(audioPlayerViewModel.toSpeedEnum(speed).speed, 1.0f, false)
+                        PlaybackParameters(audioPlayerViewModel.toSpeedEnum(speed).speed, 1.0f)
                     )
                 }
 
@@ -216,10 +215,10 @@ class AudioPlayerFragment : BaseScopedFragment() {
         )
         audioPlayerViewModel =
             ViewModelProvider(this).get(
-                PlayerViewModel::class.java
+                PlaybackController::class.java
             )
-        audioApiViewModel =
-            ViewModelProvider(this).get(AudioApiViewModel::class.java)
+        audioPlayerApiViewModel =
+            ViewModelProvider(this).get(PlayerViewModel::class.java)
         if (context != null) {
             val timerEnum: PlaybackSpeed = PlaybackSpeed.TIMES_SPEED_1_0
 
@@ -242,70 +241,15 @@ class AudioPlayerFragment : BaseScopedFragment() {
             viewBinding.audioSecondSeekBar.setOnSeekBarChangeListener(seekBarListener)
 
             // Each subscription is opened inside its own coroutine and collected until
-            // onDestroyView cancels it. Duration updates arrive on Default and switch to Main
-            // before touching the view.
-            launch(Dispatchers.Default) {
-                onDurationReceiver = PlayerStateHolder.durationChannel.openSubscription()
-                for (duration in onDurationReceiver) {
-                    withContext(Dispatchers.Main) {
-                        viewBinding.audioCurrentPlayPositionLabel.text = duration
-                    }
-                }
-            }
-            launch(Dispatchers.Default) {
-                // Records are forwarded to the view model without switching to the main thread.
-                onRecordReceiver = PlayerStateHolder.recordChannel.openSubscription()
-                for (record in onRecordReceiver) {
-                    audioApiViewModel.sendRecord(record)
-                }
-            }
-            launch(Dispatchers.Main) {
-                onTimeSelectReceiver = PlayerStateHolder.timeSelectChannel.openSubscription()
-                for (time in onTimeSelectReceiver) {
-                    viewBinding.audioTimerLabel.text = ViewUtils.formatDuration(time)
-                }
-            }
-            launch(Dispatchers.Main) {
-                onSleepTimeReceiver = PlayerStateHolder.sleepTimeChannel.openSubscription()
-                for (time in onSleepTimeReceiver) {
-                    viewBinding.audioTimerLabel.text = ViewUtils.formatDuration(time)
-                }
-            }
-            launch(Dispatchers.Main) {
-                onSleepTimeFinishReceiver = PlayerStateHolder.sleepTimeFinishChannel.openSubscription()
-                for (finished in onSleepTimeFinishReceiver) {
-                    // Only a true value pauses the player. False is ignored, here and for the
-                    // video launch below.
-                    if (finished) {
-                        audioPlayerViewModel.audioPlayer?.playWhenReady = false
-                    }
-                }
-            }
-            launch(Dispatchers.Main) {
-                onVideoLaunchReceiver = PlayerStateHolder.videoLaunchChannel.openSubscription()
-                for (launched in onVideoLaunchReceiver) {
-                    if (launched) {
-                        audioPlayerViewModel.audioPlayer?.playWhenReady = false
-                    }
-                }
-            }
-            launch(Dispatchers.Main) {
-                onPlaybackDataReceiver = PlayerStateHolder.playbackDataChannel.openSubscription()
-                for ((entity, player) in onPlaybackDataReceiver) {
-                    // The player that comes with the entity replaces the view model's player, so
-                    // later controls act on it.
-                    audioPlayerViewModel.audioPlayer = player
-                    updateEntityView(entity)
-                }
-            }
-            launch(Dispatchers.Main) {
-                onCloseReceiver = PlayerStateHolder.closeChannel.openSubscription()
-                for (close in onCloseReceiver) {
-                    if (close) {
-                        removeFragment()
-                    }
-                }
-            }
+            // onDestroyView cancels it. All observers run on Main, where they touch the views.
+            launch(Dispatchers.Main) { DurationObserverCoroutine(this, this@AudioPlayerFragment)() }
+            launch(Dispatchers.Main) { RecordObserverCoroutine(this, this@AudioPlayerFragment)() }
+            launch(Dispatchers.Main) { TimeSelectObserverCoroutine(this, this@AudioPlayerFragment)() }
+            launch(Dispatchers.Main) { TimerLabelUpdater(this@AudioPlayerFragment).run() }
+            launch(Dispatchers.Main) { SleepFinishObserver(this@AudioPlayerFragment).run() }
+            launch(Dispatchers.Main) { VideoLaunchObserver(this@AudioPlayerFragment).run() }
+            launch(Dispatchers.Main) { PlaybackObserverCoroutine(this, this@AudioPlayerFragment)() }
+            launch(Dispatchers.Main) { CloseObserver(this@AudioPlayerFragment).run() }
 
             val context = context
             val arguments = arguments
@@ -324,7 +268,7 @@ class AudioPlayerFragment : BaseScopedFragment() {
         return viewBinding.root
     }
 
-    private fun updateEntityView(entity: Entity) {
+    fun updateEntityView(entity: Entity) {
         viewBinding.musicView.playAnimation()
         viewBinding.campaignNameLabel.text = entity.campaign?.title ?: ""
         val title = entity.title
@@ -398,7 +342,7 @@ class AudioPlayerFragment : BaseScopedFragment() {
         viewBinding.bookMarkView.updateIcon()
     }
 
-    private fun removeFragment(){
+    fun removeFragment(){
 
         // Removal goes through the activity's fragment manager and does nothing when the fragment
         // is detached from its activity.

@@ -14,15 +14,15 @@ class PlaybackObserverCoroutine(
                     PlayerStateHolder.entityMediaSources.openSubscription()
                 for ((entity, player) in fragment.onPlaybackDataReceiver) {
                     val audioPlayerViewModel = fragment.audioPlayerViewModel
-                    audioPlayerViewModel.player = player
-                    fragment.bindEntity(entity)
+                    audioPlayerViewModel.audioPlayer = player
+                    fragment.updateEntityView(entity)
                     val audioSeekBar = fragment.viewBinding.audioSeekBar
                     val audioSecondSeekBar = fragment.viewBinding.audioSecondSeekBar
                     val audioCurrentPlayPositionLabel = fragment.viewBinding.audioCurrentPlayPositionLabel
-                    val viewModelPlayer = audioPlayerViewModel.player
+                    val viewModelPlayer = audioPlayerViewModel.audioPlayer
                     if (viewModelPlayer != null) {
                         // Each new entity restarts the tick count from zero.
-                        audioPlayerViewModel.tickCount = 0
+                        audioPlayerViewModel.seekStep = 0
                         // Stop the previous progress updates before starting new ones
                         val progressHandler = audioPlayerViewModel.progressHandler
                         if (progressHandler != null) {
@@ -30,9 +30,9 @@ class PlaybackObserverCoroutine(
                             audioPlayerViewModel.progressHandler = null
                             audioPlayerViewModel.progressRunnable = null
                         }
-                        // Updates start only when j() is true; otherwise they stay stopped until
-                        // the next entity arrives.
-                        if (viewModelPlayer.j()) {
+                        // Updates start only while the player is playing; otherwise they stay
+                        // stopped until the next entity arrives.
+                        if (viewModelPlayer.isPlaying) {
                             // Handler() binds to this thread's Looper, so this loop must run on a
                             // Looper thread such as the main thread.
                             audioPlayerViewModel.progressHandler = Handler()

@@ -14,7 +14,7 @@ class RecordObserverCoroutine(
                     fragment.audioBinder?.run {
                         // Posts the current entity's lastPlayEndSec, which recordEndSec sets
                         // before sending the id; ids arriving with no binder are skipped.
-                        fragment.audioPlayerApiViewModel.postRecord(
+                        fragment.audioPlayerApiViewModel.putRecord(
                             id,
                             RecordBo(entities[currentIndex].lastPlayEndSec)
                         )

@@ -22,10 +22,10 @@ class TimeSelectObserverCoroutine(
                     // A zero value still starts a timer. Any old timer is cancelled first, so only
                     // one counts down, ticking each second.
                     SleepTimer(
-                        baseActivity = baseActivity,
-                        timerMillis = sleepMilliseconds,
-                        countDownMillis = sleepMilliseconds,
-                        countDownInterval = 1000L
+                        activity = baseActivity,
+                        remaining = sleepMilliseconds,
+                        duration = sleepMilliseconds,
+                        currentInterval = 1000L
                     ).also { baseActivity.countDownTimer = it }.start()
                 }
     }

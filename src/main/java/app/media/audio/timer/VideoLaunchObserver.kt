@@ -13,7 +13,7 @@ internal class VideoLaunchObserver(
         for (launched in fragment.onVideoLaunchReceiver) {
             // Each event flips playWhenReady, so two events in a row restore the earlier state; no
             // player, no change.
-            fragment.mainViewModel.audioPlayer?.let { player ->
+            fragment.audioPlayerViewModel.audioPlayer?.let { player ->
                 player.playWhenReady = !player.playWhenReady
             }
         }

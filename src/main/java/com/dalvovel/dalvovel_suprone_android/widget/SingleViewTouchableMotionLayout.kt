@@ -66,7 +66,7 @@ class SingleViewTouchableMotionLayout(
         val target = this
         GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-                target.u(1.0f)
+                target.transitionToEnd()
                 return false
             }
         })

@@ -7,21 +7,21 @@ import android.media.AudioManager
 import android.os.Build
 import android.os.Looper
 import android.util.AttributeSet
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.analytics.AnalyticsCollector
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import u.e.a.b.a0_2
-import u.e.a.b.a1.a
-import u.e.a.b.b0_2
-import u.e.a.b.m1.k
-import u.e.a.b.n1.p
-import u.e.a.b.o1.e
-import u.e.a.b.q0
-import u.e.a.b.w0
-import u.e.a.b.y_2
-import z.u.t
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.util.Clock
 
-open class SuprOnePlayerView(context: Context, attrs: AttributeSet?): k(context, attrs) {
+open class SuprOnePlayerView(context: Context, attrs: AttributeSet?): PlayerView(context, attrs) {
 
-    private var player: w0? = null
+    private var player: SimpleExoPlayer? = null
 
     /**
      * -1 stands for "no request made yet"; it matches no key in focusRequestCallbacks.
@@ -67,18 +67,18 @@ open class SuprOnePlayerView(context: Context, attrs: AttributeSet?): k(context,
         4 to playerEndedCallback()
     )
 
-    private val playerEventListener = object: q0.a {
-        override fun f(playWhenReady: Boolean, playbackState: Int) {
+    val playerEventListener = object: Player.EventListener {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             // Playback states other than the keys of playerStateCallbacks do nothing.
             playerStateCallbacks[playbackState]?.invoke()
         }
 
-        override fun q(error: b0_2) {
+        override fun onPlayerError(error: ExoPlaybackException) {
             abandonAudioFocus()
         }
     }
 
-    val simpleExoPlayer : w0?
+    val simpleExoPlayer : SimpleExoPlayer?
         get() = player
 
     /**
@@ -90,17 +90,17 @@ open class SuprOnePlayerView(context: Context, attrs: AttributeSet?): k(context,
     } // Audio focus listener
 
     init {
-        val renderersFactory = a0_2(context)
+        val renderersFactory = DefaultRenderersFactory(context)
         val defaultTrackSelector = DefaultTrackSelector(context)
-        val defaultLoadControl = y_2()
-        val bandwidthMeter = p.k(context)
+        val defaultLoadControl = DefaultLoadControl()
+        val bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context)
         // Uses the main looper when the constructing thread has no looper.
         val looper = Looper.myLooper() ?: Looper.getMainLooper()
-        val buildAnalyticsCollectorProvider = a(e.a)
-        t.z(true)
-        player = w0(context, renderersFactory, defaultTrackSelector, defaultLoadControl,bandwidthMeter,buildAnalyticsCollectorProvider, e.a, looper)
+        val buildAnalyticsCollectorProvider = AnalyticsCollector(Clock.DEFAULT)
+        player = SimpleExoPlayer.Builder(context, renderersFactory, defaultTrackSelector, DefaultMediaSourceFactory(context), defaultLoadControl,
+            bandwidthMeter, buildAnalyticsCollectorProvider).setClock(Clock.DEFAULT).setLooper(looper).build()
         setPlayer(player)
-        player?.t(playerEventListener)
+        player?.addListener(playerEventListener)
         buildAudioFocusRequest()
     }
 
@@ -124,7 +124,7 @@ open class SuprOnePlayerView(context: Context, attrs: AttributeSet?): k(context,
         audioFocusResult = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) audioManager.requestAudioFocus(audioFocusRequest)  // For device build version is over 8.0 or higher
         else audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)  // For device build version under 8.0
         // Call method with result
-        player?.c(true)
+        player?.playWhenReady = true
         // A result code with no entry in focusRequestCallbacks is ignored.
         focusRequestCallbacks[audioFocusResult]?.invoke()
     }
@@ -137,7 +137,7 @@ open class SuprOnePlayerView(context: Context, attrs: AttributeSet?): k(context,
         else audioManager.abandonAudioFocus(audioFocusListener)
     }
 
-    private fun requestGrantedCallback(): () -> Unit = { player?.c(true) }
+    private fun requestGrantedCallback(): () -> Unit = { player?.playWhenReady = true }
     private fun requestFailedCallback(): () -> Unit = { /* Nothing Todo here */ }
     private fun requestDelayedFocusCallback(): () -> Unit = { /* Nothing Todo here */ }
     private fun focusGainCallback(): () -> Unit = { requestAudioFocus() }
@@ -147,8 +147,8 @@ open class SuprOnePlayerView(context: Context, attrs: AttributeSet?): k(context,
      * Only permanent loss gives up focus. Transient loss keeps the listener registered so a later
      * gain can still arrive.
      */
-    private fun focusLossCallback(): () -> Unit = { player?.c(false); abandonAudioFocus(); }
-    private fun focusLossTransCallback(): () -> Unit = { player?.c(false) }
+    private fun focusLossCallback(): () -> Unit = { player?.playWhenReady = false; abandonAudioFocus(); }
+    private fun focusLossTransCallback(): () -> Unit = { player?.playWhenReady = false }
     private fun focusLossTransCanDuckCallback(): () -> Unit = { /* Nothing Todo here */ }
     /**
      * Idle and ended both release focus so other audio can resume.

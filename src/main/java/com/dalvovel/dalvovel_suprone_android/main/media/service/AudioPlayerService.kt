@@ -42,7 +42,7 @@ class AudioPlayerService : Service(), CoroutineScope by MainScope() {
         .build()
 
     private val notificationListener = object : PlayerNotificationManager.NotificationListener {
-        override fun onNotificationStarted(notificationId: Int, notification: Notification) {
+        override fun onNotificationPosted(notificationId: Int, notification: Notification, ongoing: Boolean) {
             // Posting the playback notification puts the service in the foreground, so playback
             // keeps running without a visible activity.
             startForeground(notificationId, notification)
@@ -110,7 +110,7 @@ class AudioPlayerService : Service(), CoroutineScope by MainScope() {
 
         override fun onPositionDiscontinuity(reason: Int) {
             audioBinder.player?.currentWindowIndex.toString()
-            if (reason == Player.DISCONTINUITY_REASON_PERIOD_TRANSITION || reason == Player.DISCONTINUITY_REASON_SEEK_ADJUSTMENT) {
+            if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION || reason == Player.DISCONTINUITY_REASON_SEEK_ADJUSTMENT) {
                 // A track change or seek adjustment moves the binder's index to the player's
                 // current window. A null player falls back to 0.
                 audioBinder.currentIndex = audioBinder.player?.currentWindowIndex ?: 0
@@ -138,9 +138,9 @@ class AudioPlayerService : Service(), CoroutineScope by MainScope() {
             audioBinder.lastTick = (audioBinder.entities[audioBinder.currentIndex].lastPlayEndSec * 1000).toLong()
 
             mediaSourceProvider = MediaSourceBuilder(
-                context = this@AudioPlayerService,
-                dataSourceFactory = DefaultDataSourceFactory(this@AudioPlayerService, Util.getUserAgent(this@AudioPlayerService, getString(R.string.app_name))),
-                source = "Audio").apply {
+                this@AudioPlayerService,
+                DefaultDataSourceFactory(this@AudioPlayerService, Util.getUserAgent(this@AudioPlayerService, getString(R.string.app_name))),
+                "Audio").apply {
                 preparePlaylist(audioBinder.entities)
             }
 

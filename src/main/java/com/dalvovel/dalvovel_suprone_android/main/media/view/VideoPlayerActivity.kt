@@ -13,7 +13,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 
-import com.example.app.databinding.ActivityVideoPlayerBinding
+import app.ui.binding.PlayerBinding as ActivityVideoPlayerBinding
 import app.player.media.MediaSourceBuilder
 import app.player.media.PlayerStateHolder
 
@@ -39,9 +39,9 @@ class VideoPlayerActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         entity = intent.getSerializableExtra("Entity") as Entity
 
         mediaSourceProvider = MediaSourceBuilder(
-            context = this@VideoPlayerActivity,
-            dataSourceFactory = DefaultDataSourceFactory(this@VideoPlayerActivity, Util.getUserAgent(this, getString(R.string.app_name))),
-            source = "Video")
+            this@VideoPlayerActivity,
+            DefaultDataSourceFactory(this@VideoPlayerActivity, Util.getUserAgent(this, getString(R.string.app_name))),
+            "Video")
 
         // Set media source
         entity?.let {
@@ -55,7 +55,7 @@ class VideoPlayerActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         launch(Dispatchers.Main) {
             // Marks buffering as started for PlayerStateHolder observers. onDestroy emits false so
             // the flag does not stay set after this screen closes.
-            PlayerStateHolder.bufferingFlow.emit(true)
+            PlayerStateHolder.bufferingFlow.send(true)
         }
     }
 
@@ -73,7 +73,7 @@ class VideoPlayerActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         }
 
         launch(Dispatchers.Main) {
-            PlayerStateHolder.bufferingFlow.emit(false)
+            PlayerStateHolder.bufferingFlow.send(false)
         }
     }
 }
