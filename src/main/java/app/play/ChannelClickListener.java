@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
-import v.z.c.j;
+import app.util.ViewUtils;
 
-import z.u.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The entity is bound when the listener is made, so later changes to the dialog's field don't
@@ -18,8 +18,8 @@ public final class ChannelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         View view2 = view;
-        j.d(view2, "view");
-        t.r0(view2, this.entity, false, 2);
+        Intrinsics.checkNotNullExpressionValue(view2, "view");
+        ViewUtils.onEntityClick(view2, this.entity, false, 2);
     }
 
     public ChannelClickListener(Entity entity2) {

@@ -3,14 +3,14 @@ package app.play;
 import android.view.View;
 
 /**
- * Calls the dialog's p0 on every click, whichever view was clicked.
+ * Calls the dialog's dismiss on every click, whichever view was clicked.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final IntroductionDialogFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        this.fragment.p0();
+        this.fragment.dismiss();
     }
 
     public DismissClickListener(IntroductionDialogFragment introductionDialogFragment) {

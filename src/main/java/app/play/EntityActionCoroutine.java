@@ -4,25 +4,29 @@ import android.view.View;
 
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
-import v.s;
-import v.z.b.p;
-import v.z.c.j;
+import app.util.ViewUtils;
 
-import x.a.d0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.u.t;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The body has no suspension points, so one launch runs t.z1 and then the dialog's p0 in a single
+ * The body has no suspension points, so one launch runs startAudio and then the dialog's dismiss in a single
  * pass.
  */
-public final class EntityActionCoroutine extends v.x.j.a.i implements p {
-    public d0_2 scope;
+public final class EntityActionCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope scope;
     public final Entity entity;
     public final PlayButtonClickListener listener;
     public final View view;
 
-    public EntityActionCoroutine(Entity entity, v.x.d dVar, PlayButtonClickListener playButtonClickListener, View view) {
+    public EntityActionCoroutine(Entity entity, Continuation dVar, PlayButtonClickListener playButtonClickListener, View view) {
         super(2, dVar);
         this.entity = entity;
         this.listener = playButtonClickListener;
@@ -30,35 +34,35 @@ public final class EntityActionCoroutine extends v.x.j.a.i implements p {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        v.x.d dVar = (v.x.d) obj2;
-        j.e(dVar, "completion");
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        Continuation dVar = (Continuation) obj2;
+        Intrinsics.checkNotNullParameter(dVar, "completion");
         // Each launch gets a fresh copy with the given scope, so one instance's scope is never
         // shared between runs.
         EntityActionCoroutine entityActionCoroutine = new EntityActionCoroutine(this.entity, dVar, this.listener, this.view);
-        entityActionCoroutine.scope = (d0_2) obj;
-        return entityActionCoroutine.invokeSuspend(s.a);
+        entityActionCoroutine.scope = (CoroutineScope) obj;
+        return entityActionCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u.e.b.p.e.B3(obj);
+        ResultKt.throwOnFailure(obj);
         View view = this.view;
-        j.d(view, "view");
-        t.z1(view, 0, u.e.b.p.e.K2(new Entity[]{this.entity}));
-        // p0 on the dialog runs only after t.z1 has returned.
-        this.listener.fragment.p0();
-        return s.a;
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        ViewUtils.startAudio(view, 0, CollectionsKt.listOf(new Entity[]{this.entity}));
+        // dismiss on the dialog runs only after startAudio has returned.
+        this.listener.fragment.dismiss();
+        return Unit.INSTANCE;
     }
 
     /**
      * This builds the same copy as invoke; keep the two matching when adding fields.
      */
     @Override
-    public final v.x.d<s> create(Object obj, v.x.d<?> completion) {
-        j.e(completion, "completion");
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         EntityActionCoroutine entityActionCoroutine = new EntityActionCoroutine(this.entity, completion, this.listener, this.view);
-        entityActionCoroutine.scope = (d0_2) obj;
-        return (v.x.d<s>) (v.x.d) entityActionCoroutine;
+        entityActionCoroutine.scope = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) entityActionCoroutine;
     }
 }

@@ -2,9 +2,9 @@ package app.play
 
 import app.audio.ui.adapter.updateProgress
 import app.player.media.PlayerStateHolder
-import common.util.toSeconds
+import app.util.toSeconds
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import x.a.o0
 
 /**
  * Suspends while the subscription stays open, handling each progress triple in order.
@@ -25,7 +25,7 @@ suspend fun PlayListFragment.initObservable(){
                 entity.audio?.duration=lastPlayDurationMs.toSeconds()
                 it.notifyItemChanged(index, 1)
                 // 在 adapter 自身的 scope 中寫回離線資料
-                it.launch(o0.a){
+                it.launch(Dispatchers.Default){
                     updateProgress(uuid,lastPlayPositionMs,lastPlayDurationMs)
                 }
             }

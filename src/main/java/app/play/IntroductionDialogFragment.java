@@ -11,6 +11,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Author;
@@ -25,11 +28,9 @@ import java.util.HashMap;
 import app.auth.ViewId;
 import app.base.sleep.ScopedDialogFragment;
 import app.audio.ui.viewmodel.OfflineViewModel;
+import app.util.ViewUtils;
 
-import v.z.c.j;
-
-import z.n.s;
-import z.u.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom dialog for one entity read from the "Entity" argument. Its views are looked up through
@@ -41,8 +42,8 @@ public final class IntroductionDialogFragment extends ScopedDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j.e(layoutInflater, "inflater");
-        Dialog dialog = this.i0;
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Window features must be requested before the dialog gets its content, which is why
             // this runs before the layout is returned.
@@ -50,9 +51,9 @@ public final class IntroductionDialogFragment extends ScopedDialogFragment {
         }
         FirebaseAnalytics analytics = SuproneApplication.getFirebaseAnalytics();
         String simpleName = IntroductionDialogFragment.class.getSimpleName();
-        j.d(simpleName, "this.javaClass.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
         // The reported screen name is the class's simple name.
-        t.i1(analytics, simpleName);
+        ViewUtils.logScreenView(analytics, simpleName);
         return layoutInflater.inflate(R.layout.fragment_dialog_introduction, viewGroup, false);
     }
 
@@ -66,7 +67,7 @@ public final class IntroductionDialogFragment extends ScopedDialogFragment {
         if (view != null) {
             return view;
         }
-        View view2 = this.L;
+        View view2 = getView();
         // While L is null this returns null and stores nothing, so a later call retries.
         if (view2 == null) {
             return null;
@@ -79,16 +80,15 @@ public final class IntroductionDialogFragment extends ScopedDialogFragment {
     }
 
     @Override
-    public void L() {
+    public void onDestroyView() {
         // The cache is cleared here so a new layout gets fresh lookups instead of stored views.
-        super.L();
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
     }
 
-    @Override
     public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -97,18 +97,18 @@ public final class IntroductionDialogFragment extends ScopedDialogFragment {
     }
 
     @Override
-    public void S() {
+    public void onStart() {
         // Skipped when there is no dialog or no window. The attributes take effect only once
         // passed back by setAttributes.
-        super.S();
-        Dialog dialog = this.i0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 // Color 0 has zero alpha, so the default window background is replaced by a
                 // transparent one.
                 window.setBackgroundDrawable(new ColorDrawable(0));
-                j.d(window, "it");
+                Intrinsics.checkNotNullExpressionValue(window, "it");
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // Content behind the dialog is dimmed by half.
                 attributes.dimAmount = 0.5f;
@@ -126,10 +126,10 @@ public final class IntroductionDialogFragment extends ScopedDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j.e(view, "view");
-        s viewModel = new z.n.t(this).a(OfflineViewModel.class);
-        j.d(viewModel, "ViewModelProvider(this).…ionViewModel::class.java)");
-        Bundle bundle2 = this.l_2;
+        Intrinsics.checkNotNullParameter(view, "view");
+        ViewModel viewModel = new ViewModelProvider(this).get(OfflineViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…ionViewModel::class.java)");
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             // Without an "Entity" argument, entity stays null and the labels keep their layout
             // text. The play and cover listeners are still set.
@@ -138,33 +138,33 @@ public final class IntroductionDialogFragment extends ScopedDialogFragment {
                 // The cast throws ClassCastException if the argument is another Serializable type.
                 this.entity = (Entity) serializable;
                 TextView textView = (TextView) findCachedView(ViewId.currentProgramTitleLabel);
-                j.d(textView, "currentProgramTitleLabel");
+                Intrinsics.checkNotNullExpressionValue(textView, "currentProgramTitleLabel");
                 textView.setText(this.entity.getTitle());
                 TextView textView2 = (TextView) findCachedView(ViewId.channelNameLabel);
-                j.d(textView2, "channelNameLabel");
+                Intrinsics.checkNotNullExpressionValue(textView2, "channelNameLabel");
                 Campaign campaign = this.entity.getCampaign();
                 // A null campaign or author leaves that label with empty text.
                 textView2.setText(campaign != null ? campaign.getTitle() : null);
                 TextView textView3 = (TextView) findCachedView(ViewId.channelDescriptionLabel);
-                j.d(textView3, "channelDescriptionLabel");
+                Intrinsics.checkNotNullExpressionValue(textView3, "channelDescriptionLabel");
                 Campaign campaign2 = this.entity.getCampaign();
                 Author author;
                 textView3.setText((campaign2 == null || (author = campaign2.getAuthor()) == null) ? null : author.getDescription());
                 TextView textView4 = (TextView) findCachedView(ViewId.programDateLabel);
-                j.d(textView4, "programDateLabel");
-                textView4.setText(t.e0(this.entity.getPublishedTime(), "yyyy/MM/dd"));
+                Intrinsics.checkNotNullExpressionValue(textView4, "programDateLabel");
+                textView4.setText(ViewUtils.formatDate(this.entity.getPublishedTime(), "yyyy/MM/dd"));
                 TextView textView5 = (TextView) findCachedView(ViewId.programDescriptionLabel);
-                j.d(textView5, "programDescriptionLabel");
+                Intrinsics.checkNotNullExpressionValue(textView5, "programDescriptionLabel");
                 textView5.setText(this.entity.getDescription());
                 ImageView imageView = (ImageView) findCachedView(ViewId.programIcon);
-                j.d(imageView, "programIcon");
+                Intrinsics.checkNotNullExpressionValue(imageView, "programIcon");
                 Campaign campaign3 = this.entity.getCampaign();
                 // Both icons use the campaign image, with the same fallback resource.
-                t.K0(imageView, campaign3 != null ? campaign3.getImage() : null, 2131231003);
+                ViewUtils.loadImage(imageView, campaign3 != null ? campaign3.getImage() : null, 2131231003);
                 ImageView imageView2 = (ImageView) findCachedView(ViewId.channelIcon);
-                j.d(imageView2, "channelIcon");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "channelIcon");
                 Campaign campaign4 = this.entity.getCampaign();
-                t.K0(imageView2, campaign4 != null ? campaign4.getImage() : null, 2131231003);
+                ViewUtils.loadImage(imageView2, campaign4 != null ? campaign4.getImage() : null, 2131231003);
                 BookMarkView bookMarkView = (BookMarkView) findCachedView(ViewId.bookMarkView);
                 bookMarkView.withEntity(this.entity);
                 // updateIcon is called last so it sees both the entity and isCampaign.
@@ -174,7 +174,11 @@ public final class IntroductionDialogFragment extends ScopedDialogFragment {
             }
         }
         ((ImageView) findCachedView(ViewId.playProgramIcon)).setOnClickListener(new PlayButtonClickListener(this));
-        // A tap on the cover view outside the content calls p0 through DismissClickListener.
+        // A tap on the cover view outside the content calls dismiss through DismissClickListener.
         findCachedView(ViewId.blockCoverView).setOnClickListener(new DismissClickListener(this));
+    }
+
+    @Override
+    public void initViews() {
     }
 }

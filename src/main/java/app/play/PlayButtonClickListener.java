@@ -4,6 +4,10 @@ import android.view.View;
 
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+
 public final class PlayButtonClickListener implements View.OnClickListener {
     public final IntroductionDialogFragment fragment;
 
@@ -13,7 +17,11 @@ public final class PlayButtonClickListener implements View.OnClickListener {
         Entity entity = this.fragment.entity;
         if (entity != null) {
             // The entity is read at click time and passed into EntityActionCoroutine.
-            v.a.a.a.y0.m.o1.c.u0(null, new EntityActionCoroutine(entity, null, this, view), 1, null);
+            try {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new EntityActionCoroutine(entity, null, this, view));
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 

@@ -6,11 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -20,13 +25,9 @@ import app.base.sleep.BaseScopedFragment;
 import app.base.sleep.FragmentListAdapter;
 import app.audio.ui.PlayType;
 import app.audio.ui.viewmodel.RecordViewModel;
+import app.util.ViewUtils;
 
-import v.z.c.j;
-
-import z.l.a.h;
-import z.n.k;
-import z.n.s;
-import z.u.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts three PlayListFragment pages in a ViewPager2, titled from R.array.play_tab by page
@@ -41,8 +42,8 @@ public final class PlayFragment extends BaseScopedFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j.e(layoutInflater, "inflater");
-        View root = s().inflate(R.layout.fragment_play, viewGroup, false);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View root = getLayoutInflater().inflate(R.layout.fragment_play, viewGroup, false);
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.divider4;
         // Views are checked in layout order. missingId is moved forward before each lookup, so the
@@ -58,93 +59,91 @@ public final class PlayFragment extends BaseScopedFragment {
                     // The binding is built only after all three views were found, so later code
                     // can rely on each of them.
                     TabPagerBinding inflate = new TabPagerBinding((LinearLayout) root, divider, playTabLayout, playViewpager);
-                    j.d(inflate, "FragmentPlayBinding.infl…flater, container, false)");
+                    Intrinsics.checkNotNullExpressionValue(inflate, "FragmentPlayBinding.infl…flater, container, false)");
                     this.viewBinding = inflate;
                     FirebaseAnalytics analytics = SuproneApplication.getFirebaseAnalytics();
                     // The reported screen name is the class's simple name, so renaming the class
                     // changes it.
                     String simpleName = PlayFragment.class.getSimpleName();
-                    j.d(simpleName, "this.javaClass.simpleName");
-                    t.i1(analytics, simpleName);
-                    s a = new z.n.t(this).a(RecordViewModel.class);
-                    j.d(a, "ViewModelProvider(this).…layViewModel::class.java)");
+                    Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
+                    ViewUtils.logScreenView(analytics, simpleName);
+                    ViewModel a = new ViewModelProvider(this).get(RecordViewModel.class);
+                    Intrinsics.checkNotNullExpressionValue(a, "ViewModelProvider(this).…layViewModel::class.java)");
                     // Page order here must match the order of R.array.play_tab. The title
                     // configurator indexes that array by page position, so a shorter array throws.
                     ArrayList arrayList = new ArrayList();
                     String name = PlayType.LIST.name();
-                    j.e(name, "playType");
+                    Intrinsics.checkNotNullParameter(name, "playType");
                     PlayListFragment it = new PlayListFragment();
                     Bundle bundle2 = new Bundle();
                     // Each page gets its PlayType enum name under the "PlayType" key, so renaming
                     // an enum constant changes what the page receives.
                     bundle2.putString("PlayType", name);
-                    it.f0(bundle2);
+                    it.setArguments(bundle2);
                     arrayList.add(it);
                     String name2 = PlayType.RECORD.name();
-                    j.e(name2, "playType");
+                    Intrinsics.checkNotNullParameter(name2, "playType");
                     PlayListFragment it2 = new PlayListFragment();
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("PlayType", name2);
-                    it2.f0(bundle3);
+                    it2.setArguments(bundle3);
                     arrayList.add(it2);
                     String name3 = PlayType.OFFLINE.name();
-                    j.e(name3, "playType");
+                    Intrinsics.checkNotNullParameter(name3, "playType");
                     PlayListFragment it3 = new PlayListFragment();
                     Bundle bundle4 = new Bundle();
                     bundle4.putString("PlayType", name3);
-                    it3.f0(bundle4);
+                    it3.setArguments(bundle4);
                     arrayList.add(it3);
-                    h n = n();
-                    j.d(n, "childFragmentManager");
-                    k kVar = this.W;
-                    j.d(kVar, "lifecycle");
+                    FragmentManager n = getChildFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(n, "childFragmentManager");
+                    Lifecycle kVar = getLifecycle();
+                    Intrinsics.checkNotNullExpressionValue(kVar, "lifecycle");
                     FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(arrayList, n, kVar);
                     TabPagerBinding tabPagerBinding = this.viewBinding;
                     if (tabPagerBinding != null) {
                         ViewPager2 viewPager2 = tabPagerBinding.viewPager;
-                        j.d(viewPager2, "viewBinding.playViewpager");
+                        Intrinsics.checkNotNullExpressionValue(viewPager2, "viewBinding.playViewpager");
                         // Keeps one page on each side of the current one created while not
                         // visible.
                         viewPager2.setOffscreenPageLimit(1);
                         TabPagerBinding tabPagerBinding2 = this.viewBinding;
                         if (tabPagerBinding2 != null) {
                             ViewPager2 viewPager22 = tabPagerBinding2.viewPager;
-                            j.d(viewPager22, "viewBinding.playViewpager");
+                            Intrinsics.checkNotNullExpressionValue(viewPager22, "viewBinding.playViewpager");
                             // The adapter is set before the tab layout and pager are tied together
                             // below.
                             viewPager22.setAdapter(fragmentListAdapter);
-                            String[] stringArray = w().getStringArray(R.array.play_tab);
-                            j.d(stringArray, "resources.getStringArray(R.array.play_tab)");
+                            String[] stringArray = getResources().getStringArray(R.array.play_tab);
+                            Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.play_tab)");
                             TabPagerBinding tabPagerBinding3 = this.viewBinding;
                             if (tabPagerBinding3 != null) {
                                 TabLayout tabLayout = tabPagerBinding3.tabLayout;
                                 TabColorListener tabColorListener = new TabColorListener();
-                                if (!tabLayout.K.contains(tabColorListener)) {
-                                    tabLayout.K.add(tabColorListener);
-                                }
+                                tabLayout.addOnTabSelectedListener(tabColorListener);
                                 TabPagerBinding tabPagerBinding4 = this.viewBinding;
                                 if (tabPagerBinding4 != null) {
                                     // Runs only after the pager has its adapter and the titles are
                                     // loaded, because it gets the pager, the tab layout and the
                                     // titles together.
-                                    new u.e.a.d.k0.c(tabPagerBinding4.tabLayout, tabPagerBinding4.viewPager, new TabTitleConfigurator(stringArray)).a();
+                                    new TabLayoutMediator(tabPagerBinding4.tabLayout, tabPagerBinding4.viewPager, new TabTitleConfigurator(stringArray)).attach();
                                     TabPagerBinding tabPagerBinding5 = this.viewBinding;
                                     if (tabPagerBinding5 != null) {
                                         return tabPagerBinding5.rootView;
                                     }
-                                    j.l("viewBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                     throw null;
                                 }
-                                j.l("viewBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                 throw null;
                             }
-                            j.l("viewBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
                         }
-                        j.l("viewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    j.l("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
             }
@@ -155,7 +154,7 @@ public final class PlayFragment extends BaseScopedFragment {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

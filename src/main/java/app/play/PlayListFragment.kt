@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.audio.ui.OnDeleteListener
 import app.audio.ui.PlayType
 import app.audio.ui.adapter.PlayListAdapter
-import app.audio.ui.viewmodel.DeleteAudioFromPlaylistCoroutine
-import app.audio.ui.viewmodel.DeleteAudioRecordCoroutine
-import app.audio.ui.viewmodel.GetPlayListCoroutine
+import app.audio.ui.viewmodel.deleteAudioFromPlaylist
+import app.audio.ui.viewmodel.deleteAudioRecord
+import app.audio.ui.viewmodel.getPlayList
 import app.audio.ui.viewmodel.PlayListViewModel
 import app.audio.ui.viewmodel.PlayListViewModel2
 import app.home.diff.EntityDiffCallback
@@ -55,7 +55,7 @@ class PlayListFragment : BaseWithListFragment() {
 
         setSwipeRefreshLayout(viewBinding.refreshSwipe)
 
-        playListAdapter = PlayListAdapter(EntityDiffCallback(), playType, deleteListener = deleteListener)
+        playListAdapter = PlayListAdapter(EntityDiffCallback(), playType, deleteListener)
 
         val layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -87,6 +87,9 @@ class PlayListFragment : BaseWithListFragment() {
 
         updateContent()
 
+        // rows follow the player's progress
+        launch { initObservable() }
+
         return viewBinding.root
     }
 
@@ -100,11 +103,11 @@ class PlayListFragment : BaseWithListFragment() {
         updateContent()
     }
 
-    override fun refreshCampaigns(url: String) {
+    override fun refreshCampaigns(url: String?) {
         // Clearing nextPage and the cached offline list makes updateContent start again from the
         // first page instead of appending.
         nextPage = null
-        viewModel.offlineList.clear()
+        viewModel.entities.clear()
         updateContent()
     }
 
@@ -113,9 +116,7 @@ class PlayListFragment : BaseWithListFragment() {
             // The request runs in the ViewModel's scope, so it is not cancelled when this
             // fragment's view is destroyed.
             playListApiViewModel.viewModelScope.launch {
-                GetPlayListCoroutine(playListApiViewModel, nextPage, playType).apply {
-                    action()
-                }
+                playListApiViewModel.getPlayList(nextPage, playType)
             }
         } else {
             // OFFLINE lists are read locally and submitted directly, so the loading dialog and
@@ -154,14 +155,11 @@ class PlayListFragment : BaseWithListFragment() {
                 // RECORD and LIST deletions report back through the recordResources and
                 // listResources observers registered in onCreateView.
                 playListApiViewModel.viewModelScope.launch {
-                    DeleteAudioRecordCoroutine(playListApiViewModel, entity).action()
+                    playListApiViewModel.deleteAudioRecord(entity)
                 }
             } else if (playType == PlayType.LIST.name) {
                 playListApiViewModel.viewModelScope.launch {
-                    DeleteAudioFromPlaylistCoroutine(
-                        playListApiViewModel,
-                        entity
-                    ).action()
+                    playListApiViewModel.deleteAudioFromPlaylist(entity)
                 }
             }
         }

@@ -3,6 +3,7 @@ package app.play;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dalvovel.dalvovel_suprone_android.R;
@@ -16,21 +17,20 @@ import java.util.List;
 
 import app.audio.ui.adapter.PlayListAdapter;
 import app.audio.ui.viewmodel.PlayListViewModel2;
+import app.util.ViewUtils;
 
-import v.z.c.j;
-
-import z.n.p;
-import z.u.t;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status ordinal 0 carries a CampaignList page, and ordinal 1 is handed with the root view to
- * u.c.a.a.a.w. Every status, including others, ends with the shared cleanup at the bottom.
+ * ViewUtils.showErrorSnackBar. Every status, including others, ends with the shared cleanup at the bottom.
  */
-public final class ResourceObserver<T> implements p {
+public final class ResourceObserver implements Observer<Resource<CampaignList>> {
     public final PlayListFragment playListFragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Resource<CampaignList> obj) {
         Resource resource2 = (Resource) obj;
         // The branch depends on enum position, so reordering the status enum changes which branch
         // runs.
@@ -44,7 +44,7 @@ public final class ResourceObserver<T> implements p {
                 this.playListFragment.hasMoreData = data.getHasNext();
                 List<Entity> list = data.getList();
                 if (list != null) {
-                    PlayListViewModel2 viewModel = PlayListFragment.getViewModel(this.playListFragment);
+                    PlayListViewModel2 viewModel = this.playListFragment.getViewModel();
                     // New items are appended after existing ones, so the earlier entity wins on a
                     // shared id. For example, [A1] plus [A2, B], where A1 and A2 share an id,
                     // becomes [A1, B].
@@ -58,28 +58,28 @@ public final class ResourceObserver<T> implements p {
                             distinct.add(item);
                         }
                     }
-                    viewModel.entities = v.v.g.R(distinct);
+                    viewModel.entities = CollectionsKt.toMutableList((java.util.Collection<Entity>) distinct);
                 }
-                PlayListAdapter playListAdapter = PlayListFragment.getPlayListAdapter(this.playListFragment);
-                List<Entity> offlineList = PlayListFragment.getViewModel(this.playListFragment).getOfflineList();
+                PlayListAdapter playListAdapter = this.playListFragment.getPlayListAdapter();
+                List<Entity> offlineList = this.playListFragment.getViewModel().getOfflineList();
                 // The adapter and the empty label both read getOfflineList after the merge, not
                 // the page just received.
-                playListAdapter.differ.b(offlineList);
-                TextView textView = PlayListFragment.getViewBinding(this.playListFragment).noResultLabel;
-                j.d(textView, "viewBinding.noResultLabel");
-                int size = PlayListFragment.getViewModel(this.playListFragment).getOfflineList().size();
-                String z = this.playListFragment.z(R.string.no_play_record);
-                j.d(z, "getString(\n             …                        )");
-                t.D0(textView, size, z);
+                playListAdapter.differ.submitList(offlineList);
+                TextView textView = this.playListFragment.getViewBinding().noResultLabel;
+                Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.noResultLabel");
+                int size = this.playListFragment.getViewModel().getOfflineList().size();
+                String z = this.playListFragment.getString(R.string.no_play_record);
+                Intrinsics.checkNotNullExpressionValue(z, "getString(\n             …                        )");
+                ViewUtils.setEmptyLabel(textView, size, z);
             }
         } else if (ordinal == 1) {
-            ConstraintLayout constraintLayout = PlayListFragment.getViewBinding(this.playListFragment).rootView;
-            u.c.a.a.a.w(constraintLayout, "viewBinding.root", resource2, constraintLayout);
+            ConstraintLayout constraintLayout = this.playListFragment.getViewBinding().rootView;
+            ViewUtils.showErrorSnackBar(constraintLayout, "viewBinding.root", resource2, constraintLayout);
         }
         // Runs for every status, so the refresh spinner always stops.
-        this.playListFragment.argumentsFragment.p0();
-        SwipeRefreshLayout swipeRefreshLayout = PlayListFragment.getViewBinding(this.playListFragment).refreshSwipe;
-        j.d(swipeRefreshLayout, "viewBinding.refreshSwipe");
+        this.playListFragment.argumentsFragment.dismissSafely();
+        SwipeRefreshLayout swipeRefreshLayout = this.playListFragment.getViewBinding().refreshSwipe;
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "viewBinding.refreshSwipe");
         swipeRefreshLayout.setRefreshing(false);
     }
 

@@ -5,11 +5,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.file.ThemeManager;
 
-import z.u.t;
+import app.util.ViewUtils;
 
-public final class TabColorListener implements TabLayout.d {
+public final class TabColorListener implements TabLayout.OnTabSelectedListener {
     @Override
-    public void a(TabLayout.g gVar) {
+    public void onTabReselected(TabLayout.Tab gVar) {
     }
 
     /**
@@ -17,17 +17,17 @@ public final class TabColorListener implements TabLayout.d {
      * on every call.
      */
     @Override
-    public void b(TabLayout.g gVar) {
+    public void onTabUnselected(TabLayout.Tab gVar) {
         if (gVar != null) {
-            t.i(gVar, R.color.color_9b9b9b);
+            ViewUtils.setTabColor(gVar, R.color.color_9b9b9b);
         }
     }
 
     @Override
-    public void c(TabLayout.g gVar) {
+    public void onTabSelected(TabLayout.Tab gVar) {
         if (gVar != null) {
-            ThemeManager themeManager = ThemeManager.instance;
-            t.i(gVar, ThemeManager.getThemeColor());
+            ThemeManager themeManager = ThemeManager.INSTANCE;
+            ViewUtils.setTabColor(gVar, ThemeManager.getThemeColor());
         }
     }
 }

@@ -1,22 +1,23 @@
 package app.play;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import v.z.c.j;
+import app.util.ViewUtils;
 
-import z.u.t;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TabTitleConfigurator implements u.e.a.d.k0.c.b {
+public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final String[] pages;
 
     @Override
-    public final void a(TabLayout.g gVar, int i) {
-        j.e(gVar, "tab");
+    public final void onConfigureTab(TabLayout.Tab gVar, int i) {
+        Intrinsics.checkNotNullParameter(gVar, "tab");
         // The position must lie within pages or this throws, so tab count must not exceed the
         // titles array.
         String str = this.pages[i];
-        j.d(str, "pages[position]");
-        t.v1(gVar, str);
+        Intrinsics.checkNotNullExpressionValue(str, "pages[position]");
+        ViewUtils.setTabTitle(gVar, str);
     }
 
     public TabTitleConfigurator(String[] strArr) {

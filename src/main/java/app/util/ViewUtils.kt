@@ -7,16 +7,20 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.deeplink.AppScope
 import app.ui.listener.SnackbarDismissListener
 import com.bumptech.glide.Glide
+import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
+import com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.launch
 import kotlin.math.roundToLong
 
 /**
@@ -129,6 +133,26 @@ object ViewUtils {
     // The programme page builds on the post cards, so it is named rather than linked here
     private const val TALLA_ZA_ACTIVITY =
         "com.dalvovel.dalvovel_suprone_android.main.program_pages.view.TallaZaActivity"
+
+    /** Plays list from position: the main screen opens the player for the pair. */
+    @JvmStatic
+    fun startAudio(view: View, position: Int, list: List<Entity>) {
+        AppScope.INSTANCE.launch { app.ui.listener.startAudio(position, list) }
+    }
+
+    /** The audio status control's icon for its state. */
+    @JvmStatic
+    fun setDownloadIcon(icon: ImageView, state: AudioStatusView.DownloadState) {
+        icon.setImageResource(
+            when (state) {
+                AudioStatusView.DownloadState.Idle -> R.drawable.audio_status_locked
+                AudioStatusView.DownloadState.Loading -> R.drawable.audio_status_add
+                AudioStatusView.DownloadState.Ready -> R.drawable.audio_status_download
+                AudioStatusView.DownloadState.Paused -> R.drawable.audio_status_downloading
+                AudioStatusView.DownloadState.Failed -> R.drawable.audio_status_downloaded
+            }
+        )
+    }
 }
 
 @JvmName("logScreenViewOf")

@@ -1,44 +1,44 @@
 package app.audio.actions;
 
-import c0.j0;
+import okhttp3.ResponseBody;
 
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.Favorite;
 
-import u.e.b.p.e;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.CoroutineContext;
 
-import v.a.a.a.y0.m.o1.c;
-import v.g;
-import v.x.f;
-
-import x.a.d0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.channels.BroadcastChannel;
 
 /**
  * Its coroutine context is the context of the scope created when the view model is built.
  */
-public final class AudioViewModel implements d0_2 {
-    public final d0_2 coroutineScope = c.d();
+public final class AudioViewModel implements CoroutineScope {
+    public final CoroutineScope coroutineScope = CoroutineScopeKt.MainScope();
 
     /**
      * Each delegate is built from a factory's INSTANCE. The getters read it through getValue on
      * every call.
      */
-    public final g favoriteChannel$delegate = e.s2(FavoriteChannelFactory.INSTANCE);
+    public final Lazy favoriteChannel$delegate = LazyKt.lazy(FavoriteChannelFactory.INSTANCE);
 
-    public final g resultChannel$delegate = e.s2(ResultChannelFactory.INSTANCE);
+    public final Lazy resultChannel$delegate = LazyKt.lazy(ResultChannelFactory.INSTANCE);
 
-    public final g trackSource$delegate = e.s2(FavoriteRepositoryFactory.INSTANCE);
+    public final Lazy trackSource$delegate = LazyKt.lazy(FavoriteRepositoryFactory.INSTANCE);
 
-    public final x.a.c2.g<Resource<Favorite>> getFavoriteChannel() {
-        return (x.a.c2.g) this.favoriteChannel$delegate.getValue();
+    public final BroadcastChannel<Resource<Favorite>> getFavoriteChannel() {
+        return (BroadcastChannel) this.favoriteChannel$delegate.getValue();
     }
 
-    public final x.a.c2.g<Resource<j0>> getResultChannel() {
-        return (x.a.c2.g) this.resultChannel$delegate.getValue();
+    public final BroadcastChannel<Resource<ResponseBody>> getResultChannel() {
+        return (BroadcastChannel) this.resultChannel$delegate.getValue();
     }
 
     @Override
-    public f getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         return coroutineScope.getCoroutineContext();
     }
 }

@@ -1,9 +1,12 @@
+@file:JvmName("DownloadAudioContinuation")
+
 package app.audio.actions
 
 import app.auth.AuthInterceptor
 import app.playlist.api.PlaylistAudioApi
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -19,7 +22,7 @@ internal suspend fun AudioViewModel.downloadAudio(audioId: String) {
     try {
         val response = withContext(Dispatchers.IO) {
             // The request needs the repository; a missing one ends up in the error branch below.
-            trackSource.value!!
+            `trackSource$delegate`.value!!
             val logging = HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.NONE
             }
@@ -49,9 +52,12 @@ internal suspend fun AudioViewModel.downloadAudio(audioId: String) {
 
         // A non-2xx reply does not throw here. Its body is null, so it takes the error branch.
         val data = response.body()
-        if (data != null) _downloadChannel.send(Resource.success(data))
-        else _downloadChannel.send(Resource.error("", null))
+        if (data != null) resultChannel.send(Resource.success(data))
+        else resultChannel.send(Resource.error("", null))
     } catch (e: Exception) {
-        _downloadChannel.send(Resource.error("", null))
+        resultChannel.send(Resource.error("", null))
     }
 }
+
+// Starts downloadAudio in the view model's scope, for the Java strategies
+fun AudioViewModel.launchDownloadAudio(url: String) = launch { downloadAudio(url) }

@@ -1,10 +1,11 @@
 package app.audio.actions;
 
-import app.client.main.data.source.remote.FavoriteRepository;
+import app.model.alpha.AlphaModel;
 
-import v.z.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FavoriteRepositoryFactory extends k implements v.z.b.a {
+public final class FavoriteRepositoryFactory extends Lambda implements Function0 {
     public static final FavoriteRepositoryFactory INSTANCE = new FavoriteRepositoryFactory();
 
     public FavoriteRepositoryFactory() {
@@ -13,6 +14,6 @@ public final class FavoriteRepositoryFactory extends k implements v.z.b.a {
 
     @Override
     public Object invoke() {
-        return new FavoriteRepository();
+        return new AlphaModel();
     }
 }

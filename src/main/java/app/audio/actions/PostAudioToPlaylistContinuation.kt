@@ -1,9 +1,12 @@
+@file:JvmName("PostAudioToPlaylistContinuation")
+
 package app.audio.actions
 
 import app.auth.AuthInterceptor
 import app.playlist.api.PlaylistAudioApi
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -20,7 +23,7 @@ internal suspend fun AudioViewModel.postAudioToPlaylistAction(playlistId: String
         // A new client and Retrofit instance are built on the IO dispatcher for every call.
         val response = withContext(Dispatchers.IO) {
             // The request needs the repository; a missing one ends up in the error branch below.
-            trackSource.value!!
+            `trackSource$delegate`.value!!
             val logging = HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.NONE
             }
@@ -49,9 +52,12 @@ internal suspend fun AudioViewModel.postAudioToPlaylistAction(playlistId: String
         // Only a missing success value counts as failure. A false value is still sent as
         // Resource.success(false).
         val favorite = response.body()?.success
-        if (favorite != null) _postAudioToPlayListChannel.send(Resource.success(favorite))
-        else _postAudioToPlayListChannel.send(Resource.error("", null))
+        if (favorite != null) favoriteChannel.send(Resource.success(favorite))
+        else favoriteChannel.send(Resource.error("", null))
     } catch (e: Exception) {
-        _postAudioToPlayListChannel.send(Resource.error("", null))
+        favoriteChannel.send(Resource.error("", null))
     }
 }
+
+// Starts postAudioToPlaylistAction in the view model's scope, for the Java strategies
+fun AudioViewModel.launchPostAudioToPlaylist(playlistId: String) = launch { postAudioToPlaylistAction(playlistId) }

@@ -1,9 +1,11 @@
 package app.audio.actions;
 
-import v.a.a.a.y0.m.o1.c;
-import v.z.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResultChannelFactory extends k implements v.z.b.a {
+import kotlinx.coroutines.channels.BroadcastChannelKt;
+
+public final class ResultChannelFactory extends Lambda implements Function0 {
     public static final ResultChannelFactory INSTANCE = new ResultChannelFactory();
 
     public ResultChannelFactory() {
@@ -12,6 +14,6 @@ public final class ResultChannelFactory extends k implements v.z.b.a {
 
     @Override
     public Object invoke() {
-        return c.b(1);
+        return BroadcastChannelKt.BroadcastChannel(1);
     }
 }

@@ -9,7 +9,7 @@ import app.audio.actions.AudioViewModel;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 import com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView;
 
-import v.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioStatusClickListener implements View.OnClickListener {
     public final AudioStatusView statusView;
@@ -29,10 +29,10 @@ public final class AudioStatusClickListener implements View.OnClickListener {
         if (audioStateContext == null) {
             throw null;
         }
-        j.e(progressItemBinding, "viewBinding");
-        j.e(audioViewModel, "apiViewModel");
-        j.e(entity, "data");
-        audioStateContext.strategy.handleClick(progressItemBinding, audioViewModel, entity);
+        Intrinsics.checkNotNullParameter(progressItemBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(audioViewModel, "apiViewModel");
+        Intrinsics.checkNotNullParameter(entity, "data");
+        audioStateContext.strategy.triggerLoad(progressItemBinding, audioViewModel, entity);
     }
 
     public AudioStatusClickListener(AudioStatusView audioStatusView) {

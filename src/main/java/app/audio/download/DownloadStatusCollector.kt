@@ -1,12 +1,12 @@
 package app.audio.download
 
 import app.util.showMessage
-import c0.j0
+import okhttp3.ResponseBody as j0
 import com.dalvovel.dalvovel_suprone_android.dto.Status
 import com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import x.a.o0
 
 internal class DownloadStatusCollector  (
     private val scope: CoroutineScope,
@@ -14,28 +14,29 @@ internal class DownloadStatusCollector  (
 ) {
     suspend fun collect() {
         // Each call opens a fresh subscription; the loop ends only when the channel closes.
-        for (resource in statusView.downloadStateHolder.downloadChannel.openSubscription()) {
+        for (resource in statusView.downloadStateHolder.resultChannel.openSubscription()) {
             when(resource.status){
                 Status.SUCCESS ->{
                     val audioUrlInfo = resource.data as j0?
                     if (null != audioUrlInfo) {
-                        // The download runs in its own coroutine on o0.b_4, so the loop keeps
+                        // The download runs in its own coroutine on the IO dispatcher, so the loop keeps
                         // reading states meanwhile.
-                        scope.launch(o0.b_4) {
+                        scope.launch(Dispatchers.IO) {
                             AudioStatusView.downloadAudio(statusView, audioUrlInfo)
                         }
                     }
                 }
-                Status.ERROR ->{
+                Status.FAILED ->{
                     // The downloading flag is cleared before updateStatus so the redraw reflects
                     // it.
-                    AudioStatusView.getDataOf(statusView).setDownLoading(false)
+                    AudioStatusView.getDataOf(statusView).isDownLoading = false
                     AudioStatusView.getAudioStateContext(statusView).updateStatus(
                         statusView.viewBinding,
                         statusView.data
                     )
                     statusView.viewBinding.root.showMessage(resource.message)
                 }
+                else -> {}
             }
         }
     }

@@ -4,54 +4,55 @@ import com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView;
 
 import app.audio.AudioStatusController;
 
-import v.s;
-import v.x.d;
-import v.x.j.a.e;
-import v.x.j.a.i;
-import v.z.b.p;
-import v.z.c.j;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import x.a.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Redraws the download status once, with nothing written to any stream.
  */
-@e(c = "com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView$downloadStream$3", f = "AudioStatusView.kt", l = {}, m = "invokeSuspend")
-public final class DownloadStatusCoroutine extends i implements p {
-    public d0_2 coroutineScope;
+@DebugMetadata(c = "com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView$downloadStream$3", f = "AudioStatusView.kt", l = {}, m = "invokeSuspend")
+public final class DownloadStatusCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope coroutineScope;
 
     public final AudioStatusView statusView;
 
     // Passes the controller the binding and data that the view holds at the time of the call.
     @Override
     public final Object invokeSuspend(Object result) {
-        u.e.b.p.e.B3(result);
+        ResultKt.throwOnFailure(result);
         AudioStatusController audioStateContext = AudioStatusView.getAudioStateContext(this.statusView);
         AudioStatusView audioStatusView = this.statusView;
         audioStateContext.updateStatus(audioStatusView.viewBinding, AudioStatusView.getDataOf(audioStatusView));
-        return s.a;
+        return Unit.INSTANCE;
     }
 
     // coroutineScope is set only by create and invoke, never by this constructor.
-    public DownloadStatusCoroutine(AudioStatusView audioStatusView, d completion) {
+    public DownloadStatusCoroutine(AudioStatusView audioStatusView, Continuation completion) {
         super(2, completion);
         this.statusView = audioStatusView;
     }
 
     @Override
-    public final d<s> create(Object value, d<?> completion) {
-        j.e(completion, "completion");
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         DownloadStatusCoroutine downloadStatusCoroutine = new DownloadStatusCoroutine(this.statusView, completion);
-        downloadStatusCoroutine.coroutineScope = (d0_2) value;
-        return (d<s>) (d) downloadStatusCoroutine;
+        downloadStatusCoroutine.coroutineScope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) downloadStatusCoroutine;
     }
 
     @Override
-    public final Object invoke(Object value, Object continuation) {
-        d completion = (d) continuation;
-        j.e(completion, "completion");
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         DownloadStatusCoroutine downloadStatusCoroutine = new DownloadStatusCoroutine(this.statusView, completion);
-        downloadStatusCoroutine.coroutineScope = (d0_2) value;
-        return downloadStatusCoroutine.invokeSuspend(s.a);
+        downloadStatusCoroutine.coroutineScope = (CoroutineScope) value;
+        return downloadStatusCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -9,7 +9,7 @@ import com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView
 internal class PlaylistStatusCollector  (private val statusView: AudioStatusView) {
     suspend fun collect() {
         // Each call opens a fresh subscription; the loop ends only when the channel closes.
-        for (resource in statusView.downloadStateHolder.playlistChannel.openSubscription()) {
+        for (resource in statusView.downloadStateHolder.favoriteChannel.openSubscription()) {
             when(resource.status){
                 Status.SUCCESS ->{
                     val dataInfo = resource.data as Favorite?
@@ -22,9 +22,10 @@ internal class PlaylistStatusCollector  (private val statusView: AudioStatusView
                         statusView.viewBinding.root.showMessage(statusView.context.getString(R.string.add_to_playlist))
                     }
                 }
-                Status.ERROR ->{
+                Status.FAILED ->{
                     statusView.viewBinding.root.showMessage(resource.message)
                 }
+                else -> {}
             }
         }
     }

@@ -9,6 +9,7 @@ import com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView.D
 import app.audio.actions.AudioViewModel;
 import app.audio.actions.DownloadAudioContinuation;
 import app.ui.binding.ProgressItemBinding;
+import app.util.ViewUtils;
 
 /**
  * Strategy for managing the download status of audio items that are ready to be downloaded.
@@ -40,7 +41,7 @@ public final class DownloadableStatus implements AudioStatusStrategy {
             if (url != null) {
                 // The request is made by audio URL, while the controller later looks for the
                 // cached file by entity id.
-                v.a.a.a.y0.m.o1.c.h0(apiViewModel, null, null, new DownloadAudioContinuation(apiViewModel, url, null), 3, null);
+                DownloadAudioContinuation.launchDownloadAudio(apiViewModel, url);
             }
         }
     }
@@ -56,7 +57,7 @@ public final class DownloadableStatus implements AudioStatusStrategy {
         // Hides the progress bar since the audio is ready to be downloaded.
         viewBinding.downloadProgressBar.setVisibility(View.GONE);
         // Sets the download status icon to indicate readiness for download.
-        z.u.t.p1(viewBinding.downloadStatusImg, DownloadState.Ready.INSTANCE);
+        ViewUtils.setDownloadIcon(viewBinding.downloadStatusImg, DownloadState.Ready.INSTANCE);
         // Ready means the item is accessible and in the playlist, with no cached file and no
         // download running.
         return DownloadState.Ready.INSTANCE;  // Returns the current status as Ready.

@@ -7,6 +7,7 @@ import com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView.D
 
 import app.audio.actions.AudioViewModel;
 import app.ui.binding.ProgressItemBinding;
+import app.util.ViewUtils;
 
 /**
  * Strategy for managing the download status of audio items that are currently being downloaded.
@@ -39,7 +40,7 @@ public final class DownloadingStatus implements AudioStatusStrategy {
         // Shows the progress bar to indicate the download is in progress.
         viewBinding.downloadProgressBar.setVisibility(View.VISIBLE);
         // Sets the download status icon for the Paused state.
-        z.u.t.p1(viewBinding.downloadStatusImg, DownloadState.Paused.INSTANCE);
+        ViewUtils.setDownloadIcon(viewBinding.downloadStatusImg, DownloadState.Paused.INSTANCE);
         // The controller assigns Paused while the entity reports a download in progress. Unlike
         // the other strategies, this one leaves the progress bar visible. triggerLoad does
         // nothing, so calling it again does not start a second download.

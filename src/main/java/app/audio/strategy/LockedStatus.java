@@ -7,6 +7,7 @@ import com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView.D
 
 import app.audio.actions.AudioViewModel;
 import app.ui.binding.ProgressItemBinding;
+import app.util.ViewUtils;
 
 /**
  * Strategy for managing the download status when the audio content cannot be accessed.
@@ -39,7 +40,7 @@ public final class LockedStatus implements AudioStatusStrategy {
         // Hides the progress bar since the audio is not actively downloading.
         viewBinding.downloadProgressBar.setVisibility(View.GONE);
         // Sets the download status icon for the Idle state.
-        z.u.t.p1(viewBinding.downloadStatusImg, DownloadState.Idle.INSTANCE);
+        ViewUtils.setDownloadIcon(viewBinding.downloadStatusImg, DownloadState.Idle.INSTANCE);
         // The controller checks access first, so Idle applies to every entity without access,
         // whatever its playlist or download flags. This is also the controller's initial strategy.
         // triggerLoad makes no request for a locked item.

@@ -8,6 +8,7 @@ import com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView.D
 import app.audio.actions.AudioViewModel;
 import app.audio.actions.PostAudioToPlaylistContinuation;
 import app.ui.binding.ProgressItemBinding;
+import app.util.ViewUtils;
 
 /**
  * Strategy for managing the download status when the audio item is not added to the playlist.
@@ -30,7 +31,7 @@ public final class NotAddedStatus implements AudioStatusStrategy {
         String id = data.getId();
         // Starts the add-to-playlist request for this id. The strategy does not replace itself;
         // the controller picks a new one from the entity flags on the next update.
-        v.a.a.a.y0.m.o1.c.h0(apiViewModel, null, null, new PostAudioToPlaylistContinuation(apiViewModel, id, null), 3, null);
+        PostAudioToPlaylistContinuation.launchPostAudioToPlaylist(apiViewModel, id);
     }
 
     /**
@@ -44,7 +45,7 @@ public final class NotAddedStatus implements AudioStatusStrategy {
         // Hides the progress bar because the audio item is not yet added to the playlist.
         viewBinding.downloadProgressBar.setVisibility(View.GONE);
         // Sets the download status icon to reflect the Loading status.
-        z.u.t.p1(viewBinding.downloadStatusImg, DownloadState.Loading.INSTANCE);
+        ViewUtils.setDownloadIcon(viewBinding.downloadStatusImg, DownloadState.Loading.INSTANCE);
         // Loading here means not yet in the playlist, matching the controller's mapping, rather
         // than a request in flight.
         return DownloadState.Loading.INSTANCE;  // Returns the current status as Loading.

@@ -7,6 +7,7 @@ import com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView.D
 
 import app.audio.actions.AudioViewModel;
 import app.ui.binding.ProgressItemBinding;
+import app.util.ViewUtils;
 
 /**
  * Strategy for managing the download status of audio items that are ready for playback.
@@ -27,7 +28,7 @@ public final class PlayableStatus implements AudioStatusStrategy {
         // Hides the progress bar since the audio is ready for playback.
         viewBinding.downloadProgressBar.setVisibility(View.GONE);
         // Sets the download status icon for the Failed state.
-        z.u.t.p1(viewBinding.downloadStatusImg, DownloadState.Failed.INSTANCE);
+        ViewUtils.setDownloadIcon(viewBinding.downloadStatusImg, DownloadState.Failed.INSTANCE);
         // The controller assigns Failed when the cached file exists and no download is running, so
         // here it marks a playable item. The icon is set from the same value. triggerLoad starts
         // nothing, so a playable item never triggers a playlist or download request.

@@ -16,21 +16,20 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 import java.util.Arrays;
 
 import app.audio.ui.PlayType;
-import app.ui.binding.ItemPlayListBinding;
-
-import z.u.t;
+import app.ui.binding.AudioItemBinding;
+import app.util.ViewUtils;
 
 /**
  * Shows one playlist entry: title, campaign image, publish date, a download or delete control by
  * play type, and playback progress.
  */
-public final class PlayListViewHolder extends RecyclerView.a0_2 {
+public final class PlayListViewHolder extends RecyclerView.ViewHolder {
 
-    public ItemPlayListBinding binding;
+    public AudioItemBinding binding;
 
     public PlayListViewHolder(final View itemView) {
         super(itemView);
-        this.binding = ItemPlayListBinding.bind(itemView);
+        this.binding = AudioItemBinding.bind(itemView);
     }
 
 
@@ -39,15 +38,15 @@ public final class PlayListViewHolder extends RecyclerView.a0_2 {
      * download nor the delete view.
      */
     public final void bindItem(final Entity item, final String playType) {
-        View view = this.g;
+        View view = this.itemView;
         TextView tv = this.binding.playItemTitleLabel;
         tv.setText(item.getTitle());
         ImageView iv = this.binding.playListItemIcon;
         Campaign campaign = item.getCampaign();
-        t.K0(iv, campaign != null ? campaign.getImage() : null, 2131231003);
+        ViewUtils.loadImage(iv, campaign != null ? campaign.getImage() : null, 2131231003);
         TextView publishedLabel = this.binding.publishedTimeLabel;
-        publishedLabel.setText(t.e0(item.getPublishedTime(), "yyyy/MM/dd"));
-        this.binding.downloadImg.bind(item);
+        publishedLabel.setText(ViewUtils.formatDate(item.getPublishedTime(), "yyyy/MM/dd"));
+        this.binding.downloadImg.bindData(item);
         if (playType.equals(PlayType.LIST.name())) {
             LinearLayout downloadView = this.binding.downloadImg;
             downloadView.setVisibility(View.VISIBLE);

@@ -20,14 +20,17 @@ public final class AudioItemBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView coverImage;
-    public final AudioStatusView statusView;
-    public final TextView titleLabel;
+    public final AudioStatusView downloadImg;
+    public final TextView playItemTitleLabel;
 
-    public final ImageView icon;
-    public final ProgressBar progress;
+    public final ImageView playListItemIcon;
+    public final ProgressBar playListItemProgressBar;
 
-    public final TextView publishedLabel;
+    public final TextView publishedTimeLabel;
     public final TextView remainingLabel;
+    // The same views under their layout ids
+    public final ImageView deleteLocalImg;
+    public final TextView remainingTimeLabel;
 
 
 
@@ -38,12 +41,14 @@ public final class AudioItemBinding {
         this.rootView = constraintLayout;
         this.coverImage = imageView;
 
-        this.statusView = audioStatusView;
-        this.titleLabel = textView;
-        this.icon = imageView2;
-        this.progress = progressBar;
-        this.publishedLabel = textView2;
+        this.downloadImg = audioStatusView;
+        this.playItemTitleLabel = textView;
+        this.playListItemIcon = imageView2;
+        this.playListItemProgressBar = progressBar;
+        this.publishedTimeLabel = textView2;
         this.remainingLabel = textView3;
+        this.deleteLocalImg = imageView;
+        this.remainingTimeLabel = textView3;
 
     }
 

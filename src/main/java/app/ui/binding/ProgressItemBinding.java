@@ -9,16 +9,16 @@ import android.widget.ProgressBar;
  */
 public final class ProgressItemBinding {
 
-    public final LinearLayout rootView;
-    public final ProgressBar progressBar;
+    public final LinearLayout root;
+    public final ProgressBar downloadProgressBar;
 
-    public final ImageView icon;
+    public final ImageView downloadStatusImg;
 
     public ProgressItemBinding(LinearLayout linearLayout,
                                ProgressBar progressBar, ImageView imageView) {
-        this.rootView = linearLayout;
-        this.progressBar = progressBar;
-        this.icon = imageView;
+        this.root = linearLayout;
+        this.downloadProgressBar = progressBar;
+        this.downloadStatusImg = imageView;
     }
 
 }

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Subclassing keeps List<Entity> in the generic superclass, where it can be read at runtime.
  */
-public final class EntityListType extends u.e.c.d0.a<List<Entity>> {
+public final class EntityListType extends com.google.gson.reflect.TypeToken<List<Entity>> {
 }

@@ -9,6 +9,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvovel.dalvovel_suprone_android.R;
@@ -21,37 +23,37 @@ import java.util.List;
 import app.audio.ui.OnDeleteListener;
 import app.home.diff.EntityDiffCallback;
 import app.playlist.holder.PlayListViewHolder;
-import app.binding.ItemPlayListBinding;
+import app.ui.binding.AudioItemBinding;
+import app.util.ViewUtils;
 
-import v.z.c.j;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import x.a.d0_2;
-
-import app.chatbox.swipe.b0_2;
-import z.u.t;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Adapter over differ's current list. It also acts as a coroutine scope whose context comes from
  * the scope field.
  */
-public final class PlayListAdapter extends b0_2 implements d0_2 {
-    public final d0_2 scope = v.a.a.a.y0.m.o1.c.d();
+public final class PlayListAdapter extends ListAdapter implements CoroutineScope {
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     public final String playType;
     public final OnDeleteListener onDeleteListener;
 
-    public final z.r.e.e<Entity> differ;
+    public final AsyncListDiffer<Entity> differ;
 
     public PlayListAdapter(EntityDiffCallback diffCallBack, String playType, OnDeleteListener onDeleteListener) {
         super(diffCallBack);
-        j.e(diffCallBack, "diffCallBack");
-        j.e(playType, "playType");
-        j.e(onDeleteListener, "onDeleteListener");
+        Intrinsics.checkNotNullParameter(diffCallBack, "diffCallBack");
+        Intrinsics.checkNotNullParameter(playType, "playType");
+        Intrinsics.checkNotNullParameter(onDeleteListener, "onDeleteListener");
         this.playType = playType;
         this.onDeleteListener = onDeleteListener;
         // differ is created last, after playType and onDeleteListener are set, and it receives
         // this adapter.
-        differ = new z.r.e.e<>(this, diffCallBack);
+        differ = new AsyncListDiffer<>(this, diffCallBack);
     }
 
     /**
@@ -59,18 +61,18 @@ public final class PlayListAdapter extends b0_2 implements d0_2 {
      * list.
      */
     @Override
-    public final int f() {
-        Collection currentList = differ.f;
-        j.d(currentList, "differ.currentList");
+    public final int getItemCount() {
+        Collection currentList = differ.getCurrentList();
+        Intrinsics.checkNotNullExpressionValue(currentList, "differ.currentList");
         return currentList.size();
     }
 
     @Override
-    public final void o(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PlayListViewHolder holder = (PlayListViewHolder) viewHolder;
-        j.e(holder, "holder");
-        Entity item = (Entity) differ.f.get(position);
-        j.d(item, "differ.currentList[position]");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Entity item = (Entity) differ.getCurrentList().get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "differ.currentList[position]");
         holder.bindItem(item, playType);
     }
 
@@ -79,20 +81,20 @@ public final class PlayListAdapter extends b0_2 implements d0_2 {
      * remaining-time label are refreshed.
      */
     @Override
-    public final void p(RecyclerView.a0_2 viewHolder, int position, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
         PlayListViewHolder holder = (PlayListViewHolder) viewHolder;
-        j.e(holder, "holder");
-        j.e(list, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         if (list.isEmpty()) {
-            Entity item = (Entity) differ.f.get(position);
-            j.d(item, "differ.currentList[position]");
+            Entity item = (Entity) differ.getCurrentList().get(position);
+            Intrinsics.checkNotNullExpressionValue(item, "differ.currentList[position]");
             holder.bindItem(item, playType);
             return;
         }
-        Entity item = (Entity) differ.f.get(position);
-        j.d(item, "differ.currentList[position]");
+        Entity item = (Entity) differ.getCurrentList().get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "differ.currentList[position]");
         Entity entity = item;
-        j.e(entity, "item");
+        Intrinsics.checkNotNullParameter(entity, "item");
         Audio audio = entity.getAudio();
         double duration;
         // A missing audio counts as zero duration, which hides the label below.
@@ -101,42 +103,42 @@ public final class PlayListAdapter extends b0_2 implements d0_2 {
         } else {
             duration = 0.0;
         }
-        ProgressBar progressBar = holder.viewBinding.playListItemProgressBar;
-        j.d(progressBar, "viewBinding.playListItemProgressBar");
+        ProgressBar progressBar = holder.binding.playListItemProgressBar;
+        Intrinsics.checkNotNullExpressionValue(progressBar, "viewBinding.playListItemProgressBar");
         // The cast truncates: a duration of 300.9 seconds gives a maximum of 300.
         progressBar.setMax((int) duration);
-        progressBar = holder.viewBinding.playListItemProgressBar;
-        j.d(progressBar, "viewBinding.playListItemProgressBar");
+        progressBar = holder.binding.playListItemProgressBar;
+        Intrinsics.checkNotNullExpressionValue(progressBar, "viewBinding.playListItemProgressBar");
         progressBar.setProgress((int) entity.getLastPlayEndSec());
         double lastPlayEndSec = entity.getLastPlayEndSec();
         TextView remainingLabel;
         // 8 and 0 are View.GONE and View.VISIBLE. The label text is cleared whenever the label is
         // hidden.
         if (duration <= 0.0) {
-            remainingLabel = holder.viewBinding.remainingLabel;
+            remainingLabel = holder.binding.remainingLabel;
             remainingLabel.setVisibility(8);
             remainingLabel.setText("");
         } else {
-            remainingLabel = holder.viewBinding.remainingLabel;
+            remainingLabel = holder.binding.remainingLabel;
             remainingLabel.setVisibility(0);
             // Remaining time goes out in milliseconds. For example, a duration of 300.0 and a last
             // end of 120.5 give 179500. The value is negative if the last end passes the duration.
             String text = remainingLabel.getContext().getString(R.string.remaining_time);
-            j.d(text, "context.getString(R.string.remaining_time)");
+            Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.remaining_time)");
             // Formats the remaining time into the label text
-            u.c.a.a.a.z(new Object[]{t.k0((long) ((duration - lastPlayEndSec) * 1000))}, 1, text, "java.lang.String.format(format, *args)", remainingLabel);
+            remainingLabel.setText(String.format(text, ViewUtils.formatDuration((long) ((duration - lastPlayEndSec) * 1000))));
         }
         return;
     }
 
     @Override
-    public final RecyclerView.a0_2 r(ViewGroup parent, int viewType) {
-        j.e(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ItemPlayListBinding binding = ItemPlayListBinding.bind(inflater.inflate(R.layout.item_play_list, parent, false));
-        j.d(binding, "ItemPlayListBinding.bind\u2026e\n            )\n        )");
+        AudioItemBinding binding = AudioItemBinding.bind(inflater.inflate(R.layout.item_play_list, parent, false));
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemPlayListBinding.bind\u2026e\n            )\n        )");
         ConstraintLayout itemView = binding.rootView;
-        j.d(itemView, "itemPlayListBinding.root");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemPlayListBinding.root");
         PlayListViewHolder holder = new PlayListViewHolder(itemView);
         // One click listener is shared by the root and the cover image, and it tells them apart by
         // view.
@@ -157,12 +159,12 @@ public final class PlayListAdapter extends b0_2 implements d0_2 {
         TextView cancelLabel = view.findViewById(R.id.cancelDeleteLabel);
         TextView confirmLabel = view.findViewById(R.id.confirmDeleteLabel);
         TextView deleteTitleView = view.findViewById(R.id.deleteAudioTitle);
-        j.d(deleteTitleView, "deleteAudioTitle");
+        Intrinsics.checkNotNullExpressionValue(deleteTitleView, "deleteAudioTitle");
         String format = context.getString(R.string.delete_audio);
-        j.d(format, "context.getString(R.string.delete_audio)");
+        Intrinsics.checkNotNullExpressionValue(format, "context.getString(R.string.delete_audio)");
         // The delete_audio string is a format that takes the title as its single argument.
         String title = String.format(format, new Object[]{entity.getTitle()});
-        j.d(title, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(title, "java.lang.String.format(format, *args)");
         deleteTitleView.setText(title);
         // The inflated view is the whole dialog content. The labels were found in that view before
         // it was shown.
@@ -174,7 +176,7 @@ public final class PlayListAdapter extends b0_2 implements d0_2 {
     }
 
     @Override
-    public v.x.f getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         return this.scope.getCoroutineContext();
     }
 

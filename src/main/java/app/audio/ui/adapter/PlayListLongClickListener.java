@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
-import v.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.playlist.holder.PlayListViewHolder;
 
@@ -25,12 +25,12 @@ final public class PlayListLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(View view) {
         // Position is read from the holder when the press happens, not captured when the listener
         // was created.
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         PlayListAdapter adapter = this.adapter;
         Context context = this.parent.getContext();
-        j.d(context, "parent.context");
-        Entity entity = (Entity) adapter.differ.f.get(position);
-        j.d(entity, "differ.currentList[position]");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+        Entity entity = (Entity) adapter.differ.getCurrentList().get(position);
+        Intrinsics.checkNotNullExpressionValue(entity, "differ.currentList[position]");
         PlayListAdapter.showDeleteDialog(adapter, context, entity, this.adapter.onDeleteListener);
         // Returning true consumes the long press, so no ordinary click is delivered after it.
         return true;

@@ -4,7 +4,7 @@ import app.file.PreferencesDataStoreUtil
 import app.ui.listener.EntityListType
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import com.google.gson.Gson
-import common.util.toSeconds
+import app.util.toSeconds
 
 /**
  * Stores position and duration for one entry; with no stored data or an unknown id, storage stays
@@ -19,7 +19,7 @@ suspend fun updateProgress(uuid: String,lastPlayPositionMs: Long,lastPlayDuratio
             // applies.
             cache[index].lastPlayEndSec = lastPlayPositionMs.toSeconds()
             cache[index].audio?.duration=lastPlayDurationMs.toSeconds()
-            PreferencesDataStoreUtil.saveOfflineData(Gson().toJson(cache))
+            PreferencesDataStoreUtil.setOfflineData(Gson().toJson(cache))
         }
     }
 }

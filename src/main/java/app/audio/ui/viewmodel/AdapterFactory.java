@@ -1,11 +1,11 @@
 package app.audio.ui.viewmodel;
 
-import v.z.b.a;
-import v.z.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.network.campaign.CampaignApi;
 
-public final class AdapterFactory extends k implements a {
+public final class AdapterFactory extends Lambda implements Function0 {
     /**
      * Builds a new CampaignApi on every call. PlayListViewModel casts the result to that type.
      */

@@ -1,16 +1,16 @@
 package app.audio.ui.viewmodel;
 
-import v.z.b.a;
-import v.z.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import z.n.o;
+import androidx.lifecycle.MutableLiveData;
 
-public final class CampaignListFactory extends k implements a {
+public final class CampaignListFactory extends Lambda implements Function0 {
     /**
-     * Returns a new o on every call; none is reused.
+     * Returns a new MutableLiveData on every call; none is reused.
      */
     public final Object invoke() {
-        return (o) (new o());
+        return (MutableLiveData) (new MutableLiveData());
     }
 
     public static final CampaignListFactory INSTANCE = new CampaignListFactory();

@@ -1,6 +1,6 @@
 package app.audio.ui.viewmodel
 
-import app.RequestInterceptor
+import app.auth.AuthInterceptor as RequestInterceptor
 import app.history.api.PlaybackHistoryApi
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
@@ -20,7 +20,7 @@ internal suspend fun PlayListViewModel.deleteAudioFromPlaylist(entity: Entity) {
         // The request runs on the IO dispatcher; `withContext` returns to the caller's context
         // before `listResources` is set.
         val favoriteDto = withContext(Dispatchers.IO) {
-            createPlaybackHistoryApi().deleteAudioFromPlaylist(entity.id)
+            createPlaybackHistoryApi().deletePlaylistAudio(entity.id)
         }
         // A non-2xx reply has a null body, so it also ends up here as an error.
         if (favoriteDto.body()?.success != null) {

@@ -1,6 +1,6 @@
 package app.audio.ui.viewmodel
 
-import app.RequestInterceptor
+import app.auth.AuthInterceptor as RequestInterceptor
 import app.history.api.PlaybackHistoryApi
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
@@ -18,7 +18,7 @@ import app.converter.gson.GsonConverterFactory
 internal suspend fun PlayListViewModel.deleteAudioRecord(entity: Entity) {
     try {
         val favoriteDto = withContext(Dispatchers.IO) {
-            createPlaybackHistoryApi().deleteAudioRecord(entity.id)
+            createPlaybackHistoryApi().deletePlaybackHistory(entity.id)
         }
         // A null body or a missing `success` field is an error. Since redirects are off, a 3xx
         // reply also lands here.

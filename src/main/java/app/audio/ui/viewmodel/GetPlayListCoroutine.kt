@@ -1,6 +1,6 @@
 package app.audio.ui.viewmodel
 
-import app.RequestInterceptor
+import app.auth.AuthInterceptor as RequestInterceptor
 import app.audio.ui.PlayType
 import app.history.api.PlaybackHistoryApi
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
@@ -17,11 +17,11 @@ internal suspend fun PlayListViewModel.getPlayList(url: String?, type: String) {
         val campaignListDto = withContext(Dispatchers.IO) {
             // A non-null `url` takes priority, and `type` is not consulted.
             url?.let {
-                createPlaybackHistoryApi().fetchPlaybackHistoryByUrl(it)
+                createPlaybackHistoryApi().fetchCampaignByUrl(it)
             } ?: when (type) {
-                PlayType.LIST.name -> adapter.fetchCampaigns()
+                PlayType.LIST.name -> PlayListViewModel.getAdapter(this@getPlayList).fetchCampaigns()
                 PlayType.RECORD.name -> createPlaybackHistoryApi().fetchPlaybackHistory(100)
-                else -> adapter.fetchCampaigns()
+                else -> PlayListViewModel.getAdapter(this@getPlayList).fetchCampaigns()
             }
         }
 
@@ -29,13 +29,13 @@ internal suspend fun PlayListViewModel.getPlayList(url: String?, type: String) {
         // field is an error.
         val campaignList = campaignListDto.body()?.success
         if (campaignList != null) {
-            campaignList.let { campaignListResources.value = Resource.success(it) }
+            campaignList.let { this.campaignList.value = Resource.success(it) }
         } else {
-            campaignListResources.value = Resource.error("", null)
+            this.campaignList.value = Resource.error("", null)
         }
     } catch (error: Exception) {
         // Network and parsing exceptions collapse into the same empty-message error.
-        campaignListResources.value = Resource.error("", null)
+        campaignList.value = Resource.error("", null)
     }
 }
 

@@ -4,7 +4,10 @@ import com.dalvovel.dalvovel_suprone_android.dto.Resource;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.CampaignList;
 
-import z.n.o;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.base.sleep.UserInfoViewModel;
 import app.network.campaign.CampaignApi;
@@ -14,12 +17,12 @@ public final class PlayListViewModel extends UserInfoViewModel {
      * Each holder is filled by its own factory: campaigns, record resources, list resources and
      * the CampaignApi.
      */
-    public final v.g campaignList = u.e.b.p.e.s2(CampaignListFactory.INSTANCE);
-    public final v.g recordResources =
-            u.e.b.p.e.s2(ResourceFactory.record);
-    public final v.g listResources =
-            u.e.b.p.e.s2(ResourceFactory.list);
-    public final v.g adapter = u.e.b.p.e.s2(AdapterFactory.INSTANCE);
+    public final Lazy campaignList$delegate = LazyKt.lazy(CampaignListFactory.INSTANCE);
+    public final Lazy recordResources$delegate =
+            LazyKt.lazy(ResourceFactory.record);
+    public final Lazy listResources$delegate =
+            LazyKt.lazy(ResourceFactory.list);
+    public final Lazy adapter = LazyKt.lazy(AdapterFactory.INSTANCE);
 
     /**
      * This cast must match the type that AdapterFactory returns.
@@ -28,16 +31,16 @@ public final class PlayListViewModel extends UserInfoViewModel {
         return (CampaignApi) viewModel.adapter.getValue();
     }
 
-    public final o<Resource<Entity>> getListResources() {
-        return (o) this.listResources.getValue();
+    public final MutableLiveData<Resource<Entity>> getListResources() {
+        return (MutableLiveData) this.listResources$delegate.getValue();
     }
 
-    public final o<Resource<Entity>> getRecordResources() {
-        return (o) this.recordResources.getValue();
+    public final MutableLiveData<Resource<Entity>> getRecordResources() {
+        return (MutableLiveData) this.recordResources$delegate.getValue();
     }
 
-    public final o<Resource<CampaignList>> getCampaignList() {
-        return (o) this.campaignList.getValue();
+    public final MutableLiveData<Resource<CampaignList>> getCampaignList() {
+        return (MutableLiveData) this.campaignList$delegate.getValue();
     }
 
 }

@@ -1,6 +1,7 @@
 package app.audio.ui.viewmodel
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
 import app.base.sleep.UserInfoViewModel
 import app.file.PreferencesDataStoreUtil
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
@@ -12,10 +13,13 @@ import java.util.Collections
 class PlayListViewModel2 :UserInfoViewModel(){
 
     /** UI 用的離線清單 */
-    private var offlineList: List<Entity> = ArrayList()
+    @JvmField var entities: MutableList<Entity> = ArrayList()
 
     /** 給 UI 取清單用（回傳拷貝）*/
-    fun getOfflineList(): List<Entity> = offlineList.toList()
+    fun getOfflineList(): List<Entity> = entities.toList()
+
+    /** 離線清單頁的結果 */
+    val playListResources = MutableLiveData<List<Entity>>()
 
     /** 取出離線清單並反轉順序 */
     fun loadReversedOfflineList(): List<Entity> {
@@ -46,7 +50,7 @@ class PlayListViewModel2 :UserInfoViewModel(){
             File(context?.cacheDir, "${entity.id}.mp3").delete()
 
             // 存回 DataStore
-            PreferencesDataStoreUtil.saveOfflineData(Gson().toJson(cache))
+            PreferencesDataStoreUtil.setOfflineData(Gson().toJson(cache))
         }
     }
 

@@ -1,11 +1,11 @@
 package app.audio.ui.viewmodel;
 
-import v.z.b.a;
-import v.z.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import z.n.o;
+import androidx.lifecycle.MutableLiveData;
 
-public final class ResourceFactory extends k implements a {
+public final class ResourceFactory extends Lambda implements Function0 {
     public static final ResourceFactory list = new ResourceFactory(0);
 
     public static final ResourceFactory record = new ResourceFactory(1);
@@ -13,15 +13,15 @@ public final class ResourceFactory extends k implements a {
     public final int kind;
 
     /**
-     * Both kinds produce a new o. Any kind other than 0 or 1 throws a NullPointerException.
+     * Both kinds produce a new MutableLiveData. Any kind other than 0 or 1 throws a NullPointerException.
      */
     public final Object invoke() {
         if (kind == 0) {
-            return (o) new o();
+            return (MutableLiveData) new MutableLiveData();
         } else if (kind != 1) {
             throw null;
         }
-        return (o) new o();
+        return (MutableLiveData) new MutableLiveData();
     }
 
     public ResourceFactory(int kind) {

@@ -43,7 +43,7 @@ abstract class BaseWithListFragment : Fragment(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = dRefresh.coroutineContext
 
-    protected lateinit var argumentsFragment: LoadingDialog
+    lateinit var argumentsFragment: LoadingDialog
 
     init {
         argumentsFragment = LoadingDialog().apply {
@@ -51,10 +51,10 @@ abstract class BaseWithListFragment : Fragment(), CoroutineScope {
         }
     }
 
-    @JvmField protected var nextPage: String? = null
+    @JvmField var nextPage: String? = null
 
     // 追蹤是否還有更多資料
-    @JvmField protected var hasMoreData: Boolean = false
+    @JvmField var hasMoreData: Boolean = false
 
     @JvmField protected var entity: Entity? = null
 

@@ -16,8 +16,8 @@ import app.audio.download.DownloadStreamCoroutine
 import app.audio.download.DownloadStreamCoroutine2
 import app.audio.download.PlaylistStatusCollector
 import app.file.PreferencesDataStoreUtil
-import app.ui.binding.ItemAudioStatusBinding
-import c0.j0
+import app.ui.binding.ProgressItemBinding as ItemAudioStatusBinding
+import okhttp3.ResponseBody as j0
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import com.google.gson.Gson
@@ -27,18 +27,19 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import x.a.o0
+import kotlin.jvm.internal.Ref
 
 class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayout(context, attributeSet), CoroutineScope by MainScope() {
 
     lateinit var data: Entity
 
-    private lateinit var viewBinding: ItemAudioStatusBinding
+    lateinit var viewBinding: ItemAudioStatusBinding
     private lateinit var audioStateContext: AudioStatusController
-    private lateinit var downloadStateHolder: AudioViewModel
+    lateinit var downloadStateHolder: AudioViewModel
 
     init {
         // inflate with a non-null root returns that root. So view is this LinearLayout itself,
@@ -66,11 +67,11 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
 
         // Launch status coroutines
         launch {
-            PlaylistStatusCollector(this@AudioStatusView)
+            PlaylistStatusCollector(this@AudioStatusView).collect()
         }
 
         launch {
-            DownloadStatusCollector(this@AudioStatusView)
+            DownloadStatusCollector(this, this@AudioStatusView).collect()
         }
     }
 
@@ -99,7 +100,7 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
         data.apply {
             currentDownloadProgress = currentProgress
             durationDownloadProgress = durationProgress
-            downLoading = isLoading
+            isDownLoading = isLoading
         }
     }
 
@@ -109,7 +110,7 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
      * When nothing is stored, the list is just [data].
      */
     suspend fun saveOfflineData() {
-        val offlineData = PreferencesDataStoreUtil.instance.offlineData
+        val offlineData = PreferencesDataStoreUtil.instance.getOfflineData()
 
         val entities = mutableListOf<Entity>()
         if(offlineData != null) {
@@ -127,7 +128,7 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
             entities.add(data)
         }
 
-        PreferencesDataStoreUtil.instance.saveOfflineData(
+        PreferencesDataStoreUtil.instance.setOfflineData(
                 Gson().toJson(entities)
         )
     }
@@ -139,12 +140,12 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
     private class EntityListType: TypeToken<List<Entity>>() { }
 
     companion object {
-        // Writes the response body into <tmpdir>/<id>.mp3
+        // Writes the response body into <cacheDir>/<id>.mp3, where the offline list and the player look
         @JvmStatic
         fun downloadAudio(view: AudioStatusView, responseBody: j0) {
-            var totalBytesCopied: Long = 0
+            val totalBytesCopied = Ref.LongRef()
 
-            val tmpDir = File(System.getProperty("java.io.tmpdir"))
+            val tmpDir = view.context.cacheDir
             // The same id always maps to the same file, and FileOutputStream truncates any earlier
             // copy.
             val tmpFile = File(tmpDir, "${view.data.id}.mp3")
@@ -153,10 +154,10 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
             val outputStream = FileOutputStream(tmpFile)
 
             // get data
-            val inputStream = responseBody.g().Z()
+            val inputStream = responseBody.byteStream()
             // Cast to Int because ProgressBar.max takes an Int. A Long above Int.MAX_VALUE would
             // wrap.
-            val duration = responseBody.a().toInt()
+            val duration = responseBody.contentLength().toInt()
             val progressBar = view.viewBinding.downloadProgressBar
 
             progressBar.max = duration
@@ -171,14 +172,15 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
                     // keeps chunks in order and stops the next read from overwriting buffer while
                     // it is still in use.
                     runBlocking {
-                        DownloadStreamCoroutine(
+                        (DownloadStreamCoroutine(
                             view,
-                            outputStream,
-                            buffer,
-                            bytesRead,
+                            Ref.ObjectRef<Any>().also { it.element = outputStream },
+                            Ref.ObjectRef<Any>().also { it.element = buffer },
+                            Ref.IntRef().also { it.element = bytesRead },
                             totalBytesCopied,
-                            duration
-                        )
+                            Ref.IntRef().also { it.element = duration },
+                            null
+                        ) as suspend CoroutineScope.() -> Unit)(this)
                     }
                 }
             } catch (e: FileNotFoundException) {
@@ -193,11 +195,11 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
                     // Reached after a normal end and after caught errors alike, so progress goes
                     // back to 0 with loading off.
                     view.updateDownloadProgress(0, duration, false)
-                    view.launch(o0.a() ) {
-                        DownloadStatusCoroutine(view)
+                    view.launch(Dispatchers.Main) {
+                        (DownloadStatusCoroutine(view, null) as suspend CoroutineScope.() -> Unit)(this)
                     }
-                    view.launch(o0.a ) {
-                        DownloadStreamCoroutine2(view)
+                    view.launch(Dispatchers.Default) {
+                        DownloadStreamCoroutine2(view).run()
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
