@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,8 +20,19 @@ public final class TabPagerBinding {
     public TabPagerBinding(LinearLayout rootView, View view,
                            TabLayout tabLayout, ViewPager2 viewPager2) {
         this.rootView = rootView;
+        this.root = null;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager2;
+    }
+
+    // The ConstraintLayout variant of the same holder (formerly TabPagerBinding.2)
+    public final ConstraintLayout root;
+
+    public TabPagerBinding(ConstraintLayout rootLayout, ConstraintLayout contentLayout, View view, TabLayout tabLayout, ViewPager2 viewPager) {
+        this.rootView = null;
+        this.root = rootLayout;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
     }
 
 }
