@@ -16,25 +16,23 @@ public final class TabPagerBinding {
     public final LinearLayout rootView;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
-    public final ConstraintLayout root;
 
     public TabPagerBinding(LinearLayout rootView, View view,
                            TabLayout tabLayout, ViewPager2 viewPager2) {
         this.rootView = rootView;
+        this.root = null;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager2;
-        this.root = null;
     }
 
-    /**
-     * The ConstraintLayout form: final fields hold the root layout, tab strip and pager, and are
-     * assigned only by the constructor.
-     */
+    // The ConstraintLayout variant of the same holder (formerly TabPagerBinding.2)
+    public final ConstraintLayout root;
+
     public TabPagerBinding(ConstraintLayout rootLayout, ConstraintLayout contentLayout, View view, TabLayout tabLayout, ViewPager2 viewPager) {
+        this.rootView = null;
         this.root = rootLayout;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
-        this.rootView = null;
     }
 
 }
