@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.AsyncListDiffer
+import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -25,3 +27,6 @@ fun waitFor(what: String, condition: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** The titles of the entities a list shows, or null before it exists. */
+fun titles(differ: AsyncListDiffer<Entity>?): List<String>? = differ?.currentList?.map { it.title }

@@ -114,9 +114,9 @@ class SearchDialogFragment : ScopedDialogFragment(), SearchListAdapter.SearchKey
         // render above suggestions because of argument order.
         val concatAdapter =
             ConcatAdapter(
-                ConcatAdapter.Config(
-                    true, ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS
-                ),
+                ConcatAdapter.Config.Builder().setIsolateViewTypes(
+                    true).setStableIdMode(ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS
+                ).build(),
                 recentAdapter,
                 suggestAdapter
 
