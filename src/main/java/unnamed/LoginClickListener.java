@@ -26,7 +26,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 if (viewModel == null) {
                     throw null;
                 }
-                v.z.c.j.e(activity, "activity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://service.example/auth/app/login")));
                 return;
             }
@@ -36,7 +36,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 if (viewModel == null) {
                     throw null;
                 }
-                v.z.c.j.e(activity, "activity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://service.example/auth/app/login")));
                 return;
             }

@@ -20,8 +20,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 0:
                 SearchDialogFragment fragment = new SearchDialogFragment();
                 // The dialog is given an empty Bundle before it is shown.
-                fragment.f0(new Bundle());
-                fragment.n0(((MainActivity) this.target).p(), fragment.D);
+                fragment.setArguments(new Bundle());
+                fragment.show(((MainActivity) this.target).getSupportFragmentManager(), fragment.getTag());
                 break;
             case 1:
                 Intent intent = new Intent();

@@ -18,7 +18,7 @@ public final class MenuClickListener implements View.OnClickListener {
         switch(this.mode) {
             case 0:
                 Intent intent = new Intent();
-                v.z.c.j.d(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 intent.setClass(it.getContext(), UserInfoSettingActivity.class);
                 ((MenuActivity) this.target).startActivity(intent);
                 break;
@@ -27,17 +27,17 @@ public final class MenuClickListener implements View.OnClickListener {
                 // The control center screen receives the page address to load under the
                 // "ControlCenter" extra key.
                 controlCenterIntent.putExtra("ControlCenter", "https://service.example/page/me/m");
-                v.z.c.j.d(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 controlCenterIntent.setClass(it.getContext(), ControlCenterActivity.class);
                 ((MenuActivity) this.target).startActivity(controlCenterIntent);
                 break;
             case 2:
                 // Mode 2 starts no screen here and passes the activity to its view model.
-                MenuActivity.getViewModel((MenuActivity) this.target).handleMenuClick((MenuActivity) this.target);
+                MenuActivity.getViewModel((MenuActivity) this.target).finishWithTransition((MenuActivity) this.target);
                 break;
             case 3:
                 Intent privateIntent = new Intent();
-                v.z.c.j.d(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 privateIntent.setClass(it.getContext(), PrivateSettingActivity.class);
                 ((MenuActivity) this.target).startActivity(privateIntent);
                 break;

@@ -1,6 +1,7 @@
 package app.menu
 
 import app.deeplink.PreferenceFlows
+import com.dalvovel.dalvovel_suprone_android.main.menu.view.ControlCenterActivity
 
 class ControlCenterObserver(private val activity: ControlCenterActivity) {
     suspend fun observe() {

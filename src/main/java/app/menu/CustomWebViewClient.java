@@ -17,9 +17,9 @@ import app.ui.listener.LogoutListener;
 import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.widget.CustomWebView;
 
-import v.a.a.a.y0.m.o1.c;
-import v.e0.h;
-import v.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CustomWebViewClient extends WebViewClient {
     public final CustomWebView webView;
@@ -33,9 +33,9 @@ public final class CustomWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         // Works on the stored webView, not the view argument, when turning images back on.
         WebView web = this.webView;
-        Intrinsics.d(web, "web");
+        Intrinsics.checkNotNullExpressionValue(web, "web");
         WebSettings settings = web.getSettings();
-        Intrinsics.d(settings, "web.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "web.settings");
         if (!settings.getLoadsImagesAutomatically()) {
             // images are turned on once the page has finished loading
             settings.setLoadsImagesAutomatically(true);
@@ -45,11 +45,11 @@ public final class CustomWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Web addresses are loaded into this same view, and the method still falls through to the
         // app-link checks below.
-        if (h.c(url, "https://", false, 2) || h.c(url, "http://", false, 2)) {
+        if (url.startsWith("https://") || url.startsWith("http://")) {
             view.loadUrl(url);
         }
 
@@ -64,8 +64,8 @@ public final class CustomWebViewClient extends WebViewClient {
                 TextView cancelLabel = (TextView) dialogView.findViewById(R.id.cancelLogoutLabel);
                 TextView confirmLabel = (TextView) dialogView.findViewById(R.id.confirmLogoutLabel);
                 TextView titleLabel = (TextView) dialogView.findViewById(R.id.logoutTitle);
-                Intrinsics.d(titleLabel, "logoutTitle");
-                Intrinsics.d(dialogView, "view");
+                Intrinsics.checkNotNullExpressionValue(titleLabel, "logoutTitle");
+                Intrinsics.checkNotNullExpressionValue(dialogView, "view");
                 titleLabel.setText(dialogView.getContext().getString(R.string.is_logout));
                 AlertDialog dialog = new AlertDialog.Builder(context).create();
                 dialog.setView(dialogView);
@@ -74,7 +74,7 @@ public final class CustomWebViewClient extends WebViewClient {
                 cancelLabel.setOnClickListener(new DialogDismissListener(dialog));
             }
         } else if (url.equals("suprone://navigation/go/archive")) {
-            c.h0(appScope, null, null, new SelectMainPageCoroutine(3, null), 3, null);
+            BuildersKt.launch(appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SelectMainPageCoroutine(3).run(continuation));
         }
         // Always true, so the WebView never handles a navigation itself; only the loadUrl call
         // above loads pages.

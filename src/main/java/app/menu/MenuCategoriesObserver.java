@@ -10,13 +10,12 @@ import com.dalvovel.dalvovel_suprone_android.main.menu.view.MenuActivity;
 
 import java.util.List;
 
-import u.c.a.a.a;
 
-import v.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.n.Observer;
+import androidx.lifecycle.Observer;
 
-public final class MenuCategoriesObserver<T> implements Observer {
+public final class MenuCategoriesObserver implements Observer<Object> {
     public final MenuActivity activity;
 
     @Override
@@ -29,11 +28,11 @@ public final class MenuCategoriesObserver<T> implements Observer {
             case 1:
                 DetailBinding binding = this.activity.binding;
                 if (binding == null) {
-                    Intrinsics.l("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 }
 
                 ConstraintLayout root = binding.rootView;
-                a.w(root, "viewBinding.root", resource, root);
+                app.util.ViewUtils.showErrorSnackBar(root, "viewBinding.root", resource, root);
                 break;
             case 0:
                 data = (List)resource.getData();
@@ -44,7 +43,7 @@ public final class MenuCategoriesObserver<T> implements Observer {
                     if (adapter != null) {
                         adapter.categories = data;
                         // notify the adapter's observers that the data set changed
-                        adapter.g_2.b();
+                        adapter.notifyDataSetChanged();
                     }
                 }
         }

@@ -1,12 +1,13 @@
 package app.menu
 
 import app.deeplink.PreferenceFlows
+import com.dalvovel.dalvovel_suprone_android.main.menu.view.MenuActivity
 
 class MenuCountCoroutine(private val activity: MenuActivity) {
     suspend fun observe() {
-        // Any count emission refreshes the menu. The count itself is ignored.
+        // Any count emission closes the menu. The count itself is ignored.
         for (count in PreferenceFlows.countFlow.openSubscription()) {
-            activity.viewModel.refreshMenu(activity)
+            MenuActivity.getViewModel(activity).finishWithTransition(activity)
         }
     }
 }

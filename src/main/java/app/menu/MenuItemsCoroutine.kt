@@ -1,13 +1,14 @@
 package app.menu
 
 import app.blocklist.channel.ResultChannelHolder
+import com.dalvovel.dalvovel_suprone_android.main.menu.view.MenuActivity
 
 class MenuItemsCoroutine(private val activity: MenuActivity) {
     suspend fun observe() {
-        // Every selection sent by CategoryAdapter triggers a refresh. The selection value is
+        // Every selection sent by CategoryAdapter closes the menu. The selection value is
         // unused.
         for (selection in ResultChannelHolder.resultChannel.openSubscription()) {
-            activity.viewModel.refreshMenu(activity)
+            MenuActivity.getViewModel(activity).finishWithTransition(activity)
         }
     }
 }

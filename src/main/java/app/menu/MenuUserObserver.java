@@ -8,16 +8,16 @@ import com.dalvovel.dalvovel_suprone_android.dto.Resource;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.User;
 import com.dalvovel.dalvovel_suprone_android.main.menu.view.MenuActivity;
 
-import u.c.a.a.a;
 
-import v.a.a.a.y0.m.o1.c;
-import v.z.c.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
-import x.a.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import z.n.Observer;
+import androidx.lifecycle.Observer;
 
-public final class MenuUserObserver<T> implements Observer {
+public final class MenuUserObserver implements Observer<Object> {
     public final MenuActivity activity;
 
     @Override
@@ -30,18 +30,19 @@ public final class MenuUserObserver<T> implements Observer {
             case 1:
                 DetailBinding binding = this.activity.binding;
                 if (binding == null) {
-                    Intrinsics.l("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 }
 
                 ConstraintLayout root = binding.rootView;
-                a.w(root, "viewBinding.root", resource, root);
+                app.util.ViewUtils.showErrorSnackBar(root, "viewBinding.root", resource, root);
                 break;
             case 0:
                 user = (User)resource.getData();
                 if (user != null) {
                     // Setup is passed the user and this observer. A null user is skipped and
                     // leaves the screen unchanged.
-                    c.h0(this.activity, Dispatchers.b_4, null, new UserSetupCoroutine(user, null, this), 2, null);
+                    final User savedUser = user;
+                    BuildersKt.launch(this.activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new UserSetupCoroutine(savedUser, this).run(scope, continuation));
                 }
         }
 

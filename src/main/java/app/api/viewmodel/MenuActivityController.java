@@ -6,21 +6,21 @@ import com.dalvovel.dalvovel_suprone_android.main.menu.view.MenuActivity;
 import app.base.sleep.UserInfoViewModel;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import v.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finish with animate
  */
 public final class MenuActivityController extends UserInfoViewModel implements CoroutineScope {
 
-    public final CoroutineScope scope4 = v.a.a.a.y0.m.o1.c.d();
+    public final CoroutineScope scope4 = kotlinx.coroutines.CoroutineScopeKt.MainScope();
 
     /**
      * overridePendingTransition comes right after finish, so these two animations replace the
      * default exit animation for this close.
      */
     public final void finishWithTransition(MenuActivity activity) {
-        j.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.finish();
         activity.overridePendingTransition(R.anim.anim_no, R.anim.out_left);
 

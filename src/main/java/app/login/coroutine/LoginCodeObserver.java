@@ -1,6 +1,6 @@
 package app.login.coroutine;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import androidx.lifecycle.ViewModelKt;
 
 import app.dialog.LoadingDialog;
 import app.login.model.LoginViewModel;
@@ -8,15 +8,17 @@ import app.login.model.TokenFetchCoroutine;
 
 import com.dalvovel.dalvovel_suprone_android.main.login.view.LoginActivity;
 
-import v.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.l.a.h;
-import z.n.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Casts each received value to String, so any other type throws ClassCastException.
  */
-public final class LoginCodeObserver<T> implements p {
+public final class LoginCodeObserver implements Observer<Object> {
     public final LoginActivity activity;
 
     public LoginCodeObserver(LoginActivity loginActivity) {
@@ -24,24 +26,24 @@ public final class LoginCodeObserver<T> implements p {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         String str = (String) obj;
         LoadingDialog loadingDialog = this.activity.appManager;
-        h p = this.activity.p();
-        j.d(p, "supportFragmentManager");
+        FragmentManager p = this.activity.getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(p, "supportFragmentManager");
         // Runs before the view model check, so the dialog call happens even when apiViewModel is
         // null.
-        loadingDialog.n0(p, this.activity.appManager.TAG);
+        loadingDialog.show(p, this.activity.appManager.getTag());
         LoginViewModel loginViewModel = this.activity.apiViewModel;
         if (loginViewModel != null) {
-            j.d(str, "it");
-            j.e(str, "code");
-            v.a.a.a.y0.m.o1.c.h0(MediaSessionCompat.T(loginViewModel), null, null, new TokenFetchCoroutine(loginViewModel, str, null), 3, null);
+            Intrinsics.checkNotNullExpressionValue(str, "it");
+            Intrinsics.checkNotNullParameter(str, "code");
+            BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TokenFetchCoroutine(loginViewModel, str).run(continuation));
             return;
         }
         // A null apiViewModel ends in NullPointerException from throw null; the token coroutine is
         // never started.
-        j.l("apiViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("apiViewModel");
         throw null;
     }
 }

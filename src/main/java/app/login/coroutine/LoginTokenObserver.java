@@ -7,17 +7,19 @@ import app.ui.binding.PromoBinding;
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;
 import com.dalvovel.dalvovel_suprone_android.main.login.view.LoginActivity;
 
-import v.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import x.a.o0;
+import kotlinx.coroutines.Dispatchers;
 
-import z.n.p;
+import androidx.lifecycle.Observer;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Status ordinal 0 hands non-null data to SaveTokenAction; ordinal 1 passes the root view and
  * resource on and dismisses the dialog; any other ordinal does nothing.
  */
-public final class LoginTokenObserver<T> implements p {
+public final class LoginTokenObserver implements Observer<Object> {
     public final LoginActivity activity;
 
     public LoginTokenObserver(LoginActivity loginActivity) {
@@ -25,25 +27,25 @@ public final class LoginTokenObserver<T> implements p {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         int ordinal = resource.getStatus().ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
                 PromoBinding viewBinding = this.activity.viewBinding;
                 if (viewBinding == null) {
-                    j.l("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 ConstraintLayout constraintLayout = viewBinding.root;
-                u.c.a.a.a.w(constraintLayout, "viewBinding.root", resource, constraintLayout);
+                app.util.ViewUtils.showErrorSnackBar(constraintLayout, "viewBinding.root", resource, constraintLayout);
                 this.activity.appManager.dismissSafely();
             }
         } else {
             String data = (String) resource.getData();
             // Null data is skipped, and the dialog is not dismissed on this path.
             if (data != null) {
-                v.a.a.a.y0.m.o1.c.h0(this.activity, o0.b_4, null, new SaveTokenAction(data, null, this), 2, null);
+                BuildersKt.launch(this.activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new SaveTokenAction(data, this).run(continuation));
             }
         }
     }

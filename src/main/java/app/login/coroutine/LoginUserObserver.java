@@ -8,17 +8,19 @@ import com.dalvovel.dalvovel_suprone_android.dto.Resource;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.User;
 import com.dalvovel.dalvovel_suprone_android.main.login.view.LoginActivity;
 
-import v.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import x.a.o0;
+import kotlinx.coroutines.Dispatchers;
 
-import z.n.p;
+import androidx.lifecycle.Observer;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Unlike LoginTokenObserver, the loading dialog is dismissed after every status. That includes
  * ordinal 0, right after NavigateToMainAction is launched.
  */
-public final class LoginUserObserver<T> implements p {
+public final class LoginUserObserver implements Observer<Object> {
     public final LoginActivity activity;
 
     public LoginUserObserver(LoginActivity loginActivity) {
@@ -26,7 +28,7 @@ public final class LoginUserObserver<T> implements p {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Resource resource = (Resource) obj;
         int ordinal = resource.getStatus().ordinal();
         // Ordinals other than 0 and 1 only reach the dismissal below.
@@ -34,17 +36,17 @@ public final class LoginUserObserver<T> implements p {
             if (ordinal == 1) {
                 PromoBinding viewBinding = this.activity.viewBinding;
                 if (viewBinding == null) {
-                    j.l("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 ConstraintLayout constraintLayout = viewBinding.root;
-                u.c.a.a.a.w(constraintLayout, "viewBinding.root", resource, constraintLayout);
+                app.util.ViewUtils.showErrorSnackBar(constraintLayout, "viewBinding.root", resource, constraintLayout);
             }
         } else {
             User data = (User) resource.getData();
             // Null user data is skipped, so the activity stays on the login screen.
             if (data != null) {
-                v.a.a.a.y0.m.o1.c.h0(this.activity, o0.b_4, null, new NavigateToMainAction(data, null, this), 2, null);
+                BuildersKt.launch(this.activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new NavigateToMainAction(data, this).run(scope, continuation));
             }
         }
         this.activity.appManager.dismissSafely();

@@ -20,7 +20,7 @@ class NavigateToMainAction(
     ) {
         context.activity.apply {
             LoginActivity.getViewModel(this).let { loginViewModel ->
-                loginViewModel.saveUser(user = user)
+                loginViewModel.saveUser(user)
             }
             // startActivity and finish must run on the main thread. Finishing removes the login
             // screen from the back stack.

@@ -1,6 +1,7 @@
 package app.login.coroutine
 
-import androidx.datastore.preferences.edit
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import app.file.PreferencesDataStoreUtil
 import app.file.TokenSaver
@@ -17,7 +18,8 @@ class SaveTokenAction(
         context.activity.apply {
             LoginActivity.getViewModel(this).let { viewModel ->
                 // Store the token first, then load the user's profile with it
-                PreferencesDataStoreUtil.profileStore.edit(TokenSaver(token))
+                @Suppress("UNCHECKED_CAST")
+                PreferencesDataStoreUtil.profileStore.edit(TokenSaver(token, null) as suspend (MutablePreferences) -> Unit)
                 // The profile fetch runs in apiViewModel's scope, so run() returns once the token
                 // edit finishes, before the profile arrives.
                 apiViewModel.viewModelScope.launch {

@@ -15,6 +15,11 @@ public final class CoroutineViewModel extends UserInfoViewModel implements Corou
     public final CoroutineScope scope3 = CoroutineScopeKt.MainScope();
     public final Lazy liveData$delegate = LazyKt.lazy(LiveDataFactory.INSTANCE);
 
+    /** The authorization code the login callback hands in. */
+    public final androidx.lifecycle.MutableLiveData<String> getCodeData() {
+        return (androidx.lifecycle.MutableLiveData) this.liveData$delegate.getValue();
+    }
+
     @Override
     public kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return this.scope3.getCoroutineContext();

@@ -5,32 +5,36 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-import v.v.n;
-import v.z.c.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.l.a.h;
-import z.n.f;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 public final class PhotoPagerAdapter extends FragmentStateAdapter {
     /**
-     * Replaced as a whole list. A and f both read it, so a position must be below
+     * Replaced as a whole list. createFragment and getItemCount both read it, so a position must be below
      * fragments.size(), or get throws IndexOutOfBoundsException.
      */
-    public List<? extends Fragment> fragments = n.g;
+    public List<? extends Fragment> fragments = CollectionsKt.emptyList();
 
-    public PhotoPagerAdapter(h fragmentManager, f lifecycle) {
+    public PhotoPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
-        j.e(fragmentManager, "fragmentManager");
-        j.e(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+    }
+
+    public final void setFragments(List<? extends Fragment> fragments) {
+        this.fragments = fragments;
     }
 
     @Override
-    public Fragment A(int i) {
+    public Fragment createFragment(int i) {
         return this.fragments.get(i);
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return this.fragments.size();
     }
 }

@@ -20,7 +20,7 @@ class AudioListCollector(private val activity: MainActivity) {
             activity.viewModel
             val fm = activity.supportFragmentManager
             val player = activity.audioPlayerFragment
-            val frame = activity.viewBinding.fragmentContainer
+            val frame = activity.viewBinding.frameContainer
             // The fragment is read back from the activity, so nothing is shown if it is null.
             if (player != null) {
                 fm.beginTransaction().remove(player).commit()

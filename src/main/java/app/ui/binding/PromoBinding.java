@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
  */
 public final class PromoBinding {
 
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
     public final Button button;
 
     public final TextView titleLabel;
@@ -22,7 +22,7 @@ public final class PromoBinding {
                         ImageView imageCloseImage, Guideline guideline,
                         Button button, ImageView imageView, TextView textView,
                         TextView textView2, TextView textView3) {
-        this.rootView = constraintLayout;
+        this.root = constraintLayout;
         this.button = button;
         this.titleLabel = textView2;
 

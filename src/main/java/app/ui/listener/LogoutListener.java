@@ -12,7 +12,7 @@ import com.dalvovel.dalvovel_suprone_android.main.login.view.LoginActivity;
 
 import app.file.AppPreferences;
 import app.file.PreferencesDataStoreUtil;
-import app.file.RemoveAllCoroutine;
+import app.file.RemoveAllCoroutineKt;
 
 /**
  * Clears all stored user state, returns to the login screen and closes the confirming dialog.
@@ -28,7 +28,7 @@ public final class LogoutListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppPreferences appPreferences = AppPreferences.instance;
+        AppPreferences appPreferences = AppPreferences.INSTANCE;
         SharedPreferences profilePrefs = AppPreferences.profilePrefs;
         // A store that is still null is skipped, not created. apply() clears the in-memory copy at
         // once and writes to disk in the background.
@@ -53,7 +53,7 @@ public final class LogoutListener implements View.OnClickListener {
         }
         PreferencesDataStoreUtil preferencesDataStoreUtil = PreferencesDataStoreUtil.instance;
         // Runs the data store clearing coroutine and waits for it to finish
-        v.a.a.a.y0.m.o1.c.u0(null, new RemoveAllCoroutine(null), 1, (Object) null);
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> RemoveAllCoroutineKt.removeAll(continuation));
         // Started only after both preference stores and the data store are cleared, so the login
         // screen sees no leftover state. The flags also drop the back stack, so Back cannot return
         // to signed-in screens.

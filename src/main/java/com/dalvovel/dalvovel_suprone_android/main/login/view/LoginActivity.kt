@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.ViewModelProvider
-import app.core.lib.binding.ActivityLoginBinding
+import app.ui.binding.PromoBinding as ActivityLoginBinding
 import app.dialog.LoadingDialog
 import app.login.coroutine.LoginCodeObserver
 import app.login.coroutine.LoginTokenObserver
@@ -24,8 +24,8 @@ import com.dalvovel.dalvovel_suprone_android.main.main.view.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import unnamed.LoginClickListener
-import v.a.a.a.y0.m.o1.c
-import z.u.t
+import kotlinx.coroutines.MainScope
+import app.util.ViewUtils
 import kotlin.coroutines.CoroutineContext
 
 class LoginActivity : AppCompatActivity(),
@@ -45,7 +45,7 @@ class LoginActivity : AppCompatActivity(),
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    val scope = c.d()
+    val scope = MainScope()
     val appManager = LoadingDialog.newInstance()
     lateinit var viewBinding: ActivityLoginBinding
     lateinit var viewModel: CoroutineViewModel
@@ -81,7 +81,7 @@ class LoginActivity : AppCompatActivity(),
         )
         setContentView(viewBinding.root)
         val analytics: FirebaseAnalytics = SuproneApplication.firebaseAnalytics
-        t.i1(analytics, this.javaClass.simpleName)
+        ViewUtils.logScreenView(analytics, this.javaClass.simpleName)
 
         viewModel = ViewModelProvider(this).get(CoroutineViewModel::class.java)
 
@@ -119,9 +119,9 @@ class LoginActivity : AppCompatActivity(),
         // LoginCodeObserver.
         viewModel.codeData.observe(this, LoginCodeObserver(this))
 
-        apiViewModel.tokenData.observe(this, LoginTokenObserver(this))
+        apiViewModel.tokenLiveData.observe(this, LoginTokenObserver(this))
 
-        apiViewModel.userInfoData.observe(this, LoginUserObserver(this))
+        apiViewModel.userLiveData.observe(this, LoginUserObserver(this))
 
         // Login callback: take the authorization code from the deep link
         if (intent != null) {
@@ -132,7 +132,7 @@ class LoginActivity : AppCompatActivity(),
                 val uri = intent.data
                 if (uri != null) {
                     val code = uri.getQueryParameter("code")
-                    if (code != null) viewModel.codeData.h(
+                    if (code != null) viewModel.codeData.postValue(
                         code
                     )
                 }

@@ -7,7 +7,7 @@ import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseActivity
-import app.client.android.databinding.ActivityMainBinding
+import app.ui.binding.MainScreenBinding as ActivityMainBinding
 import app.home.detail.HomeFragment
 import app.favorites.tabs.FavoritesFragment
 import app.play.PlayFragment
@@ -21,14 +21,14 @@ import app.main.listener.AudioListCollector
 import app.main.listener.ScrollToTopCollector
 import app.main.listener.NoOpClickListener
 import unnamed.MainMenuClickListener
-import app.client.android.ui.main.viewmodel.ApiViewModel
-import app.client.android.ui.main.viewmodel.MainViewModel
+import app.api.viewmodel.MenuEmptyViewModel as ApiViewModel
+import app.api.viewmodel.MenuEmptyViewModel as MainViewModel
 import app.player.media.PlayerStateHolder
 import mine.list.MineListFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.launch
-import z.u.t
+import app.util.ViewUtils
 
 /**
  * Main screen that hosts four pages behind a bottom navigation bar and intercepts back presses to
@@ -36,16 +36,32 @@ import z.u.t
  */
 class MainActivity : BaseActivity() {
 
+    companion object {
+        @JvmStatic
+        fun getViewBinding(activity: MainActivity): ActivityMainBinding = activity.viewBinding
+
+        @JvmStatic
+        fun callSetupViewPager(activity: MainActivity) = activity.setupViewPager()
+
+        @JvmStatic
+        fun getAudioPlayerFragment(activity: MainActivity): AudioPlayerFragment? = activity.audioPlayerFragment
+
+        @JvmStatic
+        fun setAudioPlayerFragment(activity: MainActivity, fragment: AudioPlayerFragment?) {
+            activity.audioPlayerFragment = fragment
+        }
+    }
+
     /**
      * Starts at 0, so the first back press is always more than 2000 ms later and only shows the
      * exit toast.
      */
     private var lastBackPressedTime: Long = 0
     private var pagerAdapter: PhotoPagerAdapter? = null
-    private var nowPosition: String = ""
+    @JvmField var titleText: String = ""
     private lateinit var mainViewModel: MainViewModel
-    private lateinit var viewBinding: ActivityMainBinding
-    private var audioPlayerFragment: AudioPlayerFragment? = null
+    lateinit var viewBinding: ActivityMainBinding
+    var audioPlayerFragment: AudioPlayerFragment? = null
 
     // 頁面位置對應底部導航的 item
     private val menuIdByPosition = hashMapOf(
@@ -56,15 +72,15 @@ class MainActivity : BaseActivity() {
     )
 
     // 存儲目前選中的位置
-    private var currentPosition: Int = 0
+    @JvmField var currentPosition: Int = 0
 
     private fun setupViewPager() {
         pagerAdapter = PhotoPagerAdapter(supportFragmentManager, lifecycle)
         // Swiping is disabled, so pages change only through the bottom navigation.
-        viewBinding.mainViewPager.isUserInputEnabled = false
+        viewBinding.pager.isUserInputEnabled = false
         // The current page plus 3 offscreen pages keeps all four pages alive when switching tabs.
-        viewBinding.mainViewPager.offscreenPageLimit = 3
-        viewBinding.mainViewPager.adapter = pagerAdapter
+        viewBinding.pager.offscreenPageLimit = 3
+        viewBinding.pager.adapter = pagerAdapter
 
         // 設置 Fragment 列表
         pagerAdapter?.apply {
@@ -88,10 +104,10 @@ class MainActivity : BaseActivity() {
         }
 
         // 設置當前頁面
-        viewBinding.mainViewPager.currentItem = currentPosition
+        viewBinding.pager.currentItem = currentPosition
 
         // 更新底部導航的選中狀態
-        viewBinding.bottomNavigationView.selectedItemId = menuIdByPosition[currentPosition] ?: R.id.home
+        viewBinding.bottomNavigation.selectedItemId = menuIdByPosition[currentPosition] ?: R.id.home
     }
 
     override fun onBackPressed() {
@@ -116,42 +132,42 @@ class MainActivity : BaseActivity() {
 
         // 初始化 viewBinding
         viewBinding = ActivityMainBinding.inflate(layoutInflater)
-        setContentView(viewBinding.root)
+        setContentView(viewBinding.motionRoot)
         // 记录到firebase
-        t.i1(SuproneApplication.getFirebaseAnalytics(), MainActivity::class.java.simpleName)
+        ViewUtils.logScreenView(SuproneApplication.firebaseAnalytics, MainActivity::class.java.simpleName)
         // 初始化 ViewModel
         mainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
         val apiViewModel = ViewModelProvider(this)[ApiViewModel::class.java]
         // 保存标题
-        nowPosition = getString(R.string.home)
+        titleText = getString(R.string.home)
 
         // 图标监听器
-        viewBinding.searchImg.setOnClickListener(MainMenuClickListener(0, this))
+        viewBinding.rightIcon.setOnClickListener(MainMenuClickListener(0, this))
 
-        viewBinding.qrcodeImg.setOnClickListener(NoOpClickListener.INSTANCE)
+        viewBinding.leftIcon.setOnClickListener(NoOpClickListener.instance)
 
         viewBinding.menuImg.setOnClickListener(MainMenuClickListener(1, this))
 
         // Start the main MotionLayout at its start state.
-        viewBinding.mainMotionLayout.progress = 0f
+        viewBinding.bottomMotionLayout.progress = 0f
 
         setupViewPager()
         // Clearing the tint list makes the icons keep their own colors.
-        viewBinding.bottomNavigationView.itemIconTintList = null
+        viewBinding.bottomNavigation.itemIconTintList = null
 
         // 選單點選監聽
-        viewBinding.bottomNavigationView.setOnNavigationItemSelectedListener(MainNavListener(this))
+        viewBinding.bottomNavigation.setOnNavigationItemSelectedListener(MainNavListener(this))
 
         launch {
-            HomeTabCollector(this@MainActivity)
+            HomeTabCollector(this@MainActivity).collect()
         }
 
         launch(Dispatchers.Main) {
-            FavoriteTabCollector(this@MainActivity)
+            FavoriteTabCollector(this@MainActivity).collect()
         }
 
         launch {
-            PlayerStateCollector(this@MainActivity)
+            PlayerStateCollector(this@MainActivity).collect()
         }
 
         // 頻道已關閉時重新建立
@@ -162,11 +178,11 @@ class MainActivity : BaseActivity() {
         }
 
         launch(Dispatchers.Main) {
-            AudioListCollector(this@MainActivity)
+            AudioListCollector(this@MainActivity).collect()
         }
 
         launch(Dispatchers.Main) {
-            ScrollToTopCollector(this@MainActivity)
+            ScrollToTopCollector(this@MainActivity).collect()
         }
     }
 

@@ -6,27 +6,27 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.file.PreferencesDataStoreUtil
-import app.client.core.databinding.ActivityControlCenterBinding
+import app.ui.binding.WebViewBinding as ActivityControlCenterBinding
 import app.menu.ControlCenterObserver
 import app.menu.CustomWebViewClient
-import app.client.core.feature.menu.viewmodel.ControlCenterViewModel
+import app.api.viewmodel.MenuEmptyViewModel as ControlCenterViewModel
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseActivity
 import com.dalvovel.dalvovel_suprone_android.widget.CustomWebView
 import kotlinx.coroutines.launch
 import unnamed.ControlCenterClickListener
-import z.u.t
+import app.util.ViewUtils
 
 class ControlCenterActivity : BaseActivity() {
 
 	private lateinit var binding: ActivityControlCenterBinding
 
 	fun goBackOrFinish() {
-		if (!binding.controlCenterWebView.canGoBack()) {
+		if (!binding.webView.canGoBack()) {
 			finish()
 		} else {
-			binding.controlCenterWebView.goBack()
+			binding.webView.goBack()
 		}
 	}
 
@@ -63,22 +63,22 @@ class ControlCenterActivity : BaseActivity() {
 		binding = inflated
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
 		val viewModel2 = ViewModelProvider(this)[ControlCenterViewModel::class.java]
-		t.i1(SuproneApplication.getFirebaseAnalytics(), ControlCenterActivity::class.java.simpleName)
+		ViewUtils.logScreenView(SuproneApplication.firebaseAnalytics, ControlCenterActivity::class.java.simpleName)
 		overridePendingTransition(R.anim.bottom_to_top_dialog_slid_up, R.anim.anim_no)
-		binding.goBackImg.setOnClickListener(ControlCenterClickListener(1, this))
-		binding.goHomeImg.setOnClickListener(ControlCenterClickListener(0, this))
+		binding.closeImage.setOnClickListener(ControlCenterClickListener(1, this))
+		binding.backImage.setOnClickListener(ControlCenterClickListener(0, this))
 		val openUrl = intent.getStringExtra("ControlCenter")
-		binding.controlCenterWebView.webViewClient = CustomWebViewClient(binding.controlCenterWebView)
+		binding.webView.webViewClient = CustomWebViewClient(binding.webView)
 		openUrl?.let { url ->
 			val token = PreferencesDataStoreUtil.getToken() ?: ""
 			if (token != "") {
 				val headers = hashMapOf("Authorization" to "Bearer $token")
-				binding.controlCenterWebView.loadUrl(url, headers)
+				binding.webView.loadUrl(url, headers)
 			}
 		}
 		launch {
-			ControlCenterObserver.observe(this@ControlCenterActivity)
+			ControlCenterObserver(this@ControlCenterActivity).observe()
 		}
-		setContentView(binding.root)
+		setContentView(binding.rootView)
 	}
 }

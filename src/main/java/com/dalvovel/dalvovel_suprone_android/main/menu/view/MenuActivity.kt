@@ -13,14 +13,15 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.file.PreferencesDataStoreUtil
-import app.client.core.databinding.ActivityMenuBinding
-import app.client.core.feature.login.viewmodel.UserInfoApiViewModel
+import app.ui.binding.DetailBinding as ActivityMenuBinding
+import app.login.model.LoginViewModel as UserInfoApiViewModel
 import app.blocklist.adapter.CategoryAdapter
 import app.menu.MenuCategoriesObserver
 import app.menu.MenuUserObserver
-import app.client.core.feature.menu.ui.UserPrefsHolder
-import app.client.core.feature.menu.viewmodel.MenuApiViewModel
-import app.client.core.feature.menu.viewmodel.MenuViewModel
+import app.api.viewmodel.CategoriesViewModel as MenuApiViewModel
+import app.api.viewmodel.MenuActivityController as MenuViewModel
+import app.menu.MenuCountCoroutine
+import app.menu.MenuItemsCoroutine
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.User
@@ -28,7 +29,7 @@ import com.dalvovel.dalvovel_suprone_android.main.base.BaseActivity
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import unnamed.MenuClickListener
-import z.u.t
+import app.util.ViewUtils
 
 class MenuActivity : BaseActivity() {
 
@@ -41,9 +42,9 @@ class MenuActivity : BaseActivity() {
 
 	private lateinit var viewModel2: MenuViewModel
 	private lateinit var apiViewModel: MenuApiViewModel
-	private lateinit var binding: ActivityMenuBinding
-	private lateinit var menuAdapter: CategoryAdapter
-	private lateinit var userJson: String
+	lateinit var binding: ActivityMenuBinding
+	lateinit var menuAdapter: CategoryAdapter
+	lateinit var userJson: String
 	private lateinit var loginApiViewModel: UserInfoApiViewModel
 
 	fun bindUser(userJson: String?) {
@@ -54,13 +55,12 @@ class MenuActivity : BaseActivity() {
 			return
 		}
 		val user = Gson().fromJson(userJson, User::class.java)
-		t.K0(binding.accountIcon, user.image, R.drawable.default_image)
-		binding.accountLabel.text = user.accountEmail
-		binding.accountNameLabel.text = user.name
+		ViewUtils.loadImage(binding.image, user.image, R.drawable.default_image)
+		binding.titleLabel.text = user.accountEmail
+		binding.subtitleLabel.text = user.name
 	}
 
 	override fun onBackPressed() {
-		UserPrefsHolder.clear()
 		viewModel2.finishWithTransition(this)
 	}
 
@@ -124,28 +124,28 @@ class MenuActivity : BaseActivity() {
 		binding = inflated
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
 		overridePendingTransition(R.anim.from_left, R.anim.anim_no)
-		setContentView(binding.root)
-		t.i1(SuproneApplication.getFirebaseAnalytics(), MenuActivity::class.java.simpleName)
+		setContentView(binding.rootView)
+		ViewUtils.logScreenView(SuproneApplication.firebaseAnalytics, MenuActivity::class.java.simpleName)
 		viewModel2 = ViewModelProvider(this)[MenuViewModel::class.java]
 		apiViewModel = ViewModelProvider(this)[MenuApiViewModel::class.java]
 		loginApiViewModel = ViewModelProvider(this)[UserInfoApiViewModel::class.java]
 		userJson = PreferencesDataStoreUtil.getUserInfo() ?: ""
-		binding.userSettingLabel.setOnClickListener(MenuClickListener(0, this))
-		binding.centerControlBtn.setOnClickListener(MenuClickListener(1, this))
-		binding.menuBackImg.setOnClickListener(MenuClickListener(2, this))
-		binding.privateSettingLabel.setOnClickListener(MenuClickListener(3, this))
+		binding.label2.setOnClickListener(MenuClickListener(0, this))
+		binding.actionButton.setOnClickListener(MenuClickListener(1, this))
+		binding.thumbnail.setOnClickListener(MenuClickListener(2, this))
+		binding.label1.setOnClickListener(MenuClickListener(3, this))
 		menuAdapter = CategoryAdapter()
 		val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-		binding.menuRecyclerView.setHasFixedSize(true)
-		binding.menuRecyclerView.layoutManager = layoutManager
-		binding.menuRecyclerView.adapter = menuAdapter
+		binding.itemRecyclerView.setHasFixedSize(true)
+		binding.itemRecyclerView.layoutManager = layoutManager
+		binding.itemRecyclerView.adapter = menuAdapter
 		apiViewModel.getCategoriesLiveData().observe(this, MenuCategoriesObserver(this))
 		loginApiViewModel.getUserLiveData().observe(this, MenuUserObserver(this))
 		launch {
-			viewModel2.collectMenuItems(this@MenuActivity)
+			MenuItemsCoroutine(this@MenuActivity).observe()
 		}
 		launch {
-			viewModel2.collectMenuCount(this@MenuActivity)
+			MenuCountCoroutine(this@MenuActivity).observe()
 		}
 		apiViewModel.viewModelScope.launch {
 			apiViewModel.fetchCategories()
