@@ -7,13 +7,14 @@ import app.base.sleep.UserInfoViewModel;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Finish with animate
  */
 public final class MenuActivityController extends UserInfoViewModel implements CoroutineScope {
 
-    public final CoroutineScope scope4 = kotlinx.coroutines.CoroutineScopeKt.MainScope();
+    public final CoroutineScope scope4 = CoroutineScopeKt.MainScope();
 
     /**
      * overridePendingTransition comes right after finish, so these two animations replace the
