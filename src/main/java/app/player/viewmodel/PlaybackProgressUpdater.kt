@@ -3,7 +3,7 @@ package app.player.viewmodel
 import android.widget.SeekBar
 import android.widget.TextView
 import app.player.media.PlayerStateHolder
-import app.util.TimeUtils
+import app.util.ViewUtils as TimeUtils
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import kotlinx.coroutines.launch
 import com.google.android.exoplayer2.SimpleExoPlayer as w0

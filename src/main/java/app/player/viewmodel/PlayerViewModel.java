@@ -5,28 +5,27 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
 import app.base.sleep.UserInfoViewModel;
 
-import u.e.b.p.e;
+import androidx.lifecycle.MutableLiveData;
 
-import v.Lazy;
-
-import z.n.o;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PlayerViewModel extends UserInfoViewModel {
     /**
      * Each holder fills from its factory on first getValue, and each factory returns a new object,
      * so instances never share them.
      */
-    public final Lazy serviceLazy = e.s2(PlayerViewModelServiceFactory.INSTANCE);
-    public final Lazy speedLiveData = e.s2(PlayerViewModelSpeedFactory.INSTANCE);
+    public final Lazy serviceLazy = LazyKt.lazy(PlayerViewModelServiceFactory.INSTANCE);
+    public final Lazy speedLiveData$delegate = LazyKt.lazy(PlayerViewModelSpeedFactory.INSTANCE);
 
-    public final Lazy entityLiveData = e.s2(PlayerViewModelEntityFactory.INSTANCE);
+    public final Lazy entityLiveData$delegate = LazyKt.lazy(PlayerViewModelEntityFactory.INSTANCE);
 
-    public final o<Resource<Entity>> getEntityLiveData() {
-        return (o)this.entityLiveData.getValue();
+    public final MutableLiveData<Resource<Entity>> getEntityLiveData() {
+        return (MutableLiveData)this.entityLiveData$delegate.getValue();
     }
 
-    public final o<Resource<Double>> getSpeedLiveData() {
-        return (o)this.speedLiveData.getValue();
+    public final MutableLiveData<Resource<Double>> getSpeedLiveData() {
+        return (MutableLiveData)this.speedLiveData$delegate.getValue();
     }
 
 }

@@ -1,12 +1,12 @@
 package app.player.viewmodel;
 
-import v.z.b.Function0;
-import v.z.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import z.n.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Stateless single instance; every invoke returns a new, separate o for the entity holder.
+ * Stateless single instance; every invoke returns a new, separate MutableLiveData for the entity holder.
  */
 public final class PlayerViewModelEntityFactory extends Lambda implements Function0 {
     public static final PlayerViewModelEntityFactory INSTANCE = new PlayerViewModelEntityFactory();
@@ -17,6 +17,6 @@ public final class PlayerViewModelEntityFactory extends Lambda implements Functi
 
     @Override
     public Object invoke() {
-        return new o<>();
+        return new MutableLiveData<>();
     }
 }

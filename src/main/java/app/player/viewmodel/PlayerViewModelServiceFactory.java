@@ -2,8 +2,8 @@ package app.player.viewmodel;
 
 import app.model.golf.GolfModel;
 
-import v.z.b.Function0;
-import v.z.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless single instance; every invoke returns a fresh GolfModel, so callers never share one.

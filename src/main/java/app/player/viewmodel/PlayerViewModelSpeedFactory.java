@@ -1,12 +1,12 @@
 package app.player.viewmodel;
 
-import v.z.b.Function0;
-import v.z.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import z.n.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Stateless single instance; every invoke returns a new o for the speed holder.
+ * Stateless single instance; every invoke returns a new MutableLiveData for the speed holder.
  */
 public final class PlayerViewModelSpeedFactory extends Lambda implements Function0 {
     public static final PlayerViewModelSpeedFactory INSTANCE = new PlayerViewModelSpeedFactory();
@@ -17,6 +17,6 @@ public final class PlayerViewModelSpeedFactory extends Lambda implements Functio
 
     @Override
     public Object invoke() {
-        return new o<>();
+        return new MutableLiveData<>();
     }
 }

@@ -1,6 +1,6 @@
 package app.player.viewmodel
 
-import app.RequestInterceptor
+import app.auth.AuthInterceptor as RequestInterceptor
 import app.playback.api.PlaybackApi
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.media.request.DurationBo

@@ -210,7 +210,7 @@ class AudioPlayerFragment : BaseScopedFragment() {
             requireView(R.id.summaryTitleLabel),
         )
         ViewUtils.logScreenView(
-            SuproneApplication.getFirebaseAnalytics(),
+            SuproneApplication.firebaseAnalytics,
             AudioPlayerFragment::class.java.simpleName
         )
         audioPlayerViewModel =

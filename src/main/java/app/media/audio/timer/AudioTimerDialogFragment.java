@@ -29,11 +29,11 @@ import app.file.AppPreferences;
 import app.base.sleep.ScopedDialogFragment;
 import app.player.SleepTimerAdapter;
 
-import u.e.b.p.e;
+import app.util.ViewUtils;
 
-import v.z.c.j;
-
-import z.u.t;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * A dialog anchored to the bottom for picking a sleep timer. The choice is stored in milliseconds
@@ -43,20 +43,20 @@ public final class AudioTimerDialogFragment extends ScopedDialogFragment impleme
 
     public long selectedTime;
     /**
-     * This is null until J has inflated and bound the layout.
+     * This is null until onCreateView has inflated and bound the layout.
      */
     public ContentBinding viewBinding;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.e(inflater, "inflater");
-        Dialog dialog = this.i0;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before any content is
             // added.
             dialog.requestWindowFeature(1);
         }
-        View root = s().inflate(R.layout.fragment_dialog_audio_timer, container, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_dialog_audio_timer, container, false);
         // bind the layout's views; the first missing one is reported below
         int missingId = R.id.constraintLayout2;
         ConstraintLayout constraintLayout = (ConstraintLayout) root.findViewById(R.id.constraintLayout2);
@@ -77,13 +77,13 @@ public final class AudioTimerDialogFragment extends ScopedDialogFragment impleme
                                     sleepTimeRecyclerView, timeCancel, timeSend, titleLabel);
                             FirebaseAnalytics firebaseAnalytics = SuproneApplication.getFirebaseAnalytics();
                             String simpleName = AudioTimerDialogFragment.class.getSimpleName();
-                            j.d(simpleName, "this.javaClass.simpleName");
-                            t.i1(firebaseAnalytics, simpleName);
+                            Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
+                            ViewUtils.logScreenView(firebaseAnalytics, simpleName);
 
                             viewBinding.titleView.setOnClickListener(new DismissClickListener(this));
                             viewBinding.subtitleView.setOnClickListener(new SleepTimerClickListener(this));
 
-                            SharedPreferences preferences = AppPreferences.preferences;
+                            SharedPreferences preferences = AppPreferences.appPrefs;
                             Long savedTime = null;
                             if (preferences != null) {
                                 // A missing key reads as 0, the first entry's duration. A null
@@ -95,15 +95,14 @@ public final class AudioTimerDialogFragment extends ScopedDialogFragment impleme
                             }
                             // The array must hold at least seven entries, or the adapter
                             // constructor throws.
-                            List<String> timeList = e.F3(w().getStringArray(R.array.audio_timer_tab));
+                            List<String> timeList = ArraysKt.toList(getResources().getStringArray(R.array.audio_timer_tab));
                             // The adapter starts from the saved value, so the stored choice is
                             // already checked when the dialog opens.
                             SleepTimerAdapter sleepTimerAdapter = new SleepTimerAdapter(timeList, selectedTime);
                             sleepTimerAdapter.timeSelectListener = this;
 
-                            o();
                             // Orientation 1 is LinearLayoutManager.VERTICAL.
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
                             viewBinding.recyclerView.setLayoutManager(layoutManager);
                             viewBinding.recyclerView.setAdapter(sleepTimerAdapter);
 
@@ -121,15 +120,15 @@ public final class AudioTimerDialogFragment extends ScopedDialogFragment impleme
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onStart() {
+        super.onStart();
         // Nothing below runs when the dialog or its window is null.
-        Dialog dialog = this.i0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
@@ -137,7 +136,7 @@ public final class AudioTimerDialogFragment extends ScopedDialogFragment impleme
                 // drawn.
                 dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
 
-                j.d(dialogWindow, "it");
+                Intrinsics.checkNotNullExpressionValue(dialogWindow, "it");
                 WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
                 // Dims the content behind the dialog to 30%; 0 would mean no dimming and 1 full
                 // black.
@@ -145,17 +144,17 @@ public final class AudioTimerDialogFragment extends ScopedDialogFragment impleme
                 Window dialogWindow1 = dialogWindow;
                 dialogWindow1.getDecorView().setPadding(0, 0, 0, 0);
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                Activity activity = j();
-                j.c(activity);
-                j.d(activity, "activity!!");
-                j.e(activity, "activity");
+                Activity activity = getActivity();
+                Intrinsics.checkNotNull(activity);
+                Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 DisplayMetrics metrics = new DisplayMetrics();
                 WindowManager windowManager = activity.getWindowManager();
-                j.d(windowManager, "activity.windowManager");
+                Intrinsics.checkNotNullExpressionValue(windowManager, "activity.windowManager");
                 windowManager.getDefaultDisplay().getMetrics(metrics);
                 // Height is 44% of the display height. A 2000 px display gives 880.0, which is
-                // passed to e.k3.
-                layoutParams.height = e.k3((metrics.heightPixels * 0.44));
+                // rounded to 880.
+                layoutParams.height = MathKt.roundToInt((metrics.heightPixels * 0.44));
 
                 // Together with MATCH_PARENT width, this pins the dialog across the bottom of the
                 // screen.
@@ -171,7 +170,7 @@ public final class AudioTimerDialogFragment extends ScopedDialogFragment impleme
     @Override
     public void onTimeSelected(long time) {
         selectedTime = time;
-        SharedPreferences preferences = AppPreferences.preferences;
+        SharedPreferences preferences = AppPreferences.appPrefs;
         if (preferences != null) {
             SharedPreferences.Editor editor = preferences.edit();
             if (editor != null) {

@@ -3,7 +3,7 @@ package app.media.audio.timer;
 import android.view.View;
 
 /**
- * Every tap calls p0 on the given fragment; the tapped view is not used.
+ * Every tap calls dismiss on the given fragment; the tapped view is not used.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final AudioTimerDialogFragment fragment;
@@ -14,6 +14,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        fragment.p0();
+        fragment.dismiss();
     }
 }

@@ -1,6 +1,7 @@
 package app.media.audio.timer
 
 import app.player.media.PlayerStateHolder
+import app.player.viewmodel.putDuration
 import com.dalvovel.dalvovel_suprone_android.dto.media.request.DurationBo
 import kotlinx.coroutines.CoroutineScope
 

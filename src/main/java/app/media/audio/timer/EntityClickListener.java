@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
-import v.z.c.j;
+import app.util.ViewUtils;
 
-import z.u.t;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds one entity and passes it, with the tapped view, to t.r0.
+ * Holds one entity and passes it, with the tapped view, to ViewUtils.onEntityClick.
  */
 public final class EntityClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public final class EntityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        j.d(it, "it");
-        t.r0(it, entity, false, 2);
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        ViewUtils.onEntityClick(it, entity, false, 2);
     }
 }

@@ -13,7 +13,7 @@ import app.media.audio.timer.AudioPlayerFragment
 import app.file.ThemeManager
 import com.dalvovel.dalvovel_suprone_android.R
 import kotlinx.coroutines.CoroutineScope
-import v.a.a.a.y0.m.o1.c
+import kotlinx.coroutines.MainScope
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -26,14 +26,14 @@ open class BaseActivity: AppCompatActivity(),
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    val scope = c.d()
+    val scope = MainScope()
     val appManager = LoadingDialog.newInstance()
     var countDownTimer: CountDownTimer? = null
     var viewModel: AudioPlayerFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ThemeManager.instance.applyTheme(this)
+        ThemeManager.applyTheme(this)
 
         window.statusBarColor = ContextCompat.getColor(this, R.color.color_f9f9f9)
         // Clears any earlier flags, so below API 23, where the light-status-bar flag does not
@@ -43,7 +43,7 @@ open class BaseActivity: AppCompatActivity(),
             //根據不同主題調整 statusBar 字色
             //DAY 黑色字
             //NIGHT 白色字
-            if (ThemeManager.instance.getThemeName() == ThemeManager.ThemeMode.DAY.name) {
+            if (ThemeManager.getThemeName() == ThemeManager.ThemeMode.DAY.name) {
                 // DAY theme: dark status bar icons so they stay readable on the light bar colour.
                 window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             } else {
