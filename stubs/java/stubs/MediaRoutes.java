@@ -23,7 +23,7 @@ import static stubs.Http.fail;
 import static stubs.Http.o;
 
 /**
- * Media files made in code (a solid-colour PNG per image name, a one-second tone per audio name, an HLS playlist of
+ * Media files made in code (a solid-colour PNG per image name, a six-minute tone per audio name, an HLS playlist of
  * silent MP3 frames per video name, uploaded pictures) and the user's audio lists: playlist, playback history and
  * durations.
  */
@@ -110,18 +110,30 @@ final class MediaRoutes {
         });
     }
 
-    /** One second of a sine tone (pitch picked from the name), 8 kHz 16-bit mono WAV. */
+    /**
+     * Six minutes of a sine tone (pitch picked from the name), 8 kHz mono G.711 mu-law WAV: long enough for seeking,
+     * the resume rule and the sleep timer. (Robolectric has no mu-law decoder, so ExoPlayer plays it on its own clock.)
+     */
     static byte[] wav(String name) {
         return CACHE.computeIfAbsent("wav:" + name, k -> {
-            int rate = 8000, n = rate;
+            int rate = 8000, n = rate * 360;
             double hz = 220 + (name.hashCode() & 0xff) * 2;
-            ByteBuffer b = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN);
-            b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n * 2).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
-                    .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
-                    .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n * 2);
-            for (int i = 0; i < n; i++) b.putShort((short) (Math.sin(2 * Math.PI * hz * i / rate) * 8000));
+            ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
+            b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                    .putInt(16).putShort((short) 7).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                    .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+            for (int i = 0; i < n; i++) b.put(muLaw((int) (Math.sin(2 * Math.PI * hz * i / rate) * 8000)));
             return b.array();
         });
+    }
+
+    /** One 16-bit sample as a G.711 mu-law byte. */
+    static byte muLaw(int pcm) {
+        int sign = pcm < 0 ? 0x80 : 0;
+        pcm = Math.min(Math.abs(pcm), 32635) + 0x84;
+        int exponent = 7;
+        for (int mask = 0x4000; (pcm & mask) == 0 && exponent > 0; mask >>= 1) exponent--;
+        return (byte) ~(sign | exponent << 4 | (pcm >> (exponent + 3)) & 0x0F);
     }
 
     /** About one second of silent MPEG-1 Layer III frames (128 kbit/s, 44.1 kHz, mono): an HLS packed-audio segment. */

@@ -22,8 +22,9 @@ class AudioBinder(context: Context) : Binder(), CoroutineScope by MainScope() {
     var lastTick: Long = 0
 
     fun recordDuration() {
-        // ExoPlayer 2.14 throws when the player is read off its own (main) thread
-        launch(Dispatchers.Main) {
+        // ExoPlayer 2.14 throws when the player is read off its own (main) thread; immediate sends
+        // before a close that follows the call
+        launch(Dispatchers.Main.immediate) {
             player?.let { mPlayer ->
                 val durationInSecond = mPlayer.duration.millisecondToSecondRounded()
                 // currentIndex must be a valid index into entities, or get throws; with no player
@@ -36,7 +37,7 @@ class AudioBinder(context: Context) : Binder(), CoroutineScope by MainScope() {
     }
 
     fun recordEndSec() {
-        launch(Dispatchers.Main) {
+        launch(Dispatchers.Main.immediate) {
             player?.let { mPlayer ->
                 val currentPositionMs = mPlayer.currentPosition.millisecondToSecondRounded()
                 val durationMs = mPlayer.duration.millisecondToSecondRounded()
