@@ -23,7 +23,7 @@ import static stubs.Http.fail;
 import static stubs.Http.o;
 
 /**
- * Media files made in code (a solid-colour PNG per image name, a six-minute tone per audio name, an HLS playlist of
+ * Media files made in code (a solid-colour PNG per image name, a tone per audio name, as long as the audio, an HLS playlist of
  * silent MP3 frames per video name, uploaded pictures) and the user's audio lists: playlist, playback history and
  * durations.
  */
@@ -36,7 +36,8 @@ final class MediaRoutes {
             byte[] b = h.st.need(h.st.avatars, h.p("key"), "picture");
             h.send(200, b.length > 3 && b[0] == (byte) 0xFF && b[1] == (byte) 0xD8 ? "image/jpeg" : "image/png", b);
         });
-        s.route("GET", "/media/audio/{name}.wav", h -> h.send(200, "audio/wav", wav(h.p("name"))));
+        s.route("GET", "/media/audio/{name}.wav", h -> h.send(200, "audio/wav", wav(h.p("name"), h.st.posts.values().stream()
+                .filter(p -> h.p("name").equals(p.media)).mapToDouble(p -> p.duration).findFirst().orElse(1))));
         s.route("GET", "/media/video/{name}.m3u8", h -> h.send(200, "application/vnd.apple.mpegurl",
                 ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:1.0,\n"
                         + h.p("name") + ".mp3\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8)));
@@ -111,18 +112,24 @@ final class MediaRoutes {
     }
 
     /**
-     * Six minutes of a sine tone (pitch picked from the name), 8 kHz mono G.711 mu-law WAV: long enough for seeking,
-     * the resume rule and the sleep timer. (Robolectric has no mu-law decoder, so ExoPlayer plays it on its own clock.)
+     * A sine tone (pitch picked from the name) as long as the audio's duration, 8 kHz mono WAV: 16-bit PCM up to a
+     * minute; longer recordings in G.711 mu-law, as phone-quality talk and ambient recordings are kept. (Robolectric
+     * has no mu-law decoder, so ExoPlayer plays those on its own clock.)
      */
-    static byte[] wav(String name) {
+    static byte[] wav(String name, double seconds) {
         return CACHE.computeIfAbsent("wav:" + name, k -> {
-            int rate = 8000, n = rate * 360;
+            int rate = 8000, n = (int) (rate * seconds), bytes = seconds > 60 ? 1 : 2;
             double hz = 220 + (name.hashCode() & 0xff) * 2;
-            ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
-            b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
-                    .putInt(16).putShort((short) 7).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
-                    .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
-            for (int i = 0; i < n; i++) b.put(muLaw((int) (Math.sin(2 * Math.PI * hz * i / rate) * 8000)));
+            ByteBuffer b = ByteBuffer.allocate(44 + n * bytes).order(ByteOrder.LITTLE_ENDIAN);
+            b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n * bytes).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                    .putInt(16).putShort((short) (bytes == 1 ? 7 : 1)).putShort((short) 1).putInt(rate).putInt(rate * bytes)
+                    .putShort((short) bytes).putShort((short) (8 * bytes))
+                    .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n * bytes);
+            for (int i = 0; i < n; i++) {
+                int sample = (int) (Math.sin(2 * Math.PI * hz * i / rate) * 8000);
+                if (bytes == 1) b.put(muLaw(sample));
+                else b.putShort((short) sample);
+            }
             return b.array();
         });
     }

@@ -20,9 +20,11 @@ import app.history.api.PlaybackHistoryApi
 import app.player.media.MediaSourceBuilder
 import app.player.media.PlayerStateHolder
 import app.player.viewmodel.PlayerViewModel
+import app.player.viewmodel.putDuration
 import app.player.viewmodel.putRecord
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
+import com.dalvovel.dalvovel_suprone_android.dto.media.request.DurationBo
 import com.dalvovel.dalvovel_suprone_android.dto.media.request.RecordBo
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseActivity
 import com.dalvovel.dalvovel_suprone_android.main.media.service.AudioPlayerService
@@ -86,7 +88,7 @@ class AudioPlayerTest {
         if (::service.isInitialized) service.destroy()
     }
 
-    private fun list(kind: String = "audios", campaign: String = "c1"): List<Entity> = runBlocking {
+    private fun list(kind: String = "audios", campaign: String = "c5"): List<Entity> = runBlocking {
         api.fetchCampaignByUrl("https://service.example/api/v2/campaign/$campaign/$kind").body()!!.success.list
     }
 
@@ -134,16 +136,16 @@ class AudioPlayerTest {
     @Test
     fun playerAppearsAndPlaysFromTheResumePoint() {
         val entities = list()
-        val sunrise = entities.first { it.title == "Sunrise in G" }
-        record(sunrise.id, 120.0)
-        startPlayer(entities.indexOf(sunrise), list())
+        val breathing = entities.first { it.title == "Four-count breathing" }
+        record(breathing.id, 120.0)
+        startPlayer(entities.indexOf(breathing), list())
 
-        assertEquals(entities.indexOf(sunrise), player.currentWindowIndex)
+        assertEquals(entities.indexOf(breathing), player.currentWindowIndex)
         assertTrue(player.currentPosition >= 120000)
-        assertEquals("Sunrise in G", views.audioTitleLabel.text)
-        assertEquals("Sunrise in G", views.audioSecondTitleLabel.text)
-        assertEquals("Morning Melodies", views.campaignNameLabel.text)
-        assertEquals("A slow piece in G major.", views.summaryLabel.text)
+        assertEquals("Four-count breathing", views.audioTitleLabel.text)
+        assertEquals("Four-count breathing", views.audioSecondTitleLabel.text)
+        assertEquals("Quiet Mind", views.campaignNameLabel.text)
+        assertEquals("Breathe in for four, out for four.", views.summaryLabel.text)
         assertEquals("2024/01/05", views.publishedTimeLabel.text)
         assertEquals("00:06:00", views.audioDurationLabel.text)
         assertTrue(views.audioCurrentPlayPositionLabel.text.startsWith("00:02:"))
@@ -211,12 +213,14 @@ class AudioPlayerTest {
 
     @Test
     fun readyTrackReportsDurationAndResumePosition() {
-        val rain = list(campaign = "c5").first { it.title == "Rain on a tin roof" }
+        val rain = list().first()
         record(rain.id, 90.0)
-        startPlayer(0, listOf(list(campaign = "c5").first { it.id == rain.id }))
-        idleUntil("the record") { history(rain.id)?.let { it >= 90.0 } == true }
-        val stored = list(campaign = "c5").first { it.id == rain.id }
-        assertEquals(360.0, stored.audio!!.duration, 0.0)
+        runBlocking { PlayerViewModel().putDuration(rain.id, DurationBo(1.0)) }
+        startPlayer(0, listOf(list().first()))
+        idleUntil("the duration") { list().first().audio!!.duration == 360.0 }
+        play(10)
+        views.audioPlayImg.performClick() // pausing reports where it stopped
+        idleUntil("the record") { (history(rain.id) ?: 0.0) >= 99.0 }
 
         // fewer than 15 s left: the next start begins at 0
         player.seekTo(350000)
@@ -279,23 +283,24 @@ class AudioPlayerTest {
         startPlayer(1, list())
         idleUntil("the notification") { shadowOf(service.get()).lastForegroundNotification != null }
         val extras = shadowOf(service.get()).lastForegroundNotification.extras
-        assertEquals("Sunrise in G", extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-        assertEquals("A slow piece in G major.", extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("Four-count breathing", extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Breathe in for four, out for four.", extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertNotNull(manager.getNotificationChannel(app.getString(R.string.app_name)))
     }
 
     @Test
     fun unplayableUrlAndEndOfListShowTheirToasts() {
-        val sunrise = list().first().apply { lastPlayEndSec = 357.0 }
-        startPlayer(0, listOf(sunrise))
+        val rain = list().first().apply { lastPlayEndSec = 357.0 }
+        startPlayer(0, listOf(rain))
         play(4)
         idleUntil("the end toast") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.play_end) }
         tearDown() // closing stops the player, which shows play_error too
         ShadowToast.reset()
 
         // a URL that answers with a picture, not audio
-        val json = gson.toJsonTree(sunrise).asJsonObject.apply { getAsJsonObject("audio").addProperty("url", sunrise.image) }
+        rain.lastPlayEndSec = 0.0
+        val json = gson.toJsonTree(rain).asJsonObject.apply { getAsJsonObject("audio").addProperty("url", rain.image) }
         startPlayer(0, listOf(gson.fromJson(json, Entity::class.java)), untilPlaying = false)
         idleUntil("the error toast") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.play_error) }
     }
