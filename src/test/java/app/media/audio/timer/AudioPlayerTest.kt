@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -53,6 +54,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import stubs.StandIn
+import java.io.File
 import java.time.Duration
 
 /** A screen to hold the player, as MainActivity does (MainActivity is not in the build yet). */
@@ -326,15 +328,23 @@ class AudioPlayerTest {
     }
 
     @Test
-    fun videoSourceFallsBackTo720Then480() {
+    fun sourcesAreTheDownloadedFileElseTheUrlAndTheBestHlsResolution() {
+        val rain = list().first()
+        val audio = MediaSourceBuilder(app, DefaultDataSourceFactory(app, "test"), "Audio")
+        audio.preparePlaylist(listOf(rain))
+        assertEquals(rain.audio!!.url, audio.playlist.getMediaSource(0).mediaItem.playbackProperties!!.uri.toString())
+        val file = File(app.cacheDir, rain.id + ".mp3").apply { writeBytes(ByteArray(1)) }
+        audio.preparePlaylist(listOf(rain))
+        assertEquals(1, audio.playlist.size)
+        assertEquals(Uri.fromFile(file), audio.playlist.getMediaSource(0).mediaItem.playbackProperties!!.uri)
+
         val video = list("videos").first()
         val sources = video.video!!.sources!!
         for (kept in listOf(listOf("P480", "P720"), listOf("P480"))) {
             val json = gson.toJsonTree(video).asJsonObject
             json.getAsJsonObject("video").add("sources", gson.toJsonTree(sources.filter { it.resolution in kept }))
-            val only = gson.fromJson(json, Entity::class.java)
             val builder = MediaSourceBuilder(app, DefaultDataSourceFactory(app, "test"), "Video")
-            builder.preparePlaylist(listOf(only))
+            builder.preparePlaylist(listOf(gson.fromJson(json, Entity::class.java)))
             val uri = builder.playlist.getMediaSource(0).mediaItem.playbackProperties!!.uri.toString()
             assertEquals(sources.first { it.resolution == kept.last() }.src, uri)
         }
