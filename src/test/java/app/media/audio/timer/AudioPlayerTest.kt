@@ -98,7 +98,7 @@ class AudioPlayerTest {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) // the player's own work waits on this clock
             Thread.sleep(10)
         }
     }
