@@ -9,7 +9,7 @@ class ScrollToTopCollector(private val activity: MainActivity) {
             // Nothing happens when no audio player fragment is set.
             MainActivity.getAudioPlayerFragment(activity)?.apply {
                 viewBinding.scrollView.smoothScrollTo(0, 0)
-                viewBinding.bottomMotionLayout.u(1.0f)
+                viewBinding.bottomMotionLayout.transitionToEnd()
             }
         }
     }
