@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.Observer;
 
-public final class UserInfoObserver<T> implements Observer {
+public final class UserInfoObserver implements Observer {
     public final UserInfoSettingActivity activity;
 
     @Override

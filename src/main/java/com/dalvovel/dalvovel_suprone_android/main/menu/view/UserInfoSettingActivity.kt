@@ -34,7 +34,7 @@ import java.io.IOException
 class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
 
     lateinit var viewBinding: ActivityUserInfoBinding
-    lateinit var viewModel: UserInfoViewModel
+    lateinit var viewModel3: UserInfoViewModel
     lateinit var apiViewModel: UserInfoApiViewModel
 
     /**
@@ -55,13 +55,13 @@ class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallba
             dialog.show()
 
         } else {
-            viewModel.pickImage(this)
+            viewModel3.pickImage(this)
         }
     }
 
     override fun onPermissionsGranted(requestCode: Int, list: List<String>) {
         //允許
-        viewModel.pickImage(this)
+        viewModel3.pickImage(this)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -96,7 +96,7 @@ class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallba
                     filePath?.also {
                         // The picked image is decoded and written back over the same path as a PNG
                         // before upload, so the file at that path is replaced.
-                        var bitmap: Bitmap = viewModel.decodeSampledBitmap(filePath)
+                        var bitmap: Bitmap = viewModel3.decodeSampledBitmap(filePath)
 
                         val file = File(filePath)
 
@@ -130,7 +130,7 @@ class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallba
         setContentView(viewBinding.rootView)
 
         // Both ViewModels are scoped to this activity and survive configuration changes.
-        viewModel = ViewModelProvider(this).get(UserInfoViewModel::class.java)
+        viewModel3 = ViewModelProvider(this).get(UserInfoViewModel::class.java)
 
         apiViewModel = ViewModelProvider(this).get(UserInfoApiViewModel::class.java)
 
