@@ -139,7 +139,7 @@ class MenuActivity : BaseActivity() {
 		binding.itemRecyclerView.setHasFixedSize(true)
 		binding.itemRecyclerView.layoutManager = layoutManager
 		binding.itemRecyclerView.adapter = menuAdapter
-		apiViewModel.getCategoriesLiveData().observe(this, MenuCategoriesObserver(this))
+		apiViewModel.getCategories().observe(this, MenuCategoriesObserver(this))
 		loginApiViewModel.getUserLiveData().observe(this, MenuUserObserver(this))
 		launch {
 			MenuItemsCoroutine(this@MenuActivity).observe()
