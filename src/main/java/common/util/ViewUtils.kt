@@ -2,24 +2,19 @@ package common.util
 
 import android.content.Intent
 import android.view.View
-import app.deeplink.AppScope
-import app.ui.listener.startAudio as sendPlaylist
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import com.dalvovel.dalvovel_suprone_android.main.main.view.PhotoViewerActivity
 import com.dalvovel.dalvovel_suprone_android.main.payment.view.PaymentActivity
-import kotlinx.coroutines.launch
 
 /**
  * The app's own helpers for what a tap on an audio, a locked post or a post's pictures starts.
  */
 object ViewUtils {
 
-    // Plays the list from position in the main screen's player
     @JvmStatic
-    fun startAudio(view: View, position: Int, entities: List<Entity>) {
-        AppScope.INSTANCE.launch { sendPlaylist(position, entities) }
-    }
+    fun startAudio(view: View, position: Int, entities: List<Entity>) = app.util.ViewUtils.startAudio(view, position, entities)
 
+    // Plays the audio alone in the main screen's player
     @JvmStatic
     fun onAudioPostClick(view: View, entity: Entity) = startAudio(view, 0, listOf(entity))
 

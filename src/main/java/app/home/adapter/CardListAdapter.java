@@ -72,7 +72,11 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
    * differ.submitList.
    */
   public final void updateList(List<Entity> items) {
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new UpdateCardsAction(this, items, null));
+    try {
+      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new UpdateCardsAction(this, items, null));
+    } catch (InterruptedException e) {
+      throw new RuntimeException(e);
+    }
   }
 
   public CardListAdapter(DiffCallback diffCallBack,
@@ -247,7 +251,7 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-      UpdateCardsAction updateCardsAction = (UpdateCardsAction) create(obj, (Continuation<?>) obj2);
+      UpdateCardsAction updateCardsAction = (UpdateCardsAction) (Continuation) create(obj, (Continuation<?>) obj2);
       Unit unit = Unit.INSTANCE;
       return updateCardsAction.invokeSuspend(unit);
     }

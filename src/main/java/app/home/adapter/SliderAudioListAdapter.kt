@@ -16,7 +16,7 @@ class SliderAudioListAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var groups: List<List<Entity>> = listOf()
+    @JvmField var groups: List<List<Entity>> = listOf()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
