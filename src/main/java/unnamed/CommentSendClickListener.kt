@@ -1,9 +1,11 @@
 package unnamed
 
-import android.support.v4.media.session.MediaSessionCompat
+import androidx.lifecycle.viewModelScope
+import app.util.ViewUtils
 import android.view.View
 import app.reply.callback.ReplyChildDialogFragment
-import app.reply.model.PostChildCommentCoroutine
+import app.reply.model.postChildComment
+import kotlinx.coroutines.launch
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.dto.reply.request.CommentBo
 
@@ -28,7 +30,7 @@ class CommentSendClickListener(
         val lock = view.tag as Boolean
         view.tag = !lock
         fragment.viewBinding.apply {
-            z.u.t.s1(lockCommentImg)
+            ViewUtils.updateLockIcon(lockCommentImg)
         }
 
     }
@@ -50,18 +52,17 @@ class CommentSendClickListener(
             val lock = viewBinding.lockCommentImg.tag as Boolean
             val commentBo = CommentBo(comment, lock)
             // Posts the comment in the background
-            v.a.a.a.y0.m.o1.c.h0(
-                MediaSessionCompat.T(replyApiViewModel), null, null,
-                PostChildCommentCoroutine(replyApiViewModel, postId, commentBo, null), 3, null
-            )
+            replyApiViewModel.viewModelScope.launch {
+                replyApiViewModel.postChildComment(postId, commentBo)
+            }
             // The field clears once the post is launched, not when it finishes.
             viewBinding.replyEditText.setText("")
         } else {
-            z.u.t.x1(viewBinding.root, context.getString(R.string.comment_can_not_null))
+            ViewUtils.showMessage(viewBinding.root, context.getString(R.string.comment_can_not_null))
         }
         // This scroll runs for empty comments too.
         fragment.viewBinding.apply {
-            replyList.n0(0)
+            replyChildRecyclerView.scrollToPosition(0)
         }
     }
 }

@@ -93,10 +93,10 @@ class ReplyActionClickListener(
                 val dialogView =
                     LayoutInflater.from(activity).inflate(R.layout.view_add_block_list, null)
 
-                val cancelLabel = dialogView.findViewById<TextView>(R.id.cancelLabel)
-                val confirmLabel = dialogView.findViewById<TextView>(R.id.confirmLabel)
-                val titleLabel = dialogView.findViewById<TextView>(R.id.addUserToBlockListTitleLabel)
-                val descriptionLabel = dialogView.findViewById<TextView>(R.id.addUserToBlockListDescriptionLabel)
+                val cancelLabel = dialogView.findViewById<TextView>(R.id.cancelLabel)!!
+                val confirmLabel = dialogView.findViewById<TextView>(R.id.confirmLabel)!!
+                val titleLabel = dialogView.findViewById<TextView>(R.id.addUserToBlockListTitleLabel)!!
+                val descriptionLabel = dialogView.findViewById<TextView>(R.id.addUserToBlockListDescriptionLabel)!!
 
                 val title = activity.getString(R.string.is_add_block)
                 // Each format string takes the author name as its one argument.

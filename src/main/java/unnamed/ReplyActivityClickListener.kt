@@ -1,8 +1,10 @@
 package unnamed
 
-import android.support.v4.media.session.MediaSessionCompat
+import androidx.lifecycle.viewModelScope
+import app.util.ViewUtils
 import android.view.View
-import app.reply.model.PostCommentCoroutine
+import app.reply.model.postComment
+import kotlinx.coroutines.launch
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.dto.reply.request.CommentBo
 import com.dalvovel.dalvovel_suprone_android.main.reply.view.ReplyActivity
@@ -39,7 +41,7 @@ class ReplyActivityClickListener(
         val lock = view.tag as Boolean
         view.tag = !lock
         activity.viewBinding.apply {
-            z.u.t.s1(lockCommentImg)
+            ViewUtils.updateLockIcon(lockCommentImg)
         }
     }
 
@@ -58,17 +60,16 @@ class ReplyActivityClickListener(
                 val lock = viewBinding.lockCommentImg.tag as Boolean
                 val commentBo = CommentBo(comment, lock)
                 // Posts the comment in the background
-                v.a.a.a.y0.m.o1.c.h0(
-                    MediaSessionCompat.T(replyApiViewModel), null, null,
-                    PostCommentCoroutine(replyApiViewModel, postId, commentBo, null), 3, null
-                )
+                replyApiViewModel.viewModelScope.launch {
+                    replyApiViewModel.postComment(postId, commentBo)
+                }
                 // The field clears once the post is launched, not when it finishes.
                 viewBinding.replyEditText.setText("")
             } else {
-                z.u.t.x1(viewBinding.root, context.getString(R.string.comment_can_not_null))
+                ViewUtils.showMessage(viewBinding.root, context.getString(R.string.comment_can_not_null))
             }
             activity.viewBinding.apply {
-                replyList.n0(1)
+                replyRecyclerView.scrollToPosition(1)
             }
         }
     }

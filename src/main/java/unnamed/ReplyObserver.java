@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+import app.util.ViewUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -9,12 +13,12 @@ import com.dalvovel.dalvovel_suprone_android.dto.Resource;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 import com.dalvovel.dalvovel_suprone_android.main.reply.view.ReplyActivity;
 
-public final class ReplyObserver<T> implements z.n.p {
+public final class ReplyObserver implements Observer {
     public final int mode;
     public final Object target;
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         // Mode 0 handles the header post result and mode 1 handles a newly posted reply. Any other
         // mode throws NullPointerException.
         switch(this.mode) {
@@ -27,23 +31,23 @@ public final class ReplyObserver<T> implements z.n.p {
                         Entity data = (Entity)result.getData();
                         if(data != null) {
                             // The header list is replaced by one built from the returned entity.
-                            ReplyActivity.getHeaderAdapter((ReplyActivity) this.target).y(u.e.b.p.e.w2(data));
+                            ((ReplyActivity) this.target).headerAdapter.differ.submitList(CollectionsKt.listOf(data));
                             ReplyActivity replyActivity = (ReplyActivity) this.target;
                             // Requires at least one header entry, because get(0) throws on an
                             // empty list.
-                            String title = ReplyActivity.getHeaderAdapter(replyActivity).l.f.get(0).getTitle();
+                            String title = replyActivity.headerAdapter.differ.getCurrentList().get(0).getTitle();
                             replyActivity.replyText = title;
-                            ReplyApiViewModel replyApiViewModel = ReplyActivity.getReplyApiViewModel((ReplyActivity) this.target);
+                            ReplyApiViewModel replyApiViewModel = ((ReplyActivity) this.target).replyApiViewModel;
                             String postId = ((ReplyActivity) this.target).postId;
                             // postId must already be set before the first reply page is requested.
-                            v.z.c.j.c(postId);
+                            Intrinsics.checkNotNull(postId);
                             replyApiViewModel.getReply(new ReplyApiViewModel.ReplyPageKey.FirstPageKey(postId));
                         }
                         break;
                     case 1:
-                        ConstraintLayout root = ReplyActivity.getViewBinding((ReplyActivity) this.target).root;
-                        v.z.c.j.d(root, "viewBinding.root");
-                        z.u.t.x1(root, result.getMessage());
+                        ConstraintLayout root = ((ReplyActivity) this.target).viewBinding.root;
+                        Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
+                        ViewUtils.showMessage(root, result.getMessage());
                         break;
                     default:
                         break;
@@ -51,9 +55,9 @@ public final class ReplyObserver<T> implements z.n.p {
 
                 // Runs for every status, so the loader and the pull-to-refresh spinner always
                 // stop.
-                ReplyActivity.getLoader((ReplyActivity) this.target).p0();
-                SwipeRefreshLayout refreshSwipe = ReplyActivity.getViewBinding((ReplyActivity) this.target).refreshSwipe;
-                v.z.c.j.d(refreshSwipe, "viewBinding.refreshSwipe");
+                ((ReplyActivity) this.target).getAppManager().dismiss();
+                SwipeRefreshLayout refreshSwipe = ((ReplyActivity) this.target).viewBinding.refreshSwipe;
+                Intrinsics.checkNotNullExpressionValue(refreshSwipe, "viewBinding.refreshSwipe");
                 refreshSwipe.setRefreshing(false);
                 break;
             case 1:
@@ -64,26 +68,26 @@ public final class ReplyObserver<T> implements z.n.p {
                         if(e != null) {
                             // The new reply goes to index 0 so it appears first. The adapter then
                             // receives the whole updated list.
-                            ReplyActivity.getReplyViewModel((ReplyActivity) this.target).entities.add(0, e);
-                            ReplyActivity.getReplyRoomAdapter((ReplyActivity) this.target).y(ReplyActivity.getReplyViewModel((ReplyActivity) this.target).getEntityList());
-                            CardListAdapter headerAdapter = ReplyActivity.getHeaderAdapter((ReplyActivity) this.target);
-                            Entity header = headerAdapter.l.f.get(0);
+                            ((ReplyActivity) this.target).replyViewModel.entities.add(0, e);
+                            ((ReplyActivity) this.target).replyRoomAdapter.submitList(((ReplyActivity) this.target).replyViewModel.copyEntities());
+                            CardListAdapter headerAdapter = ((ReplyActivity) this.target).headerAdapter;
+                            Entity header = headerAdapter.differ.getCurrentList().get(0);
                             // The header's reply count is raised by one, for example from 4 to 5,
                             // and item 0 is then refreshed.
                             header.setReplyCount(header.getReplyCount() + 1);
-                            headerAdapter.j(0);
+                            headerAdapter.notifyItemChanged(0);
                         }
                         break;
                     case 1:
-                        ConstraintLayout root = ReplyActivity.getViewBinding((ReplyActivity) this.target).root;
-                        v.z.c.j.d(root, "viewBinding.root");
-                        z.u.t.x1(root, replyResult.getMessage());
+                        ConstraintLayout root = ((ReplyActivity) this.target).viewBinding.root;
+                        Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
+                        ViewUtils.showMessage(root, replyResult.getMessage());
                         break;
                     default:
                         break;
                 }
 
-                ReplyActivity.getLoader((ReplyActivity) this.target).p0();
+                ((ReplyActivity) this.target).getAppManager().dismiss();
                 break;
             default:
                 throw null;

@@ -19,21 +19,23 @@ import java.util.Arrays;
 
 import unnamed.ReplyEditClickListener;
 
-import v.a.a.a.y0.m.o1.c;
-import v.x.f;
-import v.z.c.j;
-
-import x.a.d0_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A reply row. Its data is set only through bindData.
  */
-public final class ReplyView extends LinearLayout implements d0_2 {
+public final class ReplyView extends LinearLayout implements CoroutineScope {
 
     public String dataId;
 
     public Entity data;
-    public final d0_2 coroutineScope = c.d();
+    public final CoroutineScope coroutineScope = CoroutineScopeKt.MainScope();
 
     public final View.OnClickListener replyClickListener;
 
@@ -43,11 +45,11 @@ public final class ReplyView extends LinearLayout implements d0_2 {
 
     public ReplyView(Context context, AttributeSet attributeSet, int mask) {
         super(context, null);
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View view = LayoutInflater.from(context).inflate(R.layout.item_reply, this);
         // The width fills the parent and the height wraps the content.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        j.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         view.setLayoutParams(params);
         // Binds each child view; the first one missing is reported by its resource name.
         int missingId = R.id.cardView8;
@@ -80,13 +82,13 @@ public final class ReplyView extends LinearLayout implements d0_2 {
                                             ItemReplyBinding binding = new ItemReplyBinding((LinearLayout) view, cardView,
                                                     childReplyLinearLayout, divider, replyAuthorNameLabel, replyContentLabel,
                                                     replyCountLabel, replyEditImg, replyIcon, seeMoreReplyLabel);
-                                            j.d(binding, "ItemReplyBinding.bind(view)");
+                                            Intrinsics.checkNotNullExpressionValue(binding, "ItemReplyBinding.bind(view)");
                                             // If any required view is missing, the constructor
                                             // throws instead, and no listener is assigned.
                                             this.viewBinding = binding;
                                             // Kept after viewBinding is assigned, so the view
                                             // handed over never has a null binding.
-                                            c.h0(this, null, null, new ChatBoxInitObservable(this, null), 3, null);
+                                            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ChatBoxInitObservable(this).observe(continuation));
                                             // The two listeners differ only in the first argument:
                                             // 1 for edit and 0 for reply.
                                             this.replyEditClickListener = new ReplyEditClickListener(1, this, context);
@@ -115,7 +117,7 @@ public final class ReplyView extends LinearLayout implements d0_2 {
         if (entity != null) {
             return entity;
         }
-        j.l("data");
+        Intrinsics.throwUninitializedPropertyAccessException("data");
         throw null;
     }
 
@@ -124,7 +126,7 @@ public final class ReplyView extends LinearLayout implements d0_2 {
      * reports the id read here.
      */
     public final ReplyView bindData(Entity entity) {
-        j.e(entity, "data");
+        Intrinsics.checkNotNullParameter(entity, "data");
         this.data = entity;
         this.dataId = entity.getId();
         return this;
@@ -137,25 +139,25 @@ public final class ReplyView extends LinearLayout implements d0_2 {
     public final void updateReplyCount() {
         Entity entity = this.data;
         if (entity == null) {
-            j.l("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         } else if (entity.getReplyCount() > 0) {
             ItemReplyBinding itemReplyBinding = this.viewBinding;
             if (itemReplyBinding != null) {
                 TextView textView = itemReplyBinding.seeMoreReplyLabel;
-                j.d(textView, "viewBinding.seeMoreReplyLabel");
+                Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.seeMoreReplyLabel");
                 textView.setVisibility(0);
             } else {
-                j.l("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
         }
         ItemReplyBinding itemReplyBinding2 = this.viewBinding;
         if (itemReplyBinding2 != null) {
             TextView textView2 = itemReplyBinding2.replyCountLabel;
-            j.d(textView2, "viewBinding.replyCountLabel");
+            Intrinsics.checkNotNullExpressionValue(textView2, "viewBinding.replyCountLabel");
             String string = getContext().getString(R.string.reply);
-            j.d(string, "context.getString(R.string.reply)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.reply)");
             Object[] args = new Object[1];
             Entity entity2 = this.data;
             if (entity2 != null) {
@@ -163,14 +165,14 @@ public final class ReplyView extends LinearLayout implements d0_2 {
                 // R.string.reply format.
                 args[0] = String.valueOf(entity2.getReplyCount());
                 String format = String.format(string, Arrays.copyOf(args, 1));
-                j.d(format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                 textView2.setText(format);
                 return;
             }
-            j.l("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
-        j.l("viewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         throw null;
     }
 
@@ -182,12 +184,12 @@ public final class ReplyView extends LinearLayout implements d0_2 {
         if (str != null) {
             return str;
         }
-        j.l("id");
+        Intrinsics.throwUninitializedPropertyAccessException("id");
         throw null;
     }
 
     @Override
-    public f getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         return coroutineScope.getCoroutineContext();
     }
 
@@ -199,7 +201,7 @@ public final class ReplyView extends LinearLayout implements d0_2 {
         if (entity != null) {
             return entity;
         }
-        j.l("data");
+        Intrinsics.throwUninitializedPropertyAccessException("data");
         throw null;
     }
 }

@@ -1,13 +1,12 @@
 package app.chatbox;
 
-import v.a.a.a.y0.m.o1.c;
-
-import x.a.c2.g;
+import kotlinx.coroutines.channels.BroadcastChannel;
+import kotlinx.coroutines.channels.BroadcastChannelKt;
 
 public final class StringChannelHolder {
     /**
      * INSTANCE is always null. Use the static stringChannel, which all callers share.
      */
     public static final StringChannelHolder INSTANCE = null;
-    public static final g<String> stringChannel = c.b(1);
+    public static final BroadcastChannel<String> stringChannel = BroadcastChannelKt.BroadcastChannel(1);
 }

@@ -3,14 +3,14 @@ package app.reply
 import androidx.recyclerview.widget.RecyclerView
 import app.chatbox.ReplyView
 import app.reply.adapter.ReplyAdapter
-import app.chatbox.swipe.v_2
+import androidx.recyclerview.widget.ItemTouchHelper
 
 class ReplyDeleteSwipeCallback(
     val replyRoomAdapter: ReplyAdapter
-) : v_2.d() {
+) : ItemTouchHelper.Callback() {
 
-    override fun e(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-        if (viewHolder.e() == 0) {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+        if (viewHolder.absoluteAdapterPosition == 0) {
             return 0
         }
         // Every item view that reaches this point must be a ReplyView, or the cast throws.
@@ -21,5 +21,15 @@ class ReplyDeleteSwipeCallback(
         }
         // Movement flags: drag up/down, swipe left
         return 197639
+    }
+
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = false
+
+    // Called once the swiped item has settled, then hands it over for deletion.
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        val view = viewHolder.itemView as ReplyView
+        // Non-deletable items are never passed on.
+        if (view.data.deletable)
+            replyRoomAdapter.userClickListener?.onUserClick(view.chatBoxId)
     }
 }

@@ -113,6 +113,17 @@ object ViewUtils {
         val label = tab.customView?.findViewById<TextView>(R.id.tabNameLabel) ?: return
         label.setTextColor(ContextCompat.getColor(label.context, colorRes))
     }
+
+    /** Draws the reply lock icon for the Boolean "private" state held in its tag. */
+    @JvmStatic
+    fun updateLockIcon(lockIcon: ImageView) {
+        lockIcon.setImageResource(if (lockIcon.tag == true) R.drawable.reply_lock_on else R.drawable.reply_lock_off)
+    }
+
+    /** The list after a block event: a blocked author's entities leave it; an unblock changes nothing. */
+    @JvmStatic
+    fun applyBlock(entities: List<Entity>, event: Pair<Boolean, Entity>): MutableList<Entity> =
+        entities.filterNot { event.first && it.author?.id != null && it.author?.id == event.second.author?.id }.toMutableList()
 }
 
 @JvmName("logScreenViewOf")

@@ -13,13 +13,13 @@ class ReplyRefreshListener(
 ):SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         (activity as ReplyActivity).apply {
-            viewModel.entities.clear()
+            replyViewModel.entities.clear()
             loadComments(false)
         }
         // The spinner is turned off after three seconds, whether or not loading has finished.
         activity.launch(Dispatchers.Main){
             delay(3000L)
-            if(layout.i) layout.setRefreshing(false)
+            if(layout.isRefreshing) layout.setRefreshing(false)
         }
     }
 

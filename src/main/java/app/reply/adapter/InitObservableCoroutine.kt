@@ -1,6 +1,7 @@
 package app.reply.adapter
 
 import app.reply.ReplyEvents
+import app.reply.adapter.ReplyAdapter.ReplyViewHolder
 import com.dalvovel.dalvovel_suprone_android.dto.reply.request.CommentBo
 
 /**
@@ -12,8 +13,10 @@ class InitObservableCoroutine(private val holder: ReplyViewHolder) {
         // Each call opens its own subscription, so every holder running this receives every
         // comment event until the coroutine is cancelled.
         for (event in ReplyEvents.commentEvents.openSubscription()) {
+            // Only the holder showing the edited reply passes it on, so one edit sends one request.
+            if (event.first != holder.replyView.dataId) continue
             // With no listener set, the event is consumed and dropped.
-            holder.adapter.replyClickListener?.onReplyClick(
+            (holder.bindingAdapter as? ReplyAdapter)?.replyClickListener?.onReplyClick(
                 event.first,
                 CommentBo(
                     event.second.content,

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvovel.dalvovel_suprone_android.R;
@@ -21,62 +23,63 @@ import java.util.List;
 import app.chatbox.ReplyView;
 import app.reply.diff.EntityDiffCallback;
 
-import v.x.f;
+import app.util.ViewUtils;
 
-import x.a.d0_2;
-
-import app.chatbox.swipe.b0_2;
-import app.chatbox.swipe.e;
-import z.u.t;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists replies held by the differ. Every binding path reads items from differ.f, so that list and
  * the item count always agree.
  */
-public final class ReplyAdapter extends b0_2 implements d0_2 {
+public final class ReplyAdapter extends ListAdapter<Entity, RecyclerView.ViewHolder> implements CoroutineScope {
 
     public UserClickListener userClickListener;
     public ReplyClickListener replyClickListener;
-    public final e<Entity> differ;
+    public final AsyncListDiffer<Entity> differ;
     public final boolean clickable;
     public final boolean handlesEvents;
     public final boolean showDivider;
     public final boolean showReplyCount;
-    public final d0_2 scope;
+    public final CoroutineScope scope;
 
     @Override
-    public f getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         return this.scope.getCoroutineContext();
     }
 
     @Override
-    public int f() {
-        Collection list = this.differ.f;
+    public int getItemCount() {
+        Collection list = this.differ.getCurrentList();
         return list.size();
     }
 
     @Override
-    public void p(RecyclerView.a0_2 holder, int position, List payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         // The cast holds because r always creates a ReplyViewHolder.
         ReplyAdapter.ReplyViewHolder replyHolder = (ReplyAdapter.ReplyViewHolder) holder;
         // Empty payloads mean a full bind. Otherwise only the reply data is rebound and refreshed,
         // leaving labels, divider and visibility as they were.
         if (payloads.isEmpty()) {
-            Object current = this.differ.f.get(position);
+            Object current = this.differ.getCurrentList().get(position);
             replyHolder.bindReply((Entity) current);
         } else {
             // Partial update: refresh the existing view with the new item
-            Object current = this.differ.f.get(position);
+            Object current = this.differ.getCurrentList().get(position);
             Entity entity = (Entity) current;
             ReplyView view = replyHolder.replyView;
             view.bindData(entity);
-            view.refresh();
+            view.updateReplyCount();
         }
 
     }
 
     @Override
-    public RecyclerView.a0_2 r(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         // Creates a fresh ReplyView for every holder; no layout attributes are passed.
         ReplyView replyView = new ReplyView(context, (AttributeSet) null, 2);
@@ -85,13 +88,13 @@ public final class ReplyAdapter extends b0_2 implements d0_2 {
 
     public final void submitList(List<Entity> data) {
         // All list changes go through the differ, never through direct edits to differ.f.
-        this.differ.b(data);
+        this.differ.submitList(data);
     }
 
     @Override
-    public void o(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ReplyAdapter.ReplyViewHolder replyHolder = (ReplyAdapter.ReplyViewHolder) holder;
-        Object current = this.differ.f.get(position);
+        Object current = this.differ.getCurrentList().get(position);
         replyHolder.bindReply((Entity) current);
     }
 
@@ -103,12 +106,12 @@ public final class ReplyAdapter extends b0_2 implements d0_2 {
      */
     public ReplyAdapter(EntityDiffCallback diffCallBack, boolean showDivider, boolean clickable, boolean handlesEvents, boolean showReplyCount) {
         super(diffCallBack);
-        this.scope = v.a.a.a.y0.m.o1.c.d();
+        this.scope = CoroutineScopeKt.MainScope();
         this.showDivider = showDivider;
         this.clickable = clickable;
         this.handlesEvents = handlesEvents;
         this.showReplyCount = showReplyCount;
-        this.differ = new e<>(this, diffCallBack);
+        this.differ = new AsyncListDiffer<>(this, diffCallBack);
     }
 
     // Each set bit in mask replaces the matching argument with its default value
@@ -122,7 +125,7 @@ public final class ReplyAdapter extends b0_2 implements d0_2 {
                 (mask & 16) != 0 ? true : showReplyCount);
     }
 
-    public final class ReplyViewHolder extends RecyclerView.a0_2 {
+    public final class ReplyViewHolder extends RecyclerView.ViewHolder {
 
         public final ReplyView replyView;
 
@@ -141,7 +144,7 @@ public final class ReplyAdapter extends b0_2 implements d0_2 {
             contentLabel.setText(view.data.getContent());
             ImageView icon = view.viewBinding.replyIcon;
             Author author = view.data.getAuthor();
-            t.K0(icon, author != null ? author.getImage() : null, 2131231003);
+            ViewUtils.loadImage(icon, author != null ? author.getImage() : null, 2131231003);
             TextView authorNameLabel = view.viewBinding.replyAuthorNameLabel;
             Author nameAuthor = view.data.getAuthor();
             authorNameLabel.setText(nameAuthor != null ? nameAuthor.getName() : null);
@@ -182,10 +185,10 @@ public final class ReplyAdapter extends b0_2 implements d0_2 {
 
             if (ReplyAdapter.this.handlesEvents) {
                 ReplyView view = this.replyView;
-                view.viewBinding.replyButton.setOnClickListener(view.replyClickListener);
+                view.viewBinding.replyEditImg.setOnClickListener(view.replyClickListener);
                 // Each new holder starts its own coroutine in the adapter's scope, so one runs per
                 // created view rather than per bind.
-                v.a.a.a.y0.m.o1.c.h0(ReplyAdapter.this, null, null, new InitObservableCoroutine(this, null), 3, null);
+                BuildersKt.launch(ReplyAdapter.this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new InitObservableCoroutine(this).run(continuation));
             }
         }
 

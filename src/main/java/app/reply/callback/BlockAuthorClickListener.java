@@ -9,7 +9,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 import app.api.viewmodel.BlockListApiViewModel;
 import app.dialog.LoadingDialog;
 
-import z.l.a.h;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Starts a block request for the entity's author and closes the confirmation dialog.
@@ -27,10 +27,10 @@ public final class BlockAuthorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         LoadingDialog loadingDialog = this.fragment.loadingDialogFragment;
-        h fragmentManager = this.fragment.n();
+        FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
         // The loading dialog is shown before the request is made. ResultStateObserver calls p0()
         // on it for every status.
-        loadingDialog.n0(fragmentManager, this.fragment.loadingDialogFragment.getTAG());
+        loadingDialog.show(fragmentManager, this.fragment.loadingDialogFragment.getTag());
         BlockListApiViewModel apiViewModel = this.fragment.apiViewModel;
 
         Entity entity = this.fragment.entity;

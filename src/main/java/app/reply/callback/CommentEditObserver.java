@@ -1,5 +1,8 @@
 package app.reply.callback;
 
+import androidx.lifecycle.Observer;
+import app.util.ViewUtils;
+import kotlin.Pair;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalvovel.dalvovel_suprone_android.R;
@@ -9,9 +12,9 @@ import com.dalvovel.dalvovel_suprone_android.dto.reply.response.CommentDto;
 
 /**
  * Applies an edited child reply's content and privacy to the matching entity, looked up by the
- * String in data.g.
+ * String in data.getFirst().
  */
-public final class CommentEditObserver<T> implements z.n.p {
+public final class CommentEditObserver implements Observer {
 
     public final ReplyChildDialogFragment fragment;
 
@@ -20,30 +23,30 @@ public final class CommentEditObserver<T> implements z.n.p {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Resource resource = (Resource) value;
         switch (resource.getStatus().ordinal()) {
             case 1: {
                 ConstraintLayout root = this.fragment.viewBinding.root;
-                u.c.a.a.a.w(root, "viewBinding.root", resource, root);
+                ViewUtils.showErrorSnackBar(root, "viewBinding.root", resource, root);
                 break;
             }
             case 0: {
-                v.k data = (v.k) resource.getData();
+                Pair data = (Pair) resource.getData();
                 if (data != null) {
-                    int index = z.u.t.j0(this.fragment.replyChildViewModel.copyEntities(), (String) data.g);
+                    int index = ViewUtils.indexOfEntity(this.fragment.replyChildViewModel.copyEntities(), (String) data.getFirst());
                     if (index == -1) {
                         // Returning here also skips the bottomDialog.p0() call at the end.
                         return;
                     }
 
                     Entity entity = (Entity) this.fragment.replyChildViewModel.copyEntities().get(index);
-                    Entity success = ((CommentDto) data.h).getSuccess();
+                    Entity success = ((CommentDto) data.getSecond()).getSuccess();
                     // With no success entity, the content becomes null and the reply is marked
                     // private. A null getSuccess() gives content null and private true.
                     entity.setContent(success != null ? success.getContent() : null);
                     Entity updatedEntity = (Entity) this.fragment.replyChildViewModel.copyEntities().get(index);
-                    Entity updatedSuccess = ((CommentDto) data.h).getSuccess();
+                    Entity updatedSuccess = ((CommentDto) data.getSecond()).getSuccess();
                     boolean isPrivate;
                     if (updatedSuccess != null) {
                         isPrivate = updatedSuccess.isPrivate();
@@ -54,13 +57,13 @@ public final class CommentEditObserver<T> implements z.n.p {
                     updatedEntity.setPrivate(isPrivate);
                     // The entity is mutated rather than replaced, and only its own index is passed
                     // on.
-                    this.fragment.childReplyRoomAdapter.j(index);
+                    this.fragment.childReplyRoomAdapter.notifyItemChanged(index);
                     ConstraintLayout root = this.fragment.viewBinding.root;
-                    z.u.t.x1(root, this.fragment.z(R.string.already_update_reply));
+                    ViewUtils.showMessage(root, this.fragment.getString(R.string.already_update_reply));
                 }
             }
         }
 
-        this.fragment.bottomDialog.p0();
+        this.fragment.bottomDialog.dismissSafely();
     }
 }

@@ -1,5 +1,8 @@
 package app.reply.callback;
 
+import androidx.lifecycle.Observer;
+import app.util.ViewUtils;
+import kotlin.collections.CollectionsKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,7 +20,7 @@ import java.util.List;
  * Handles child-reply pages for the dialog. Ordinal 1 shows the resource on the root view and
  * ordinal 0 merges a page.
  */
-public final class CommentLoadObserver<T> implements z.n.p {
+public final class CommentLoadObserver implements Observer {
 
     public final ReplyChildDialogFragment fragment;
 
@@ -26,12 +29,12 @@ public final class CommentLoadObserver<T> implements z.n.p {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Resource resource = (Resource) value;
         switch (resource.getStatus().ordinal()) {
             case 1: {
                 ConstraintLayout root = this.fragment.viewBinding.root;
-                u.c.a.a.a.w(root, "viewBinding.root", resource, root);
+                ViewUtils.showErrorSnackBar(root, "viewBinding.root", resource, root);
                 break;
             }
             case 0: {
@@ -53,8 +56,8 @@ public final class CommentLoadObserver<T> implements z.n.p {
                             uniqueEntities.add(entity);
                         }
                     }
-                    viewModel.entities = v.v.g.R(uniqueEntities);
-                    this.fragment.childReplyRoomAdapter.y(this.fragment.replyChildViewModel.copyEntities());
+                    viewModel.entities = CollectionsKt.toMutableList(uniqueEntities);
+                    this.fragment.childReplyRoomAdapter.submitList(this.fragment.replyChildViewModel.copyEntities());
                 }
             }
         }
@@ -63,6 +66,6 @@ public final class CommentLoadObserver<T> implements z.n.p {
         // This runs for every status. RefreshListener's three-second check only matters when no
         // status arrives.
         refreshSwipe.setRefreshing(false);
-        this.fragment.bottomDialog.p0();
+        this.fragment.bottomDialog.dismissSafely();
     }
 }

@@ -14,14 +14,14 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.sleep.ScopedDialogFragment
 import app.file.PreferencesDataStoreUtil
 import app.reply.model.ReplyApiViewModel
-import app.reply.model.ReplyApiViewModel.PageKey.FirstPageKey
+import app.reply.model.ReplyApiViewModel.ReplyPageKey.FirstPageKey
 import app.ui.binding.FragmentDialogEditReplyBinding
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.User
 import com.google.gson.Gson
-import common.util.ViewUtils
+import app.util.ViewUtils
 import kotlin.math.roundToInt
 
 class EditReplyDialogFragment : ScopedDialogFragment() {
@@ -35,7 +35,7 @@ class EditReplyDialogFragment : ScopedDialogFragment() {
         // requested first.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         viewBinding = FragmentDialogEditReplyBinding.inflate(layoutInflater, container, false)
-        ViewUtils.logScreen(SuproneApplication.firebaseAnalytics, this.javaClass.simpleName)
+        ViewUtils.logScreenView(SuproneApplication.firebaseAnalytics, this.javaClass.simpleName)
         apiViewModel = ViewModelProvider(this)[ReplyApiViewModel::class.java]
 
         if (null != this.context) {

@@ -1,7 +1,7 @@
 package app.reply.callback
 
 import android.view.View
-import common.util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * User can click on lock icon to set reply to be private or not.

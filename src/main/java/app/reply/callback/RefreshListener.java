@@ -4,9 +4,9 @@ import android.os.Handler;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.reply.model.api.request.ChildReplyRequest;
+import app.reply.model.ReplyApiViewModel;
 
-public final class RefreshListener implements SwipeRefreshLayout.h {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final ReplyChildDialogFragment owner;
 
@@ -15,17 +15,17 @@ public final class RefreshListener implements SwipeRefreshLayout.h {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // Clearing first makes the reload replace the list. CommentLoadObserver appends each page
         // and keeps the first of each id, so old entries would otherwise stay.
         this.owner.replyChildViewModel.entities.clear();
-        this.owner.replyApiViewModel.getChildReply(new ChildReplyRequest(this.owner.data.getId()));
+        this.owner.replyApiViewModel.getChildReply(new ReplyApiViewModel.ReplyPageKey.FirstPageKey(this.owner.data.getId()));
         // stop the refresh indicator if it is still running after three seconds
         (new Handler()).postDelayed(new Runnable() {
             @Override
             public final void run() {
                 SwipeRefreshLayout refreshSwipe = RefreshListener.this.owner.viewBinding.refreshSwipe;
-                if (refreshSwipe.i) {
+                if (refreshSwipe.isRefreshing()) {
                     refreshSwipe.setRefreshing(false);
                 }
 

@@ -12,7 +12,7 @@ class ReplyActionSender(private val entity: Entity,
                         ) {
 
     suspend fun send() {
-        ReplyEvents.entityEvents.j(Pair(owner,entity))
+        ReplyEvents.entityEvents.offer(Pair(owner,entity))
 
     }
 }

@@ -2,7 +2,7 @@ package app.reply.callback
 
 import app.reply.ReplyEvents
 import com.dalvovel.dalvovel_suprone_android.main.reply.view.ReplyActivity
-import common.util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Coroutine body of the reply activity's observable setup: applies every block event

@@ -1,5 +1,7 @@
 package app.reply.callback;
 
+import androidx.lifecycle.Observer;
+import app.util.ViewUtils;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;
@@ -7,10 +9,14 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
 import app.reply.adapter.ReplyAdapter;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Inserts a newly posted child reply and raises the parent's reply count.
  */
-public final class ReplyAddObserver<T> implements z.n.p {
+public final class ReplyAddObserver implements Observer {
 
     public final ReplyChildDialogFragment fragment;
 
@@ -19,12 +25,12 @@ public final class ReplyAddObserver<T> implements z.n.p {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Resource resource = (Resource) value;
         switch (resource.getStatus().ordinal()) {
             case 1: {
                 ConstraintLayout root = this.fragment.viewBinding.root;
-                u.c.a.a.a.w(root, "viewBinding.root", resource, root);
+                ViewUtils.showErrorSnackBar(root, "viewBinding.root", resource, root);
                 break;
             }
             case 0: {
@@ -32,20 +38,20 @@ public final class ReplyAddObserver<T> implements z.n.p {
                 if (data != null) {
                     // Index 0 puts the new reply at the head of the child list.
                     this.fragment.replyChildViewModel.entities.add(0, data);
-                    this.fragment.childReplyRoomAdapter.y(this.fragment.replyChildViewModel.copyEntities());
+                    this.fragment.childReplyRoomAdapter.submitList(this.fragment.replyChildViewModel.copyEntities());
                     ReplyAdapter replyRoomAdapter = this.fragment.replyRoomAdapter;
                     // The parent is the first entity of replyRoomAdapter. Position 0 with count 1
                     // covers only that changed item.
-                    Entity entity = replyRoomAdapter.n.f.get(0);
+                    Entity entity = replyRoomAdapter.differ.getCurrentList().get(0);
                     entity.setReplyCount(entity.getReplyCount() + 1);
                     Integer payload = 1;
-                    replyRoomAdapter.g_2.d(0, 1, payload);
-                    v.a.a.a.y0.m.o1.c.h0(this.fragment, null, null, new ReplyIdSender(null, this), 3, null);
+                    replyRoomAdapter.notifyItemRangeChanged(0, 1, payload);
+                    BuildersKt.launch(this.fragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReplyIdSender(this).send(continuation));
                 }
             }
         }
 
         // This runs for every status, including a success with null data.
-        this.fragment.bottomDialog.p0();
+        this.fragment.bottomDialog.dismissSafely();
     }
 }

@@ -27,6 +27,8 @@ import app.reply.diff.EntityDiffCallback
 import app.reply.model.EntityList
 import app.reply.model.ReplyApiViewModel
 import app.ui.binding.ReplyChildBinding
+import app.util.ViewUtils
+import app.util.logScreenView
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
@@ -36,6 +38,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
+import unnamed.CommentSendClickListener
 
 /**
  * Bottom dialog that lists one parent comment followed by its replies, paging more replies in as
@@ -47,19 +50,21 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
 
     }
 
-    private lateinit var viewBinding: ReplyChildBinding
+    lateinit var viewBinding: ReplyChildBinding
 
-    private lateinit var replyApiViewModel: ReplyApiViewModel
-    private lateinit var viewModel: EntityList
+    lateinit var replyApiViewModel: ReplyApiViewModel
+    lateinit var replyChildViewModel: EntityList
 
-    private lateinit var replyRoomAdapter: ReplyAdapter
-    private lateinit var childReplyRoomAdapter: ReplyAdapter
+    lateinit var replyRoomAdapter: ReplyAdapter
+    lateinit var childReplyRoomAdapter: ReplyAdapter
+    @JvmField var nextApiUrl: String? = null
+    @JvmField var hasNext = false
 
     internal lateinit var data: Entity
     /**
      * Created once and reused for every page load, so it is shown again for each next page.
      */
-    private val bottomDialog: LoadingDialog = LoadingDialog().apply { arguments = Bundle() }
+    @JvmField val bottomDialog: LoadingDialog = LoadingDialog().apply { arguments = Bundle() }
     private lateinit var blockListCallback: ReceiveChannel<Pair<Boolean, Entity>>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -67,7 +72,7 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
         viewBinding = ReplyChildBinding.inflate(layoutInflater, container, false)
         SuproneApplication.firebaseAnalytics.logScreenView(javaClass.simpleName)
         replyApiViewModel = ViewModelProvider(this)[ReplyApiViewModel::class.java]
-        viewModel = ViewModelProvider(this)[EntityList::class.java]
+        replyChildViewModel = ViewModelProvider(this)[EntityList::class.java]
 
         // The tag holds a Boolean state that starts as false.
         viewBinding.lockCommentImg.tag = false
@@ -78,7 +83,7 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
             // submitList and first-page request below throw.
             arguments?.let { data = it.getSerializable("Entity") as Entity }
         }
-        var userJson = PreferencesDataStoreUtil.instance.getUserInfo()
+        var userJson = PreferencesDataStoreUtil.getUserInfo()
         // The avatar is loaded only when stored user info exists.
         userJson?.let {
             val userProfile = Gson().fromJson(userJson, User::class.java)
@@ -89,17 +94,18 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
             //主留言adapter
             replyRoomAdapter = ReplyAdapter(
                 EntityDiffCallback(),
-                showDivider = true,
-                clickable = false,
-                handlesEvents = false
+                true,
+                false,
+                false,
+                true
             )
             //回覆留言的adpater
             childReplyRoomAdapter = ReplyAdapter(
                 EntityDiffCallback(),
-                showDivider = false,
-                clickable = false,
-                handlesEvents = true,
-                showReplyCount = false
+                false,
+                false,
+                true,
+                false
             )
             //刪除回覆
             childReplyRoomAdapter.userClickListener = deleteListener
@@ -138,7 +144,7 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
 
         viewBinding.refreshSwipe.setProgressViewOffset(true, 0, 300)
         viewBinding.refreshSwipe.setOnRefreshListener(RefreshListener(this))
-        viewBinding.refreshSwipe.setColorSchemeResources(ThemeManager.instance.getThemeColor())
+        viewBinding.refreshSwipe.setColorSchemeResources(ThemeManager.getThemeColor())
         // The first page is requested on every view creation, keyed by the parent's id.
         replyApiViewModel.getChildReply(ReplyApiViewModel.ReplyPageKey.FirstPageKey(data.id))
         return viewBinding.root
@@ -150,8 +156,8 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
             // hasNextPage guard against extra requests.
             if (!recyclerView.canScrollVertically(1)) {
                 // load the next page once the list reaches its bottom
-                nextPageKey?.let {
-                    if (hasNextPage) {
+                nextApiUrl?.let {
+                    if (hasNext) {
                         bottomDialog.show(childFragmentManager, bottomDialog.tag)
                         replyApiViewModel.getChildReply(ReplyApiViewModel.ReplyPageKey.NextPageKey(it))
                     }
@@ -226,10 +232,10 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
             for (pair in blockListCallback) {
                 // Each event is applied to a copy and then stored, leaving the held list unchanged
                 // until replaced.
-                viewModel.entities = viewModel.copyEntities().applyBlockUpdate(pair)
+                replyChildViewModel.entities = ViewUtils.applyBlock(replyChildViewModel.copyEntities(), pair)
                 // A fresh copy is submitted because ListAdapter ignores a list instance it already
                 // holds.
-                childReplyRoomAdapter.submitList(viewModel.copyEntities())
+                childReplyRoomAdapter.submitList(replyChildViewModel.copyEntities())
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.reply.callback;
 
+import androidx.lifecycle.Observer;
+import app.util.ViewUtils;
+import kotlin.Pair;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalvovel.dalvovel_suprone_android.R;
@@ -15,7 +18,7 @@ import java.util.List;
  * Removes a deleted reply and lowers the header's reply count. Unlike the load and edit observers,
  * it never calls loader.p0().
  */
-public final class ReplyDeleteObserver<T> implements z.n.p {
+public final class ReplyDeleteObserver implements Observer {
 
     public final ReplyActivity activity;
 
@@ -24,34 +27,34 @@ public final class ReplyDeleteObserver<T> implements z.n.p {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Resource resource = (Resource) value;
         switch (resource.getStatus().ordinal()) {
             case 1: {
-                this.activity.replyRoomAdapter.g_2.b();
+                this.activity.replyRoomAdapter.notifyDataSetChanged();
                 ConstraintLayout root = this.activity.viewBinding.root;
-                u.c.a.a.a.w(root, "viewBinding.root", resource, root);
+                ViewUtils.showErrorSnackBar(root, "viewBinding.root", resource, root);
                 break;
             }
             case 0: {
                 List<Entity> entities = this.activity.replyViewModel.copyEntities();
-                v.k data = (v.k) resource.getData();
-                int index = z.u.t.j0(entities, data != null ? (String) data.g : null);
+                Pair data = (Pair) resource.getData();
+                int index = ViewUtils.indexOfEntity(entities, data != null ? (String) data.getFirst() : null);
                 // An index of -1 means no match, so nothing is removed, counted or announced. Null
                 // data looks up a null id.
                 if (index != -1) {
                     // The index comes from copyEntities() but is removed from entities, so both
                     // lists must share the same order.
                     this.activity.replyViewModel.entities.remove(index);
-                    this.activity.replyRoomAdapter.y(this.activity.replyViewModel.copyEntities());
+                    this.activity.replyRoomAdapter.submitList(this.activity.replyViewModel.copyEntities());
                     CardListAdapter headerAdapter = this.activity.headerAdapter;
-                    Entity entity = headerAdapter.l.f.get(0);
+                    Entity entity = headerAdapter.differ.getCurrentList().get(0);
                     // The first header entity is counted down by one for each reply that is
                     // actually removed.
                     entity.setReplyCount(entity.getReplyCount() - 1);
-                    headerAdapter.j(0);
+                    headerAdapter.notifyItemChanged(0);
                     ConstraintLayout root = this.activity.viewBinding.root;
-                    z.u.t.x1(root, this.activity.getString(R.string.already_remove));
+                    ViewUtils.showMessage(root, this.activity.getString(R.string.already_remove));
                 }
             }
         }

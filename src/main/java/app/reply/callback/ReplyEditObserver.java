@@ -1,5 +1,8 @@
 package app.reply.callback;
 
+import androidx.lifecycle.Observer;
+import app.util.ViewUtils;
+import kotlin.Pair;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalvovel.dalvovel_suprone_android.R;
@@ -10,9 +13,9 @@ import com.dalvovel.dalvovel_suprone_android.main.reply.view.ReplyActivity;
 
 /**
  * Applies an edited reply's content and privacy to the matching entity, looked up by the String in
- * data.g.
+ * data.getFirst().
  */
-public final class ReplyEditObserver<T> implements z.n.p {
+public final class ReplyEditObserver implements Observer {
 
     public final ReplyActivity activity;
 
@@ -21,30 +24,30 @@ public final class ReplyEditObserver<T> implements z.n.p {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Resource resource = (Resource) value;
         switch (resource.getStatus().ordinal()) {
             case 1: {
                 ConstraintLayout root = this.activity.viewBinding.root;
-                u.c.a.a.a.w(root, "viewBinding.root", resource, root);
+                ViewUtils.showErrorSnackBar(root, "viewBinding.root", resource, root);
                 break;
             }
             case 0: {
-                v.k data = (v.k) resource.getData();
+                Pair data = (Pair) resource.getData();
                 if (data != null) {
-                    int index = z.u.t.j0(this.activity.replyViewModel.copyEntities(), (String) data.g);
+                    int index = ViewUtils.indexOfEntity(this.activity.replyViewModel.copyEntities(), (String) data.getFirst());
                     if (index == -1) {
                         // Returning here also skips the loader.p0() call at the end.
                         return;
                     }
 
                     Entity entity = (Entity) this.activity.replyViewModel.copyEntities().get(index);
-                    Entity success = ((CommentDto) data.h).getSuccess();
+                    Entity success = ((CommentDto) data.getSecond()).getSuccess();
                     // With no success entity, the content becomes null and the reply is marked
                     // private. A null getSuccess() gives content null and private true.
                     entity.setContent(success != null ? success.getContent() : null);
                     Entity updatedEntity = (Entity) this.activity.replyViewModel.copyEntities().get(index);
-                    Entity updatedSuccess = ((CommentDto) data.h).getSuccess();
+                    Entity updatedSuccess = ((CommentDto) data.getSecond()).getSuccess();
                     boolean isPrivate;
                     if (updatedSuccess != null) {
                         isPrivate = updatedSuccess.isPrivate();
@@ -55,13 +58,13 @@ public final class ReplyEditObserver<T> implements z.n.p {
                     updatedEntity.setPrivate(isPrivate);
                     // The entity is mutated rather than replaced, and only its own index is passed
                     // on.
-                    this.activity.replyRoomAdapter.j(index);
+                    this.activity.replyRoomAdapter.notifyItemChanged(index);
                     ConstraintLayout root = this.activity.viewBinding.root;
-                    z.u.t.x1(root, this.activity.getString(R.string.already_update_reply));
+                    ViewUtils.showMessage(root, this.activity.getString(R.string.already_update_reply));
                 }
             }
         }
 
-        this.activity.loader.p0();
+        this.activity.getAppManager().dismiss();
     }
 }

@@ -1,5 +1,8 @@
 package app.reply.callback;
 
+import androidx.lifecycle.Observer;
+import app.util.ViewUtils;
+import kotlin.collections.CollectionsKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;
@@ -17,7 +20,7 @@ import java.util.List;
  * Handles paged reply loads. Ordinal 1 shows the resource on the root view and ordinal 0 merges a
  * page; any other status only reaches loader.p0().
  */
-public final class ReplyLoadObserver<T> implements z.n.p {
+public final class ReplyLoadObserver implements Observer {
 
     public final ReplyActivity activity;
 
@@ -26,19 +29,19 @@ public final class ReplyLoadObserver<T> implements z.n.p {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Resource resource = (Resource) value;
         switch (resource.getStatus().ordinal()) {
             case 1: {
                 ConstraintLayout root = this.activity.viewBinding.root;
-                u.c.a.a.a.w(root, "viewBinding.root", resource, root);
+                ViewUtils.showErrorSnackBar(root, "viewBinding.root", resource, root);
                 break;
             }
             case 0: {
                 ReplySuccess data = (ReplySuccess) resource.getData();
                 if (data != null) {
-                    ReplyActivity.setFlag(this.activity, data.getHasNext());
-                    this.activity.nextApiUrl = data.getNext();
+                    this.activity.setHasMore(data.getHasNext());
+                    this.activity.setNextApiUrl(data.getNext());
                     CoroutineEntityList viewModel = this.activity.replyViewModel;
                     List<Entity> list = data.getList();
                     // The page is appended before the dedup, so an entity already held wins over a
@@ -54,13 +57,13 @@ public final class ReplyLoadObserver<T> implements z.n.p {
                             uniqueEntities.add(entity);
                         }
                     }
-                    viewModel.entities = v.v.g.R(uniqueEntities);
-                    this.activity.replyRoomAdapter.y(this.activity.replyViewModel.copyEntities());
+                    viewModel.entities = CollectionsKt.toMutableList(uniqueEntities);
+                    this.activity.replyRoomAdapter.submitList(this.activity.replyViewModel.copyEntities());
                 }
             }
         }
 
         // This runs for every status, including a success with null data.
-        this.activity.loader.p0();
+        this.activity.getAppManager().dismiss();
     }
 }

@@ -14,6 +14,7 @@ import app.api.viewmodel.BlockListApiViewModel
 import app.base.sleep.ScopedDialogFragment
 import app.dialog.LoadingDialog
 import app.ui.binding.ReplySettingBinding
+import app.util.ViewUtils
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
@@ -21,14 +22,14 @@ import unnamed.ReplyActionClickListener
 
 class ReplySettingDialogFragment: ScopedDialogFragment() {
 
-    private lateinit var viewBinding: ReplySettingBinding
+    lateinit var viewBinding: ReplySettingBinding
 
-    private var stringReply: String? = null
-    private var reply:Entity? = null
+    var reply: String? = null
+    @JvmField var entity: Entity? = null
     private var isOwner:Boolean = false
 
-    private lateinit var apiViewModel: BlockListApiViewModel
-    private lateinit var loadingDialogFragment: LoadingDialog
+    lateinit var apiViewModel: BlockListApiViewModel
+    lateinit var loadingDialogFragment: LoadingDialog
 
     companion object {
         /**
@@ -41,7 +42,7 @@ class ReplySettingDialogFragment: ScopedDialogFragment() {
             bundle.putSerializable("Entity",data)
             bundle.putString("Reply", reply)
             bundle.putBoolean("Owner", owner)
-            replySettingDialogFragment.f0(bundle)
+            replySettingDialogFragment.arguments = bundle
             return replySettingDialogFragment
         }
     }
@@ -51,27 +52,27 @@ class ReplySettingDialogFragment: ScopedDialogFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        this.i0?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val view= s().inflate(R.layout.fragment_dialog_reply_setting, container, false)
+        this.dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val view= layoutInflater.inflate(R.layout.fragment_dialog_reply_setting, container, false)
 
         viewBinding = ReplySettingBinding.bind(view)
 
         apiViewModel = ViewModelProvider(this).get(BlockListApiViewModel::class.java)
 
-        z.u.t.i1(SuproneApplication.getFirebaseAnalytics(), this::class.java.simpleName)
+        ViewUtils.logScreenView(SuproneApplication.firebaseAnalytics, this::class.java.simpleName)
 
-        val bundle = this.l_2
+        val bundle = this.arguments
         // With no bundle, isOwner stays false and the non-owner options are shown.
         if (bundle != null) {
-            stringReply = bundle.getString("Reply")
+            reply = bundle.getString("Reply")
             // The cast targets a non-null type, so a bundle without the "Entity" key throws here
             // instead of leaving reply null.
-            reply = bundle.getSerializable("Entity") as Entity
+            entity = bundle.getSerializable("Entity") as Entity
             isOwner = bundle.getBoolean("Owner")
         }
 
         loadingDialogFragment = LoadingDialog().also {
-            it.f0(Bundle())
+            it.arguments = Bundle()
         }
 
         if(isOwner){
@@ -91,15 +92,15 @@ class ReplySettingDialogFragment: ScopedDialogFragment() {
         viewBinding.addBlockListLabel.setOnClickListener(ReplyActionClickListener(3,this))
 
 
-        apiViewModel.blockResultLiveData.d(this,ResultStateObserver(this))
+        apiViewModel.blockResult.observe(this,ResultStateObserver(this))
 
         return viewBinding.root
     }
 
 
-    override fun S() {
-        super.S()
-        val window = i0 ?: return
+    override fun onStart() {
+        super.onStart()
+        val window = dialog ?: return
         if (window.window != null) {
             val params = window?.window?.attributes as WindowManager.LayoutParams
             // The transparent background lets the layout's own shape show, and zero decor padding
@@ -115,6 +116,9 @@ class ReplySettingDialogFragment: ScopedDialogFragment() {
             // Reassigning the attributes applies the edited values to the window.
             window.window?.attributes = params
         }
+    }
+
+    override fun initViews() {
     }
 
 }

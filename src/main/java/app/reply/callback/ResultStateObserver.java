@@ -1,5 +1,7 @@
 package app.reply.callback;
 
+import androidx.lifecycle.Observer;
+import app.util.ViewUtils;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;
@@ -7,12 +9,14 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
 import app.ui.binding.ReplySettingBinding;
 
-import x.a.o0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Acts on a Boolean result for the entity held by ReplySettingDialogFragment.
  */
-public final class ResultStateObserver<T> implements z.n.p {
+public final class ResultStateObserver implements Observer {
 
     public final ReplySettingDialogFragment fragment;
 
@@ -21,13 +25,13 @@ public final class ResultStateObserver<T> implements z.n.p {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Resource resource = (Resource) value;
         switch (resource.getStatus().ordinal()) {
             case 1: {
                 ReplySettingBinding viewBinding = this.fragment.viewBinding;
                 ConstraintLayout root = viewBinding.root;
-                u.c.a.a.a.w(root, "viewBinding.root", resource, root);
+                ViewUtils.showErrorSnackBar(root, "viewBinding.root", resource, root);
                 break;
             }
             case 0: {
@@ -39,8 +43,8 @@ public final class ResultStateObserver<T> implements z.n.p {
                     Entity entity = this.fragment.entity;
                     if (entity != null) {
                         // The Boolean result is passed along with the entity.
-                        v.a.a.a.y0.m.o1.c.h0(this.fragment, o0.a().e0(), null, new ReplyActionSender(entity, null, it, this), 2, null);
-                        this.fragment.p0();
+                        BuildersKt.launch(this.fragment, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, (scope, continuation) -> new ReplyActionSender(entity, it, this).send(continuation));
+                        this.fragment.dismiss();
                     }
                 }
             }
@@ -48,6 +52,6 @@ public final class ResultStateObserver<T> implements z.n.p {
 
         // This runs for every status, so it pairs with the loading dialog shown in
         // BlockAuthorClickListener.
-        this.fragment.loadingDialogFragment.p0();
+        this.fragment.loadingDialogFragment.dismiss();
     }
 }

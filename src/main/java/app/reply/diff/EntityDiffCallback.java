@@ -2,27 +2,27 @@ package app.reply.diff;
 
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
-import v.z.c.j;
+import androidx.recyclerview.widget.DiffUtil;
 
-import app.chatbox.swipe.s;
+import java.util.Objects;
 
 /**
  * Both checks compare whole entities with the same equality test, and any item that is not an
  * Entity fails the cast.
  */
-public final class EntityDiffCallback extends s.e {
+public final class EntityDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         Entity oldEntity = (Entity) oldItem;
         Entity newEntity = (Entity) newItem;
-        return j.a(oldEntity, newEntity);
+        return Objects.equals(oldEntity, newEntity);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         Entity oldEntity = (Entity) oldItem;
         Entity newEntity = (Entity) newItem;
-        return j.a(oldEntity, newEntity);
+        return Objects.equals(oldEntity, newEntity);
     }
 }

@@ -7,6 +7,8 @@ import java.util.List;
 
 import app.base.sleep.UserInfoViewModel;
 
+import kotlin.collections.CollectionsKt;
+
 public final class EntityList extends UserInfoViewModel {
 
     /**
@@ -15,6 +17,6 @@ public final class EntityList extends UserInfoViewModel {
     public List<Entity> entities = (List) (new ArrayList());
 
     public final List<Entity> copyEntities() {
-        return v.v.g.N(this.entities);
+        return CollectionsKt.toList(this.entities);
     }
 }

@@ -11,10 +11,10 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import app.converter.gson.GsonConverterFactory
-import x.a.o0
+import kotlinx.coroutines.Dispatchers
 
 suspend fun ReplyApiViewModel.getPost(type: String, postId: String) = try {
-    val result = withContext(o0.b_4) {
+    val result = withContext(Dispatchers.IO) {
         // Any type that matches none of the MediaType values falls back to fetchPost, just like
         // PostType.
         val data = when (type) {
@@ -71,13 +71,13 @@ suspend fun ReplyApiViewModel.getPost(type: String, postId: String) = try {
         return@withContext data
     }
 
-    (result.b as? PostDto)?.success?.also {
+    (result.body() as? PostDto)?.success?.also {
         // Success is posted only when result.b is a PostDto whose success is non-null. Any other
         // shape of response posts an error with an empty message.
-        entityUpdateLiveData.h(
+        entityUpdateLiveData.postValue(
             Resource.success(it)
         )
-    } ?: entityUpdateLiveData.h(
+    } ?: entityUpdateLiveData.postValue(
         Resource.error(
             "",
             null
@@ -86,7 +86,7 @@ suspend fun ReplyApiViewModel.getPost(type: String, postId: String) = try {
 } catch (e: Exception) {
     // A thrown exception from the request or conversion posts the same empty error as a bad
     // response, so observers cannot tell the two apart.
-    entityUpdateLiveData.h(
+    entityUpdateLiveData.postValue(
         Resource.error(
             "",
             null

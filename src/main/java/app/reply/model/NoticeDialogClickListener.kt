@@ -2,7 +2,8 @@ package app.reply.model
 
 import android.app.AlertDialog
 import android.view.View
-import androidx.datastore.preferences.edit
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.file.PreferencesDataStoreUtil
 import app.file.ReplyNoticeSaver
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ class NoticeDialogClickListener(
         // The write is launched without waiting, so the dialog closes at once and the notice flag
         // is saved afterwards.
         scope.launch {
-            PreferencesDataStoreUtil.profileStore.edit(ReplyNoticeSaver(true))
+            PreferencesDataStoreUtil.profileStore.edit(ReplyNoticeSaver(true, null) as suspend (MutablePreferences) -> Unit)
         }
         dialog.cancel()
 

@@ -11,10 +11,10 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import app.converter.gson.GsonConverterFactory
-import x.a.o0
+import kotlinx.coroutines.Dispatchers
 
 suspend fun ReplyApiViewModel.postChildComment(commentId: String, comment: CommentBo) = try {
-    val result = withContext(o0.b_4) {
+    val result = withContext(Dispatchers.IO) {
         val loggingInterceptor = HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.NONE
         }
@@ -33,15 +33,15 @@ suspend fun ReplyApiViewModel.postChildComment(commentId: String, comment: Comme
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ReplyApi::class.java)
-            .postChildComment(commentId, comment)
+            .replyToComment(commentId, comment)
     }
-    (result.b as? CommentDto)?.success?.also {
+    (result.body() as? CommentDto)?.success?.also {
         // Success is posted only for a CommentDto with a non-null success. Anything else posts an
         // empty error.
-        entityLiveData.h(
+        entityLiveData.postValue(
             Resource.success(it)
         )
-    } ?: entityLiveData.h(
+    } ?: entityLiveData.postValue(
         Resource.error(
             "",
             null
@@ -49,7 +49,7 @@ suspend fun ReplyApiViewModel.postChildComment(commentId: String, comment: Comme
     )
 } catch (e: Exception) {
     // Exceptions end in the same empty error as an unexpected response.
-    entityLiveData.h(
+    entityLiveData.postValue(
         Resource.error(
             "",
             null

@@ -11,14 +11,14 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import app.converter.gson.GsonConverterFactory
-import x.a.o0
+import kotlinx.coroutines.Dispatchers
 
 suspend fun ReplyApiViewModel.postComment(
     postId: String,
     comment: CommentBo
 ) =
     try {
-        val result = withContext(o0.b_4) {
+        val result = withContext(Dispatchers.IO) {
             val loggingInterceptor = HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.NONE
             }
@@ -40,13 +40,13 @@ suspend fun ReplyApiViewModel.postComment(
                 .create(ReplyApi::class.java)
                 .postComment(postId, comment)
         }
-        (result.b as? CommentDto)?.success?.also {
+        (result.body() as? CommentDto)?.success?.also {
             // Results go to entityStatusLiveData, unlike postChildComment, which uses
             // entityLiveData. Success needs a CommentDto with a non-null success.
-            entityStatusLiveData.h(
+            entityStatusLiveData.postValue(
                 Resource.success(it)
             )
-        } ?: entityStatusLiveData.h(
+        } ?: entityStatusLiveData.postValue(
             Resource.error(
                 "",
                 null
@@ -54,7 +54,7 @@ suspend fun ReplyApiViewModel.postComment(
         )
     } catch (e: Exception) {
         // A thrown exception posts the same empty error as a bad response.
-        entityStatusLiveData.h(
+        entityStatusLiveData.postValue(
             Resource.error(
                 "",
                 null

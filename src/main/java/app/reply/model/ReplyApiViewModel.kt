@@ -2,10 +2,10 @@ package app.reply.model
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ApiInterceptor
+import app.auth.AuthInterceptor
 import app.base.sleep.UserInfoViewModel
-import app.network.reply.ReplyService
-import app.reply.api.ReplyApi
+import app.reply.api.ReplyApi as ReplyService
+import app.model.reply.ReplyApi
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import com.dalvovel.dalvovel_suprone_android.dto.reply.request.CommentBo
@@ -80,7 +80,7 @@ class ReplyApiViewModel : UserInfoViewModel() {
         MutableLiveData<Resource<Pair<String, CommentDto>>>()
     }
 
-    private val repository by lazy {
+    internal val repository by lazy {
         ReplyApi()
     }
 
@@ -89,7 +89,7 @@ class ReplyApiViewModel : UserInfoViewModel() {
             try {
                 // The request runs on the IO dispatcher. Any thrown exception, including a network
                 // failure, posts the same error as an empty body.
-                val json = withContext(Dispatchers.IO) { repository.replyService().deleteReply(id) }
+                val json = withContext(Dispatchers.IO) { repository.replyService().deleteComment(id) }
                 val data = json.body()
                 if (data != null) {
                     // The id is paired with the result so observers can tell which reply was
@@ -109,7 +109,7 @@ class ReplyApiViewModel : UserInfoViewModel() {
     fun editReply(id: String, commentBo: CommentBo) {
         viewModelScope.launch {
             try {
-                val json = withContext(Dispatchers.IO) { repository.replyService().editReply(id,commentBo) }
+                val json = withContext(Dispatchers.IO) { repository.replyService().updateComment(id,commentBo) }
                 val data = json.body()
                 if (data != null) {
                     // The id is paired with the edited comment so observers can match it to the
@@ -132,12 +132,12 @@ class ReplyApiViewModel : UserInfoViewModel() {
                     when (type) {
                         is ReplyPageKey.FirstPageKey -> {
                             // The first page asks for 10 items in "DESC" order.
-                            repository.replyService().getChildReplies(type.id, 10, "DESC")
+                            repository.replyService().fetchCommentReplies(type.id, 10, "DESC")
                         }
                         is ReplyPageKey.NextPageKey -> {
                             // The next-page URL is fetched as given, not rebuilt from the page
                             // size or order above.
-                            repository.fetchNextPageComments(type.nextAPiUrl)
+                            repository.fetchReplies(type.nextAPiUrl)
                         }
                     }
                 }
@@ -167,10 +167,10 @@ class ReplyApiViewModel : UserInfoViewModel() {
                 val json = withContext(Dispatchers.IO) {
                     when (type) {
                         is ReplyPageKey.FirstPageKey -> {
-                            repository.replyService().getReplies(type.id, 10, "DESC")
+                            repository.replyService().fetchPostComments(type.id, 10, "DESC")
                         }
                         is ReplyPageKey.NextPageKey -> {
-                            repository.fetchNextPageComments(type.nextAPiUrl)
+                            repository.fetchReplies(type.nextAPiUrl)
                         }
                     }
                 }
@@ -203,7 +203,7 @@ class ReplyApiViewModel : UserInfoViewModel() {
             .followRedirects(false)
             .followSslRedirects(false)
             .addInterceptor(logging)
-            .addInterceptor(ApiInterceptor())
+            .addInterceptor(AuthInterceptor(false))
             .build()
         return Retrofit.Builder()
             .baseUrl("https://api.example")

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
-import com.dalvovel.dalvovel_suprone_android.databinding.ActivityReplyBinding
+import app.ui.binding.ActivityReplyBinding
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.User
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseReplyActivity
@@ -24,14 +24,21 @@ import app.reply.adapter.ReplyAdapter
 import app.reply.diff.EntityDiffCallback
 import app.reply.model.CancelClickListener
 import app.reply.model.NoticeDialogClickListener
+import app.reply.callback.ReplyActivityBlockListCoroutine
+import app.reply.callback.ReplyActivityObservableCoroutine
+import app.reply.callback.ReplyDeleteObserver
+import app.reply.callback.ReplyEditObserver
+import app.reply.callback.ReplyLoadObserver
 import app.reply.model.ReplyApiViewModel
-import com.dalvovel.dalvovel_suprone_android.main.reply.viewmodel.ReplyViewModel
+import app.reply.model.CoroutineEntityList
+import app.reply.model.getPost
 import app.file.PreferencesDataStoreUtil
 import app.file.ThemeManager
+import app.file.getReplyNotice
 import com.google.gson.Gson
 import unnamed.ReplyActivityClickListener
 import unnamed.ReplyObserver
-import z.u.t
+import app.util.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -40,16 +47,16 @@ import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.CoroutineContext
 
 class ReplyActivity : BaseReplyActivity(), CoroutineScope {
-    private lateinit var viewBinding: ActivityReplyBinding
-    private lateinit var viewModel: ReplyViewModel
-    private lateinit var headerAdapter: CardListAdapter
-    private lateinit var replyRoomAdapter: ReplyAdapter
+    lateinit var viewBinding: ActivityReplyBinding
+    lateinit var replyViewModel: CoroutineEntityList
+    lateinit var headerAdapter: CardListAdapter
+    lateinit var replyRoomAdapter: ReplyAdapter
     private lateinit var linearLayoutManager: LinearLayoutManager
-    private lateinit var blockListCallback: ReceiveChannel<Pair<Boolean, Entity>>
-    private lateinit var closeCallback: ReceiveChannel<Boolean>
-    private lateinit var replyApiViewModel: ReplyApiViewModel
-    private var replyText = ""
-    private var postId: String? = null
+    lateinit var blockListCallback: ReceiveChannel<Pair<Boolean, Entity>>
+    lateinit var closeCallback: ReceiveChannel<Boolean>
+    lateinit var replyApiViewModel: ReplyApiViewModel
+    @JvmField var replyText = ""
+    @JvmField var postId: String? = null
     private var postType: String? = null
     private val coroutineScope = MainScope()
 
@@ -66,45 +73,45 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
         viewBinding = ActivityReplyBinding.inflate(layoutInflater)
         overridePendingTransition(R.anim.right_to_left_dialog_slid_in, R.anim.anim_no)
         setContentView(viewBinding.root)
-        t.i1(SuproneApplication.firebaseAnalytics, this::class.java.simpleName)
+        ViewUtils.logScreenView(SuproneApplication.firebaseAnalytics, this::class.java.simpleName)
 
         replyApiViewModel = ViewModelProvider(this).get(ReplyApiViewModel::class.java)
-        viewModel = ViewModelProvider(this).get(ReplyViewModel::class.java)
+        replyViewModel = ViewModelProvider(this).get(CoroutineEntityList::class.java)
 
         swipeRefresh = viewBinding.refreshSwipe.also {
             // Sets the spinner to scale while moving from 0 to a resting offset of 300 px from the
             // top.
             it.setProgressViewOffset(true, 0, 300)
             it.setOnRefreshListener(ReplyRefreshListener(this, it))
-            it.setColorSchemeResources(ThemeManager.themeColor)
+            it.setColorSchemeResources(ThemeManager.getThemeColor())
         }
         viewBinding.lockCommentImg.also {
             it.tag = false
         }
         viewBinding.replyBackImg.setOnClickListener(ReplyActivityClickListener(0, this))
         viewBinding.lockCommentImg.setOnClickListener(ReplyActivityClickListener(1, this))
-        val userInfo = PreferencesDataStoreUtil.userInfo
+        val userInfo = PreferencesDataStoreUtil.getUserInfo()
         // The avatar is loaded only when stored user info exists; user?. covers a null parse
         // result.
         if (userInfo != null) {
             val user = Gson().fromJson(userInfo, User::class.java)
-            t.K0(viewBinding.replyUserIcon, user?.image, 2131231003)
+            ViewUtils.loadImage(viewBinding.replyUserIcon, user?.image, 2131231003)
         }
         viewBinding.sendCommentImg.setOnClickListener(ReplyActivityClickListener(2, this))
         // Observers are bound to this activity's lifecycle, so results arrive only while it is
         // started and stop on destroy.
-        replyApiViewModel.postResult.observe(this, ReplyObserver(0, this))
-        replyApiViewModel.commentListResult.observe(this, ReplyLoadObserver(this))
-        replyApiViewModel.sendResult.observe(this, ReplyObserver(1, this))
-        replyApiViewModel.deleteResult.observe(this, ReplyDeleteObserver(this))
-        replyApiViewModel.editResult.observe(this, ReplyEditObserver(this))
+        replyApiViewModel.entityUpdateLiveData.observe(this, ReplyObserver(0, this))
+        replyApiViewModel.replyLiveData.observe(this, ReplyLoadObserver(this))
+        replyApiViewModel.entityStatusLiveData.observe(this, ReplyObserver(1, this))
+        replyApiViewModel.deleteReplyLiveData.observe(this, ReplyDeleteObserver(this))
+        replyApiViewModel.editReplyLiveData.observe(this, ReplyEditObserver(this))
 
         val diffCallback = DiffCallback()
-        headerAdapter = CardListAdapter(diffCallback, needBottomMargin = false, isGroupDetail = false, isHeader = false, isBottom = true)
+        headerAdapter = CardListAdapter(diffCallback, false, false, false, true)
         val replyDiffCallback = EntityDiffCallback()
-        replyRoomAdapter = ReplyAdapter(replyDiffCallback, false, true, true)
-        replyRoomAdapter.deleteListener = deleteListener
-        replyRoomAdapter.editListener = editListener
+        replyRoomAdapter = ReplyAdapter(replyDiffCallback, false, true, true, true)
+        replyRoomAdapter.userClickListener = deleteListener
+        replyRoomAdapter.replyClickListener = editListener
         val concatConfig = ConcatAdapter.Config.DEFAULT
         // Header items come first, then replies; reply positions in the combined list are offset
         // by the header count.
@@ -112,34 +119,34 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
 
         linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
-        linearLayoutManager.D1(1)
+        linearLayoutManager.setOrientation(1)
         ItemTouchHelper(ReplyDeleteSwipeCallback(replyRoomAdapter)).attachToRecyclerView(viewBinding.replyRecyclerView)
 
         viewBinding.replyRecyclerView.apply {
-            itemAnimator?.f = 0L
+            itemAnimator?.changeDuration = 0L
         }
         viewBinding.replyRecyclerView.apply {
             layoutManager = linearLayoutManager
-            h(scrollListener)
+            addOnScrollListener(scrollListener)
             adapter = concatAdapter
         }
         // true marks the first load, which shows the loading dialog.
         loadComments(true)
         // Show the reply notice unless the user chose not to see it again
-        if (!runBlocking { PreferencesDataStoreUtil.isNeverNoticeReply() }) {
+        if (!runBlocking { getReplyNotice() }) {
             val dialog = AlertDialog.Builder(this)
                 .create()
             dialog.run {
                 val view: View =
                     LayoutInflater.from(this@ReplyActivity).inflate(R.layout.view_reply_notice, null)
-                val neverNotice = view.findViewById<TextView>(R.id.neverNoticeLabel)
-                val confirm = view.findViewById<TextView>(R.id.noticeConfirm)
+                val neverNotice = view.findViewById<TextView>(R.id.neverNoticeLabel)!!
+                val confirm = view.findViewById<TextView>(R.id.noticeConfirm)!!
                 // The custom layout must be set before show() so it is used when the dialog is
                 // built.
                 setView(view)
                 show()
                 // Inside run, this is the dialog, so both listeners receive the dialog.
-                neverNotice.setOnClickListener(NoticeDialogClickListener(viewModel, this))
+                neverNotice.setOnClickListener(NoticeDialogClickListener(replyViewModel, this))
                 confirm.setOnClickListener(CancelClickListener(this))
             }
         }
@@ -151,7 +158,7 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
         if (!viewBinding.replyRecyclerView.canScrollVertically(-1)) {
             super.onBackPressed()
         } else {
-            viewBinding.replyRecyclerView.n0(0)
+            viewBinding.replyRecyclerView.scrollToPosition(0)
         }
     }
 
@@ -164,8 +171,8 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
     override fun onResume() {
         super.onResume()
         // A fresh pair of observers is launched on every resume into the activity scope.
-        launch { observeReplyEvents(this@ReplyActivity) }
-        launch { observeBlockList(this@ReplyActivity) }
+        launch { ReplyActivityObservableCoroutine(this@ReplyActivity).run() }
+        launch { ReplyActivityBlockListCoroutine(this@ReplyActivity).run() }
     }
 
     fun loadComments(isHeader: Boolean) {
@@ -176,11 +183,11 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
             // present; otherwise this call does nothing.
             if (postId != null && postType != null) {
                 if (isHeader) {
-                    loadingDialog.show(supportFragmentManager, loadingDialog.dialogTag)
+                    appManager.show(supportFragmentManager, appManager.tag)
                 }
                 // The !! is needed because mutable properties cannot be smart cast; the check
                 // above covers both values.
-                replyApiViewModel.getPost(postId!!, postType!!)
+                launch { replyApiViewModel.getPost(postType!!, postId!!) }
             }
         }
     }
