@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import com.google.android.material.tabs.TabLayoutMediator
-import app.client.android.ui.main.viewmodel.PhotoViewerViewModel
+import app.api.viewmodel.MenuEmptyViewModel as PhotoViewerViewModel
 import app.main.adapter.PhotoListAdapter
 import app.main.listener.CloseClickListener
 import app.main.listener.PageChangeListener
@@ -17,7 +17,7 @@ import app.main.listener.ZoomToggleListener
 import app.main.listener.TabConfigurator
 import app.ui.binding.ActivityPhotoViewerBinding
 import app.ui.home.transformer.ZoomOutPageTransformer
-import z.u.t
+import app.util.ViewUtils
 
 /**
  * Full-screen pager over the photo URLs passed in the "Photos" extra, with a position label and
@@ -25,7 +25,7 @@ import z.u.t
  */
 class PhotoViewerActivity : AppCompatActivity() {
     private lateinit var photoAdapter: PhotoListAdapter
-    private var photoList: List<String> = emptyList()
+    @JvmField var photoList: List<String> = emptyList()
     private lateinit var viewBinding: ActivityPhotoViewerBinding
 
     /**
@@ -54,7 +54,7 @@ class PhotoViewerActivity : AppCompatActivity() {
         setContentView(viewBinding.root)
 
         // 記錄到firebase
-        t.i1(SuproneApplication.getFirebaseAnalytics(), PhotoViewerActivity::class.java.simpleName)
+        ViewUtils.logScreenView(SuproneApplication.firebaseAnalytics, PhotoViewerActivity::class.java.simpleName)
         val photoViewModel = ViewModelProvider(this)[PhotoViewerViewModel::class.java]
 
         // Without the extra, photoList stays empty.
@@ -76,7 +76,7 @@ class PhotoViewerActivity : AppCompatActivity() {
 
         // 設置回調
         val zoomToggleListener = ZoomToggleListener(this)
-        photoAdapter.setCallback(zoomToggleListener)
+        photoAdapter.callback = zoomToggleListener
 
         viewBinding.photoViewerPager.adapter = photoAdapter
 
@@ -131,5 +131,10 @@ class PhotoViewerActivity : AppCompatActivity() {
             viewBinding.photoViewerPager,
             TabConfigurator(this, tabLayoutHeight)
         ).attach()
+    }
+
+    companion object {
+        @JvmStatic fun getViewBinding(activity: PhotoViewerActivity) = activity.viewBinding
+        @JvmStatic fun refreshPositionLabel(activity: PhotoViewerActivity, position: Int) = activity.updatePositionLabel(position)
     }
 }
