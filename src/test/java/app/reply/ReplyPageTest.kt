@@ -34,12 +34,14 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.StandIn
 import java.time.Duration
@@ -49,6 +51,7 @@ import java.time.Duration
 class ReplyPageTest {
     private val standIn = StandIn.start()
     private lateinit var token: String
+    private val opened = mutableListOf<ActivityController<ReplyActivity>>()
 
     @Before
     fun setUp() = runBlocking<Unit> {
@@ -57,6 +60,13 @@ class ReplyPageTest {
         token = standIn.login()
         @Suppress("UNCHECKED_CAST")
         PreferencesDataStoreUtil.profileStore.edit(TokenSaver(token, null) as suspend (MutablePreferences) -> Unit)
+    }
+
+    /** Closing the pages lets their messages leave the app-wide message queue before the next test. */
+    @After
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }
 
     private fun noticeSeen() = runBlocking<Unit> {
@@ -76,7 +86,7 @@ class ReplyPageTest {
 
     private fun open(id: String = "p1", type: String = "POST", loaded: Boolean = true): ReplyActivity {
         val intent = Intent().putExtra("Id", id).putExtra("Type", type)
-        val activity = Robolectric.buildActivity(ReplyActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(ReplyActivity::class.java, intent).setup().also { opened += it }.get()
         if (loaded) waitFor("replies of $id") { activity.replyRoomAdapter.itemCount > 0 }
         return activity
     }
@@ -241,7 +251,6 @@ class ReplyPageTest {
         notice.findViewById<TextView>(R.id.neverNoticeLabel)!!.performClick()
         assertFalse(notice.isShowing)
         waitFor("notice flag stored") { runBlocking { getReplyNotice() } }
-        activity.finish()
         ShadowAlertDialog.reset()
         open(loaded = false)
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
