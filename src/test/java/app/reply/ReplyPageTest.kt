@@ -119,10 +119,11 @@ class ReplyPageTest {
         val activity = open()
         assertEquals("p1", activity.header().id)
         assertEquals(16, activity.header().replyCount)
+        val list = activity.viewBinding.replyRecyclerView
+        assertTrue("Why I play before breakfast" in texts(list.findViewHolderForAdapterPosition(0)!!.itemView))
         assertEquals(10, activity.ids().size)
         assertEquals("r15", activity.ids()[0])
         // a row: avatar, name, text and reply count; r6 has one reply
-        val list = activity.viewBinding.replyRecyclerView
         val r6 = row(list, activity.replyRoomAdapter, "r6")
         assertEquals("Indigo West", r6.viewBinding.replyAuthorNameLabel.text)
         assertEquals("Is there sheet music for this?", r6.viewBinding.replyContentLabel.text)
