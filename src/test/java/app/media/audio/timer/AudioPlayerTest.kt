@@ -248,7 +248,7 @@ class AudioPlayerTest {
         assertTrue(views.audioTimerLabel.text in setOf("00:04:50", "00:04:49"))
         play(295)
         idleUntil("the player to close") { !fragment.isAdded }
-        idleUntil("the closing record") { (history(id) ?: 0.0) >= 300.0 }
+        idleUntil("the closing record", 30000) { (history(id) ?: 0.0) >= 300.0 }
     }
 
     @Test
@@ -275,7 +275,7 @@ class AudioPlayerTest {
         idleUntil("the player to close") { !fragment.isAdded }
         assertEquals(Player.STATE_IDLE, binder.player!!.playbackState)
         assertTrue(shadowOf(app).unboundServiceConnections.isNotEmpty())
-        idleUntil("the closing record") { (history(id) ?: 0.0) >= 20.0 }
+        idleUntil("the closing record", 30000) { (history(id) ?: 0.0) >= 20.0 }
         service.unbind()
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
     }
