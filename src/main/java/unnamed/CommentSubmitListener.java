@@ -1,13 +1,19 @@
 package unnamed;
 
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelKt;
 
 import app.dialog.LoadingDialog;
 import app.program.comment.CommentPageFragment;
 import app.tallaza.viewmodel.PostRatingsCoroutine;
 import app.tallaza.viewmodel.ProgramPageViewModel;
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.request.CommentPageBo;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CommentSubmitListener implements View.OnClickListener {
     public final int mode;
@@ -18,33 +24,33 @@ public final class CommentSubmitListener implements View.OnClickListener {
         // other than 0 or 1 throws NullPointerException.
         switch(this.mode) {
             case 0:
-                ((CommentPageFragment) this.target).p0();
+                ((CommentPageFragment) this.target).dismiss();
                 return;
             case 1:
                 // The loading dialog is shown first, on the child fragment manager, so it is
                 // already visible if a later null check throws.
-                LoadingDialog loadingDialog = CommentPageFragment.getLoadingDialogFragment((CommentPageFragment) this.target);
-                z.l.a.h fragmentManager = ((CommentPageFragment) this.target).n();
-                v.z.c.j.d(fragmentManager, "childFragmentManager");
-                loadingDialog.n0(fragmentManager, CommentPageFragment.getLoadingDialogFragment((CommentPageFragment) this.target).D);
+                LoadingDialog loadingDialog = ((CommentPageFragment) this.target).loadingDialogFragment;
+                FragmentManager fragmentManager = ((CommentPageFragment) this.target).getChildFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+                loadingDialog.show(fragmentManager, ((CommentPageFragment) this.target).loadingDialogFragment.getTag());
                 // The rating and comment text are read as they are at click time, and the comment
                 // may be empty.
-                float rating = CommentPageFragment.getViewBinding((CommentPageFragment) this.target).commentPageRatingBar.getRating();
-                String comment = CommentPageFragment.getViewBinding((CommentPageFragment) this.target).commentLabel.getText().toString();
+                float rating = ((CommentPageFragment) this.target).viewBinding.commentPageRatingBar.getRating();
+                String comment = ((CommentPageFragment) this.target).viewBinding.commentLabel.getText().toString();
                 CommentPageFragment fragment = (CommentPageFragment) this.target;
                 ProgramPageViewModel apiViewModel = fragment.apiViewModel;
                 // A missing apiViewModel ends the click by throwing, and no rating is posted.
                 if(apiViewModel == null) {
-                    v.z.c.j.l("apiViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("apiViewModel");
                     throw null;
                 } else {
                     String userId = fragment.userId;
                     CommentPageBo commentPageBo = new CommentPageBo(rating, comment);
-                    v.z.c.j.e(userId, "id");
-                    v.z.c.j.e(commentPageBo, "commentPageBo");
+                    Intrinsics.checkNotNullParameter(userId, "id");
+                    Intrinsics.checkNotNullParameter(commentPageBo, "commentPageBo");
                     // Rating and comment are bundled into one request object together with the
                     // user id.
-                    v.a.a.a.y0.m.o1.c.h0(MediaSessionCompat.T(apiViewModel), null, null, new PostRatingsCoroutine(apiViewModel, userId, commentPageBo, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(apiViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PostRatingsCoroutine(apiViewModel, userId, commentPageBo).invoke(continuation));
                     break;
                 }
             default:

@@ -18,6 +18,7 @@ import app.base.sleep.EntityListCallback;
 import app.home.adapter.CardListAdapter;
 import app.home.ui.feed.BaseWithListFragment;
 import app.ui.binding.FragmentListBinding;
+import app.util.ViewUtils;
 
 /**
  * Paged list of entities fetched from the URL passed under "ApiUrl". The adapter is given through
@@ -47,7 +48,7 @@ public final class CardListFragment extends BaseWithListFragment implements Enti
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         viewBinding = FragmentListBinding.inflate(getLayoutInflater(), container, false);
-        z.u.t.i1(SuproneApplication.getFirebaseAnalytics(), CardListFragment.class.getSimpleName());
+        ViewUtils.logScreenView(SuproneApplication.getFirebaseAnalytics(), CardListFragment.class.getSimpleName());
 
         //list
         if (getContext() != null) {
@@ -94,8 +95,8 @@ public final class CardListFragment extends BaseWithListFragment implements Enti
         // A null URL does nothing. Otherwise the stored entities are cleared and pushed to the
         // adapter before the new fetch starts.
         if (refreshUrl != null) {
-            getCampaignListViewModel().entityList.clear();
-            cardListAdapter.updateList(getCampaignListViewModel().getContentList());
+            getCampaignListViewModel().entities.clear();
+            cardListAdapter.updateList(getCampaignListViewModel().getEntities());
             getCampaignListApiViewModel().getCampaign(refreshUrl);
         }
     }
@@ -104,11 +105,11 @@ public final class CardListFragment extends BaseWithListFragment implements Enti
     public void onEntitiesLoaded(List<Entity> campaignList) {
         // The adapter receives the whole list each time, not just the newly loaded page.
         cardListAdapter.updateList(campaignList);
-        z.u.t.D0(viewBinding.noResultLabel, campaignList.size(), getString(R.string.no_post));
+        ViewUtils.setEmptyLabel(viewBinding.noResultLabel, campaignList.size(), getString(R.string.no_post));
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
     }
 }

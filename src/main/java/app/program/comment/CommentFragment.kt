@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.base.sleep.ReplyListCallback
@@ -12,22 +13,21 @@ import app.comment.adapter.CommentAdapter
 import app.comment.adapter.WriteCommentAdapter
 import app.home.ui.feed.BaseWithListFragment
 import app.program.diff.ReplyDiffCallback
-import app.tallaza.viewmodel.CommentViewModel
+import app.tallaza.viewmodel.ProgramPageUiModel as CommentViewModel
 import app.util.ViewUtils
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
-import com.dalvovel.dalvovel_suprone_android.databinding.FragmentCommentBinding
+import app.ui.binding.RefreshListBinding as FragmentCommentBinding
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.Rating
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.ReplyData
-import app.chatbox.swipe.h
 
 class CommentFragment : BaseWithListFragment(), ReplyListCallback {
-    private var isBacker = false
+    @JvmField var isBacker = false
     private var rating: Rating? = null
-    private var campaignId = ""
+    @JvmField var campaignId = ""
 
-    private lateinit var viewBinding: FragmentCommentBinding
-    private lateinit var writeCommentAdapter: WriteCommentAdapter
-    private lateinit var commentAdapter: CommentAdapter
+    lateinit var viewBinding: FragmentCommentBinding
+    lateinit var writeCommentAdapter: WriteCommentAdapter
+    lateinit var commentAdapter: CommentAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,20 +37,20 @@ class CommentFragment : BaseWithListFragment(), ReplyListCallback {
 
         viewBinding = FragmentCommentBinding.inflate(layoutInflater, container, false)
 
-        ViewUtils.trackScreen(SuproneApplication.firebaseAnalytics, CommentFragment::class.java.simpleName)
+        ViewUtils.logScreenView(SuproneApplication.firebaseAnalytics, CommentFragment::class.java.simpleName)
 
         val commentViewModel = ViewModelProvider(
             this).get(CommentViewModel::class.java)
 
-        this.swipeRefreshLayout = viewBinding.refreshSwipe
-        setOnCommentList(this)
+        setSwipeRefreshLayout(viewBinding.refreshSwipe)
+        setOnCampaignList(this)
 
         // Must run before the adapters are built: it sets rating, which is read just below, and it
         // starts the first comment load.
         setArgumentVars()
 
         val writeCommentClickHandler = WriteCommentClickHandler(this)
-        writeCommentAdapter = WriteCommentAdapter(listener = writeCommentClickHandler)
+        writeCommentAdapter = WriteCommentAdapter(emptyList(), writeCommentClickHandler, 1)
         // The write-comment row only gets data when a rating was passed in the arguments.
         rating?.let {
             writeCommentAdapter.ratings = listOf(it)
@@ -60,16 +60,16 @@ class CommentFragment : BaseWithListFragment(), ReplyListCallback {
             ReplyDiffCallback()
         )
 
-        val mergeAdapter = h(h.a(true, h.a.a.NO_STABLE_IDS))
-        mergeAdapter.y(writeCommentAdapter)
-        mergeAdapter.y(commentAdapter)
+        val mergeAdapter = ConcatAdapter(ConcatAdapter.Config.DEFAULT)
+        mergeAdapter.addAdapter(writeCommentAdapter)
+        mergeAdapter.addAdapter(commentAdapter)
 
         /** Initializing Recycler View component**/
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         (viewBinding.commentRecyclerView.itemAnimator as SimpleItemAnimator).let { itemAnimator ->
             itemAnimator.supportsChangeAnimations = false
         }
-        viewBinding.commentRecyclerView.h(scrollListener)
+        viewBinding.commentRecyclerView.addOnScrollListener(scrollListener)
         viewBinding.commentRecyclerView.layoutManager = layoutManager
         viewBinding.commentRecyclerView.adapter = mergeAdapter
 
@@ -81,8 +81,8 @@ class CommentFragment : BaseWithListFragment(), ReplyListCallback {
             // shown.
             this.getString("ApiUrl")?.let { nextUrl ->
                 refreshKey = nextUrl
-                loadingDialog.show(childFragmentManager, loadingDialog.tag)
-                apiViewModel.getCommentList(nextUrl)
+                argumentsFragment.show(childFragmentManager, argumentsFragment.tag)
+                campaignListApiViewModel.getCommentList(nextUrl)
             }
             this.getString("CampaignId")?.let { campaignId = it }
             // getBoolean returns false when the key is missing, so callers that omit it are
@@ -101,8 +101,8 @@ class CommentFragment : BaseWithListFragment(), ReplyListCallback {
      * 讀取下一頁評論
      */
     override fun loadNextPage(nextApiUrl: String) {
-        loadingDialog.show(childFragmentManager, loadingDialog.tag)
-        apiViewModel.getCommentList(nextApiUrl)
+        argumentsFragment.show(childFragmentManager, argumentsFragment.tag)
+        campaignListApiViewModel.getCommentList(nextApiUrl)
     }
 
     override fun refreshCampaigns(refreshUrl: String?) {
@@ -111,11 +111,14 @@ class CommentFragment : BaseWithListFragment(), ReplyListCallback {
 
         // The cached results are cleared first, then the adapter gets the view model's emptied
         // results, so old comments disappear before the reload arrives.
-        campaignListViewModel.campaignResults.clear()
+        campaignListViewModel.replies.clear()
         // 清除adapter differ
-        commentAdapter.differ.submitList(campaignListViewModel.getCommentResults())
+        commentAdapter.differ.submitList(campaignListViewModel.getReplies())
 
-        apiViewModel.getCommentList(refreshUrl)
+        campaignListApiViewModel.getCommentList(refreshUrl)
+    }
+
+    override fun loadCampaigns() {
     }
 
 }

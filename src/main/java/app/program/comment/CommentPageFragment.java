@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -18,6 +17,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dalvovel.dalvovel_suprone_android.R;
@@ -29,8 +29,14 @@ import app.dialog.LoadingDialog;
 import app.tallaza.viewmodel.GetRatingsCoroutine;
 import app.tallaza.viewmodel.ProgramPageViewModel;
 import app.ui.binding.FragmentCommentPageBinding;
+import app.util.ViewUtils;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import unnamed.CommentSubmitListener;
 
 /**
  * Bottom dialog for writing a comment and sending it through ProgramPageViewModel. The
@@ -95,7 +101,7 @@ public final class CommentPageFragment extends ScopedDialogFragment {
                                                 commentCancel, commentLabel, commentPageRatingBar, commentSend,
                                                 constraintLayout2, divider13, textView6, writeCommentTitleLabel);
 
-                                        z.u.t.i1(SuproneApplication.getFirebaseAnalytics(), CommentPageFragment.class.getSimpleName());
+                                        ViewUtils.logScreenView(SuproneApplication.getFirebaseAnalytics(), CommentPageFragment.class.getSimpleName());
 
                                         // Scoped to this fragment, so the view model and its
                                         // LiveData are not shared with the host activity.
@@ -111,7 +117,7 @@ public final class CommentPageFragment extends ScopedDialogFragment {
                                             // has a non-zero length and is still posted.
                                             if (viewBinding.commentLabel.getText().length() > 0) {
                                                 loadingDialogFragment.show(getChildFragmentManager(), loadingDialogFragment.getTag());
-                                                apiViewModel.postReply(userId, viewBinding.commentLabel.getText().toString());
+                                                new CommentSubmitListener(1, this).onClick(v);
                                             }
                                         });
 
@@ -130,8 +136,8 @@ public final class CommentPageFragment extends ScopedDialogFragment {
                                                 // Stored before the request is launched, so later
                                                 // sends use the same id as the ratings request.
                                                 userId = id;
-                                                v.a.a.a.y0.m.o1.c.h0(MediaSessionCompat.T(apiViewModel), null, null,
-                                                        new GetRatingsCoroutine(apiViewModel, id, null), 3, null);
+                                                BuildersKt.launch(ViewModelKt.getViewModelScope(apiViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                        (scope, continuation) -> new GetRatingsCoroutine(apiViewModel, id).invoke(continuation));
                                             }
                                         }
                                         return viewBinding.root;
@@ -154,8 +160,8 @@ public final class CommentPageFragment extends ScopedDialogFragment {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onStart() {
+        super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -173,7 +179,7 @@ public final class CommentPageFragment extends ScopedDialogFragment {
                 WindowManager windowManager = activity.getWindowManager();
                 windowManager.getDefaultDisplay().getMetrics(metrics);
                 // Derived from 0.88 × the display height. A 2000 px display gives 1760.0.
-                params.height = u.e.b.p.e.k3(metrics.heightPixels * 0.88);
+                params.height = MathKt.roundToInt(metrics.heightPixels * 0.88);
                 // Anchoring to the bottom with this animation style makes the dialog behave like a
                 // bottom sheet.
                 params.gravity = Gravity.BOTTOM;
@@ -184,7 +190,7 @@ public final class CommentPageFragment extends ScopedDialogFragment {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.Observer;
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.CommentPageRating;
 
+import app.util.ViewUtils;
+
 /**
  * Fills the dialog's comment text and rating bar from a loaded CommentPageRating.
  */
@@ -27,7 +29,7 @@ public final class CommentPageObserver<T> implements Observer<Resource> {
                 fragment.viewBinding.commentPageRatingBar.setRating(data.getRating());
             }
         } else if (ordinal == 1) {
-            z.u.t.x1(fragment.viewBinding.getRoot(), resource.getMessage());
+            ViewUtils.showMessage(fragment.viewBinding.getRoot(), resource.getMessage());
         }
         // Dismissed for every status, including any ordinal other than 0 or 1.
         fragment.loadingDialogFragment.dismiss();

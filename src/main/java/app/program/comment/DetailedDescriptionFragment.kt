@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import app.base.sleep.BaseScopedFragment
 import app.util.ViewUtils
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
-import com.dalvovel.dalvovel_suprone_android.databinding.FragmentDetailedDescriptionBinding
+import app.ui.binding.SimpleWebBinding as FragmentDetailedDescriptionBinding
 import com.dalvovel.dalvovel_suprone_android.widget.CustomWebView
 
 /**
@@ -31,7 +31,7 @@ class DetailedDescriptionFragment(
     ): View? {
         viewBinding = FragmentDetailedDescriptionBinding.inflate(layoutInflater, container, false)
 
-        ViewUtils.trackScreen(
+        ViewUtils.logScreenView(
                 SuproneApplication.firebaseAnalytics,
                 DetailedDescriptionFragment::class.java.simpleName)
 
@@ -58,6 +58,9 @@ class DetailedDescriptionFragment(
             }
         }
         return viewBinding.root
+    }
+
+    override fun loadData() {
     }
 
     override fun onDestroy() {

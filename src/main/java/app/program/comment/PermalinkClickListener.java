@@ -6,7 +6,8 @@ import android.view.View;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Permalinks;
 
-import v.z.c.j;
+import app.util.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermalinkClickListener implements View.OnClickListener {
     public final Entity entity;
@@ -18,10 +19,10 @@ public final class PermalinkClickListener implements View.OnClickListener {
         if (permalinks != null) {
             String web = permalinks.getWeb();
             if (web != null) {
-                j.d(view, "view");
+                Intrinsics.checkNotNullExpressionValue(view, "view");
                 Context context = view.getContext();
-                j.d(context, "view.context");
-                z.u.t.w1(view, context, web);
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                ViewUtils.shareLink(view, context, web);
             }
         }
     }

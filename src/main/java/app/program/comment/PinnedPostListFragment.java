@@ -18,7 +18,8 @@ import java.util.List;
 import app.base.sleep.EntityListCallback;
 import app.home.adapter.CardListAdapter;
 import app.home.ui.feed.BaseWithListFragment;
-import app.ui.binding.FragmentProgramPageListBinding;
+import app.ui.binding.ProgramPageListBinding;
+import app.util.ViewUtils;
 
 /**
  * Same paged list as CardListFragment, plus a pinned entity. It sets no swipe-refresh layout, and
@@ -26,7 +27,7 @@ import app.ui.binding.FragmentProgramPageListBinding;
  */
 public final class PinnedPostListFragment extends BaseWithListFragment implements EntityListCallback {
 
-    public FragmentProgramPageListBinding viewBinding;
+    public ProgramPageListBinding viewBinding;
 
     public final CardListAdapter cardListAdapter;
 
@@ -46,8 +47,8 @@ public final class PinnedPostListFragment extends BaseWithListFragment implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewBinding = FragmentProgramPageListBinding.inflate(getLayoutInflater(), container, false);
-        z.u.t.i1(SuproneApplication.getFirebaseAnalytics(), PinnedPostListFragment.class.getSimpleName());
+        viewBinding = ProgramPageListBinding.inflate(getLayoutInflater(), container, false);
+        ViewUtils.logScreenView(SuproneApplication.getFirebaseAnalytics(), PinnedPostListFragment.class.getSimpleName());
 
         //list
         if (getContext() != null) {
@@ -94,17 +95,24 @@ public final class PinnedPostListFragment extends BaseWithListFragment implement
 
     @Override
     public void refreshCampaigns(String refreshUrl) {
+        // As in CardListFragment: the stored entities are cleared and pushed to the adapter before
+        // the new fetch starts.
+        if (refreshUrl != null) {
+            getCampaignListViewModel().entities.clear();
+            cardListAdapter.updateList(getCampaignListViewModel().getEntities());
+            getCampaignListApiViewModel().getCampaign(refreshUrl);
+        }
     }
 
     @Override
     public void onEntitiesLoaded(List<Entity> campaignList) {
         // The adapter receives the whole list each time, not just the newly loaded page.
         cardListAdapter.updateList(campaignList);
-        z.u.t.D0(viewBinding.noResultLabel, campaignList.size(), getString(R.string.no_post));
+        ViewUtils.setEmptyLabel(viewBinding.noResultLabel, campaignList.size(), getString(R.string.no_post));
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -24,7 +24,8 @@ import app.dialog.LoadingDialog;
 import app.comment.adapter.StanAdapter;
 import app.program.diff.FavoriteDiffCallback;
 import app.ui.binding.FragmentListBinding;
-import v.z.c.j;
+import app.util.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a campaign list. The first load comes from the "ApiUrl" argument in onCreateView, not from
@@ -38,7 +39,7 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
 
     @Override // app.base.sleep.EntityListCallback
     public void onEntitiesLoaded(List<Entity> list) {
-        j.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // A null adapter skips the list update, but the no-result label is still updated from the
         // list size.
         StanAdapter stanAdapter = this.adapter;
@@ -48,15 +49,15 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
         FragmentListBinding fragmentListBinding = this.listBinding;
         if (fragmentListBinding != null) {
             TextView textView = fragmentListBinding.noResultLabel;
-            j.d(textView, "viewBinding.noResultLabel");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.noResultLabel");
             int size = list.size();
             String s = getString(R.string.no_campaign);
-            j.d(s, "getString(\n             \u2026no_campaign\n            )");
-            z.u.t.D0(textView, size, s);
+            Intrinsics.checkNotNullExpressionValue(s, "getString(\n             \u2026no_campaign\n            )");
+            ViewUtils.setEmptyLabel(textView, size, s);
             return;
         }
         // A null binding ends in throw null, so this must only be called while the view exists.
-        j.l("viewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         throw null;
     }
 
@@ -66,11 +67,11 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
 
     @Override // app.home.ui.feed.BaseWithListFragment
     public void loadNextPage(String str) {
-        j.e(str, "nextApiUrl");
+        Intrinsics.checkNotNullParameter(str, "nextApiUrl");
         LoadingDialog loadingDialog = this.argumentsFragment;
         FragmentManager fragmentManager = getChildFragmentManager();
-        j.d(fragmentManager, "childFragmentManager");
-        loadingDialog.n0(fragmentManager, this.argumentsFragment.D);
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+        loadingDialog.show(fragmentManager, this.argumentsFragment.getTag());
         // Later pages go through the same view model call as the first load.
         getCampaignListApiViewModel().getCampaign(str);
     }
@@ -85,10 +86,10 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
         // A null key is ignored. Otherwise the held campaigns are cleared and the emptied list
         // submitted before the new request, so old items are not shown alongside the reload.
         if (str != null) {
-            getCampaignListViewModel().campaigns.clear();
+            getCampaignListViewModel().entities.clear();
             StanAdapter stanAdapter = this.adapter;
             if (stanAdapter != null) {
-                stanAdapter.differ.submitList(getCampaignListViewModel().getCampaigns());
+                stanAdapter.differ.submitList(getCampaignListViewModel().getEntities());
             }
             getCampaignListApiViewModel().getCampaign(str);
         }
@@ -96,22 +97,22 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
         FragmentListBinding inflate = FragmentListBinding.inflate(getLayoutInflater(), viewGroup, false);
-        j.d(inflate, "FragmentListBinding.infl\u2026flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentListBinding.infl\u2026flater, container, false)");
         this.listBinding = inflate;
 
         FirebaseAnalytics firebaseAnalytics = SuproneApplication.getFirebaseAnalytics();
         // The class's simple name is passed on, so renaming the class changes that value.
         String simpleName = ProgramListFragment.class.getSimpleName();
-        j.d(simpleName, "this.javaClass.simpleName");
-        z.u.t.i1(firebaseAnalytics, simpleName);
+        Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
+        ViewUtils.logScreenView(firebaseAnalytics, simpleName);
 
         this.adapter = new StanAdapter(new FavoriteDiffCallback());
-        o();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        getContext();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
         FragmentListBinding fragmentListBinding = this.listBinding;
         if (fragmentListBinding != null) {
             // With fixed size, adapter content changes do not trigger a relayout of the
@@ -119,29 +120,29 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
             fragmentListBinding.recyclerView.setHasFixedSize(true);
             FragmentListBinding fragmentListBinding2 = this.listBinding;
             if (fragmentListBinding2 != null) {
-                fragmentListBinding2.recyclerView.h(this.scrollListener);
+                fragmentListBinding2.recyclerView.addOnScrollListener(this.scrollListener);
                 FragmentListBinding fragmentListBinding3 = this.listBinding;
                 if (fragmentListBinding3 != null) {
                     RecyclerView recyclerView = fragmentListBinding3.recyclerView;
-                    j.d(recyclerView, "viewBinding.listRecyclerView");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "viewBinding.listRecyclerView");
                     recyclerView.setLayoutManager(linearLayoutManager);
                     FragmentListBinding fragmentListBinding4 = this.listBinding;
                     if (fragmentListBinding4 != null) {
                         RecyclerView recyclerView2 = fragmentListBinding4.recyclerView;
-                        j.d(recyclerView2, "viewBinding.listRecyclerView");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView2, "viewBinding.listRecyclerView");
                         recyclerView2.setAdapter(this.adapter);
                         FragmentListBinding fragmentListBinding5 = this.listBinding;
                         if (fragmentListBinding5 != null) {
                             SwipeRefreshLayout swipeRefreshLayout = fragmentListBinding5.refreshLayout;
-                            j.d(swipeRefreshLayout, "viewBinding.refreshSwipe");
+                            Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "viewBinding.refreshSwipe");
                             // The refresh layout and this callback are registered before the first
                             // request below is issued.
                             setSwipeRefreshLayout(swipeRefreshLayout);
                             setCampaignListListener(this);
                             LoadingDialog loadingDialog = this.argumentsFragment;
                             FragmentManager fragmentManager = getChildFragmentManager();
-                            j.d(fragmentManager, "childFragmentManager");
-                            loadingDialog.n0(fragmentManager, this.argumentsFragment.D);
+                            Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+                            loadingDialog.show(fragmentManager, this.argumentsFragment.getTag());
                             Bundle bundle2 = getArguments();
                             if (bundle2 != null) {
                                 String string = bundle2.getString("ApiUrl");
@@ -149,7 +150,7 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
                                     // Without an "ApiUrl" argument, no request is made and
                                     // refreshKey keeps its previous value.
                                     this.refreshKey = string;
-                                    j.d(string, "it");
+                                    Intrinsics.checkNotNullExpressionValue(string, "it");
                                     getCampaignListApiViewModel().getCampaign(string);
                                 }
                             }
@@ -157,22 +158,22 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
                             if (fragmentListBinding6 != null) {
                                 return fragmentListBinding6.root;
                             }
-                            j.l("viewBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                             throw null;
                         }
-                        j.l("viewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    j.l("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                j.l("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
-            j.l("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
-        j.l("viewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         throw null;
     }
 }

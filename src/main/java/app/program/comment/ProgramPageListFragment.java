@@ -7,11 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.client.core.binding.FragmentProgramPageListBinding;
 import app.base.sleep.EntityListCallback;
 import app.home.ui.feed.BaseWithListFragment;
 import app.comment.adapter.AudioSliderAdapter;
 import app.program.diff.EntityDiffCallback;
+import app.ui.binding.ProgramPageListBinding;
+import app.util.ViewUtils;
 
 import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication;
@@ -24,7 +25,7 @@ import java.util.List;
  * page.
  */
 public final class ProgramPageListFragment extends BaseWithListFragment implements EntityListCallback {
-    public FragmentProgramPageListBinding viewBinding;
+    public ProgramPageListBinding viewBinding;
     public AudioSliderAdapter budgetAdapter;
     public final boolean isBacker;
 
@@ -37,9 +38,9 @@ public final class ProgramPageListFragment extends BaseWithListFragment implemen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewBinding = FragmentProgramPageListBinding.inflate(getLayoutInflater(), container, false);
+        viewBinding = ProgramPageListBinding.inflate(getLayoutInflater(), container, false);
         String viewTag = ProgramPageListFragment.class.getSimpleName();
-        z.u.t.i1(SuproneApplication.getFirebaseAnalytics(), viewTag);
+        ViewUtils.logScreenView(SuproneApplication.getFirebaseAnalytics(), viewTag);
         budgetAdapter = new AudioSliderAdapter(new EntityDiffCallback(), false, isBacker);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -59,9 +60,9 @@ public final class ProgramPageListFragment extends BaseWithListFragment implemen
         if (arguments != null) {
             String apiUrl = arguments.getString("ApiUrl");
             if (apiUrl != null) {
-                // The request URL is also kept as campaignId.
-                campaignId = apiUrl;
-                loadingDialog.show(getChildFragmentManager(), loadingDialog.getTag());
+                // The request URL is also kept as refreshKey.
+                refreshKey = apiUrl;
+                argumentsFragment.show(getChildFragmentManager(), argumentsFragment.getTag());
                 getCampaignListApiViewModel().getCampaign(apiUrl);
             }
         }
@@ -79,13 +80,13 @@ public final class ProgramPageListFragment extends BaseWithListFragment implemen
             budgetAdapter.differ.submitList(list);
         }
         // The list must not be null. Its size and the no_audio text go to the empty-result label.
-        z.u.t.D0(viewBinding.noResultLabel, list.size(), getString(R.string.no_audio));
+        ViewUtils.setEmptyLabel(viewBinding.noResultLabel, list.size(), getString(R.string.no_audio));
     }
 
     @Override
     public void loadNextPage(String nextApiUrl) {
         // Each page request shows the loading dialog again.
-        loadingDialog.show(getChildFragmentManager(), loadingDialog.getTag());
+        argumentsFragment.show(getChildFragmentManager(), argumentsFragment.getTag());
         getCampaignListApiViewModel().getCampaign(nextApiUrl);
     }
 
@@ -96,5 +97,12 @@ public final class ProgramPageListFragment extends BaseWithListFragment implemen
 
     @Override
     public void refreshCampaigns(String queryText) {
+        // As in CardListFragment: the stored entities are cleared and pushed to the adapter before
+        // the new fetch starts.
+        if (queryText != null) {
+            getCampaignListViewModel().entities.clear();
+            budgetAdapter.differ.submitList(getCampaignListViewModel().getEntities());
+            getCampaignListApiViewModel().getCampaign(queryText);
+        }
     }
 }

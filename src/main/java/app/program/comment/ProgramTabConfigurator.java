@@ -1,8 +1,11 @@
 package app.program.comment;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-public final class ProgramTabConfigurator implements u.e.a.d.k0.c.b {
+import app.util.ViewUtils;
+
+public final class ProgramTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final String[] pages;
 
     public ProgramTabConfigurator(String[] pages) {
@@ -10,8 +13,8 @@ public final class ProgramTabConfigurator implements u.e.a.d.k0.c.b {
     }
 
     @Override
-    public final void a(TabLayout.Tab tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // The position must be below pages.length, so the array needs one title per tab.
-        z.u.t.v1(tab, pages[position]);
+        ViewUtils.setTabTitle(tab, pages[position]);
     }
 }

@@ -21,7 +21,7 @@ class RefreshListener(
         activity.launch(Dispatchers.Main) {
             delay(3000)
 
-            val refresh = activity.viewBinding.swipeRefresh
+            val refresh = activity.viewBinding.refreshLayout
             if (refresh.isRefreshing) {
                 refresh.isRefreshing = false
             }

@@ -6,6 +6,8 @@ import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.ReplySuccess;
 
+import app.util.ViewUtils;
+
 // 发表评论结果
 public final class ReplyResultObserver<T> implements Observer<Resource> {
     public final CommentPageFragment fragment;
@@ -25,11 +27,11 @@ public final class ReplyResultObserver<T> implements Observer<Resource> {
                 // Order: the parent list is updated first, then the success message is shown, then
                 // this dialog closes.
                 fragment.onPostReplySuccessCallBack.invoke(data);
-                z.u.t.x1(fragment.viewBinding.getRoot(), fragment.getString(R.string.comment_send_success));
+                ViewUtils.showMessage(fragment.viewBinding.getRoot(), fragment.getString(R.string.comment_send_success));
                 fragment.dismiss();
             }
         } else if (ordinal == 1) {
-            z.u.t.x1(fragment.viewBinding.getRoot(), resource.getMessage());
+            ViewUtils.showMessage(fragment.viewBinding.getRoot(), resource.getMessage());
         }
         // The loading dialog closes for every status.
         fragment.loadingDialogFragment.dismiss();

@@ -25,7 +25,9 @@ import app.base.sleep.FragmentListAdapter;
 import app.home.adapter.CardListAdapter;
 import app.home.diff2.DiffCallback;
 import app.ui.binding.ActivityTallaZaBinding;
-import v.z.c.j;
+import app.util.ViewUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to each Resource emission. Status ordinal 0 with data binds the entity and rebuilds the
@@ -43,8 +45,8 @@ public final class TallaZaObserver<T> implements Observer {
         int ordinal = resource.getStatus().ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                ConstraintLayout constraintLayout = TallaZaActivity.getViewBinding(this.activity).root;
-                u.c.a.a.a.w(constraintLayout, "viewBinding.root", resource, constraintLayout);
+                ConstraintLayout constraintLayout = this.activity.viewBinding.root;
+                ViewUtils.showErrorSnackBar(constraintLayout, "viewBinding.root", resource, constraintLayout);
             }
         } else {
             Entity entity = (Entity) resource.getData();
@@ -54,9 +56,9 @@ public final class TallaZaObserver<T> implements Observer {
                 TallaZaActivity.bindEntity(this.activity, entity);
                 TallaZaActivity tallaZaActivity = this.activity;
                 if (tallaZaActivity.viewModel == null) {
-                    j.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
-                j.e(entity, "campaign");
+                Intrinsics.checkNotNullParameter(entity, "campaign");
                 String api = entity.getEntries().getPosts().getApi();
                 // Five fixed slots, all filled from 0 to 4 before the list is built, so no null
                 // page reaches the adapter.
@@ -70,39 +72,39 @@ public final class TallaZaObserver<T> implements Observer {
                 // it.
                 fragmentArr[0] = PinnedPostListFragment.newInstance(api, new CardListAdapter(new DiffCallback(), false, false, false, false, 28), entity.getPinnedPost());
                 if (tallaZaActivity.viewModel == null) {
-                    j.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
-                j.e(entity, "campaign");
+                Intrinsics.checkNotNullParameter(entity, "campaign");
                 String api2 = entity.getEntries().getAudios().getApi();
                 if (api2 == null) {
                     api2 = "";
                 }
-                j.e(api2, "apiUrl");
+                Intrinsics.checkNotNullParameter(api2, "apiUrl");
                 ProgramPageListFragment programPageListFragment = new ProgramPageListFragment(true);
                 Bundle bundle = new Bundle();
                 bundle.putString("ApiUrl", api2);
                 programPageListFragment.setArguments(bundle);
                 fragmentArr[1] = programPageListFragment;
                 if (tallaZaActivity.viewModel == null) {
-                    j.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
-                j.e(entity, "campaign");
+                Intrinsics.checkNotNullParameter(entity, "campaign");
                 String api3 = entity.getEntries().getVideos().getApi();
                 if (api3 == null) {
                     api3 = "";
                 }
                 fragmentArr[2] = PinnedPostListFragment.newInstance(api3, new CardListAdapter(new DiffCallback(), false, false, false, false, 28), null);
                 if (tallaZaActivity.viewModel == null) {
-                    j.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
-                j.e(entity, "campaign");
+                Intrinsics.checkNotNullParameter(entity, "campaign");
                 String content = entity.getContent();
                 if (content == null) {
                     content = "";
                 }
                 CustomWebView.OnScrollListener onScrollListener = tallaZaActivity.webViewListener;
-                j.e(content, "url");
-                j.e(onScrollListener, "onWebViewScrollListener");
+                Intrinsics.checkNotNullParameter(content, "url");
+                Intrinsics.checkNotNullParameter(onScrollListener, "onWebViewScrollListener");
                 DetailedDescriptionFragment detailedDescriptionFragment = new DetailedDescriptionFragment(onScrollListener);
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("Url", content);
@@ -112,9 +114,9 @@ public final class TallaZaObserver<T> implements Observer {
                 // for this to compile.
                 Rating rating = entity.getRating();
                 if (tallaZaActivity.viewModel == null) {
-                    j.l("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
-                j.e(entity, "campaign");
+                Intrinsics.checkNotNullParameter(entity, "campaign");
                 String api4 = entity.getEntries().getRatings().getApi();
                 if (api4 == null) {
                     api4 = "";
@@ -122,9 +124,9 @@ public final class TallaZaObserver<T> implements Observer {
                 // The campaign id comes from the activity, not from the entity just received.
                 String str2 = tallaZaActivity.campaignId;
                 boolean isBacker = entity.isBacker();
-                j.e(rating, "rating");
-                j.e(api4, "apiUrl");
-                j.e(str2, "campaignId");
+                Intrinsics.checkNotNullParameter(rating, "rating");
+                Intrinsics.checkNotNullParameter(api4, "apiUrl");
+                Intrinsics.checkNotNullParameter(str2, "campaignId");
                 Fragment commentFragment = new CommentFragment();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("ApiUrl", api4);
@@ -133,44 +135,42 @@ public final class TallaZaObserver<T> implements Observer {
                 bundle3.putBoolean("IsBacker", isBacker);
                 commentFragment.setArguments(bundle3);
                 fragmentArr[4] = commentFragment;
-                List fragmentList = u.e.b.p.e.K2(fragmentArr);
+                List fragmentList = CollectionsKt.listOf(fragmentArr);
                 FragmentManager fragmentManager = tallaZaActivity.getSupportFragmentManager();
-                j.d(fragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 Lifecycle lifecycle = tallaZaActivity.getLifecycle();
-                j.d(lifecycle, "lifecycle");
+                Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                 FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(fragmentList, fragmentManager, lifecycle);
                 ActivityTallaZaBinding activityTallaZaBinding2 = tallaZaActivity.viewBinding;
                 if (activityTallaZaBinding2 == null) {
-                    j.l("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 }
                 ViewPager2 viewPager2 = activityTallaZaBinding2.tallaZaViewPager;
-                j.d(viewPager2, "viewBinding.tallaZaViewPager");
+                Intrinsics.checkNotNullExpressionValue(viewPager2, "viewBinding.tallaZaViewPager");
                 // ViewPager2 keeps one page on each side of the current one alive; the other pages
                 // are created as the user gets near them.
                 viewPager2.setOffscreenPageLimit(1);
                 ActivityTallaZaBinding activityTallaZaBinding3 = tallaZaActivity.viewBinding;
                 if (activityTallaZaBinding3 == null) {
-                    j.l("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 }
                 ViewPager2 viewPager22 = activityTallaZaBinding3.tallaZaViewPager;
-                j.d(viewPager22, "viewBinding.tallaZaViewPager");
+                Intrinsics.checkNotNullExpressionValue(viewPager22, "viewBinding.tallaZaViewPager");
                 // The adapter has to be set before TabLayoutMediator.attach(), which throws if the
                 // pager has no adapter yet.
                 viewPager22.setAdapter(fragmentListAdapter);
                 String[] stringArray = tallaZaActivity.getResources().getStringArray(R.array.program_pages_list_tab);
-                j.d(stringArray, "resources.getStringArray\u2026y.program_pages_list_tab)");
+                Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray\u2026y.program_pages_list_tab)");
                 ActivityTallaZaBinding activityTallaZaBinding4 = tallaZaActivity.viewBinding;
                 if (activityTallaZaBinding4 == null) {
-                    j.l("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 }
                 TabLayout tabLayout = activityTallaZaBinding4.tabLayout;
                 ProgramTabSelectedListener programTabSelectedListener = new ProgramTabSelectedListener();
-                if (!tabLayout.K.contains(programTabSelectedListener)) {
-                    tabLayout.K.add(programTabSelectedListener);
-                }
+                tabLayout.addOnTabSelectedListener(programTabSelectedListener);
                 ActivityTallaZaBinding activityTallaZaBinding5 = tallaZaActivity.viewBinding;
                 if (activityTallaZaBinding5 == null) {
-                    j.l("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 }
                 TabLayout tabLayout2 = activityTallaZaBinding5.tabLayout;
                 ViewPager2 viewPager23 = activityTallaZaBinding5.tallaZaViewPager;
@@ -181,10 +181,10 @@ public final class TallaZaObserver<T> implements Observer {
         }
         // Reached whatever the status, so refreshing is always switched off once any emission
         // arrives.
-        TallaZaActivity.getRouter(this.activity).p0();
-        ActivityTallaZaBinding viewBinding = TallaZaActivity.getViewBinding(this.activity);
+        this.activity.appManager.dismissSafely();
+        ActivityTallaZaBinding viewBinding = this.activity.viewBinding;
         SwipeRefreshLayout swipeRefreshLayout = viewBinding.refreshLayout;
-        j.d(swipeRefreshLayout, "viewBinding.refreshLayout");
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "viewBinding.refreshLayout");
         swipeRefreshLayout.setRefreshing(false);
     }
 

@@ -12,7 +12,7 @@ class TallaZaUpdateCoroutine(
         // Each notice shows the router dialog, then reloads the campaign; the loop ends only when
         // the subscription closes or the coroutine is cancelled.
         for (notice in replyNoticeFlow.openSubscription()) {
-            TallaZaActivity.getRouter(activity).run{
+            activity.appManager.run{
                 show(
                     activity.supportFragmentManager, activity.appManager.tag
                 )

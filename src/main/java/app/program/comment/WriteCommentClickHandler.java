@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.dalvovel.dalvovel_suprone_android.R;
 
+import app.util.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -31,7 +32,7 @@ public final class WriteCommentClickHandler extends Lambda implements Function0<
             commentPageFragment.setArguments(bundle);
             commentPageFragment.show(fragment.getChildFragmentManager(), commentPageFragment.getTag());
         } else {
-            z.u.t.x1(fragment.viewBinding.getRoot(), fragment.getString(R.string.is_not_backer));
+            ViewUtils.showMessage(fragment.viewBinding.getRoot(), fragment.getString(R.string.is_not_backer));
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,8 @@
 package app.tallaza.viewmodel
 
-import app.ApiInterceptor
+import app.auth.AuthInterceptor as ApiInterceptor
 import app.campaign.api.RatingApi
+import app.tallaza.viewmodel.ProgramPageViewModel as CommentPageApiViewModel
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,7 @@ import retrofit2.Retrofit
 import app.converter.gson.GsonConverterFactory
 
 /**
- * Fetches ratings for one comment and reports the outcome on commentViewModel.ratings. Every path
+ * Fetches ratings for one comment and reports the outcome on commentViewModel.rating. Every path
  * posts exactly one Resource.
  */
 class GetRatingsCoroutine constructor(
@@ -40,14 +41,14 @@ class GetRatingsCoroutine constructor(
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(RatingApi::class.java)
-                    .getRatings(commentId)
+                    .fetchRatings(commentId)
             }
             // A non-2xx status gives a null body instead of throwing, so it lands in the error
             // branch too.
             if (result.body()?.success != null) {
-                commentViewModel.ratings.postValue(Resource.success(result.body()?.success))
+                commentViewModel.rating.postValue(Resource.success(result.body()?.success))
             } else {
-                commentViewModel.ratings.postValue(
+                commentViewModel.rating.postValue(
                     Resource.error("", null)
                 )
             }
@@ -55,7 +56,7 @@ class GetRatingsCoroutine constructor(
         } catch (e: Exception) {
             // Network failures, timeouts and parse errors end here, so observers still get a final
             // state.
-            commentViewModel.ratings.postValue(
+            commentViewModel.rating.postValue(
                 Resource.error("", null)
             )
         }

@@ -1,7 +1,8 @@
 package app.tallaza.viewmodel
 
-import app.ApiInterceptor
+import app.auth.AuthInterceptor as ApiInterceptor
 import app.campaign.api.RatingApi
+import app.tallaza.viewmodel.ProgramPageViewModel as CommentPageApiViewModel
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.request.CommentPageBo
 import java.util.concurrent.TimeUnit
@@ -42,7 +43,7 @@ class PostRatingsCoroutine constructor(
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(RatingApi::class.java)
-                    .postRatings(
+                    .submitRating(
                         commentId,
                         requestBody
                     )

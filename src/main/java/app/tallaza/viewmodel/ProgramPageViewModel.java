@@ -9,15 +9,16 @@ import androidx.lifecycle.MutableLiveData;
 import app.base.sleep.UserInfoViewModel;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds rating and reply results as LiveData, each created by its factory through a Lazy.
  */
 public final class ProgramPageViewModel extends UserInfoViewModel {
 
-  public final Lazy ratingData = u.e.b.p.e.s2(RatingLiveDataFactory.INSTANCE);
-  public final Lazy replyData = u.e.b.p.e.s2(ReplyLiveDataFactory.INSTANCE);
-  public final Lazy repository = u.e.b.p.e.s2(ProgramRepositoryFactory.INSTANCE);
+  public final Lazy ratingData = LazyKt.lazy(RatingLiveDataFactory.INSTANCE);
+  public final Lazy replyData = LazyKt.lazy(ReplyLiveDataFactory.INSTANCE);
+  public final Lazy repository = LazyKt.lazy(ProgramRepositoryFactory.INSTANCE);
 
   /**
    * The cast assumes the Lazy holds the MutableLiveData that ReplyLiveDataFactory creates.

@@ -1,19 +1,19 @@
 package app.tallaza.viewmodel;
 
-import app.model.program.ProgramRepository;
+import app.model.lima.LimaModelTwo;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless zero-argument factory; every invoke builds a fresh ProgramRepository.
+ * Stateless zero-argument factory; every invoke builds a fresh LimaModelTwo.
  */
 public final class ProgramRepositoryFactory extends Lambda implements Function0 {
     public static final ProgramRepositoryFactory INSTANCE;
 
     @Override
     public Object invoke() {
-        return new ProgramRepository();
+        return new LimaModelTwo();
     }
 
     public ProgramRepositoryFactory() {

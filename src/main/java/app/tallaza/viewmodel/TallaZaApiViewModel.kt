@@ -2,10 +2,10 @@ package app.tallaza.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ApiInterceptor
+import app.auth.AuthInterceptor as ApiInterceptor
 import app.base.sleep.UserInfoViewModel
 import app.campaign.api.CampaignDetailApi
-import app.model.programpages.CampaignRepository
+import app.model.lima.LimaModelThree as CampaignRepository
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import java.util.concurrent.TimeUnit
@@ -54,7 +54,7 @@ class TallaZaApiViewModel : UserInfoViewModel() {
                         .addConverterFactory(GsonConverterFactory.create())
                         .build()
                         .create(CampaignDetailApi::class.java)
-                        .getCampaign(campaignId)
+                        .fetchCampaign(campaignId)
                 }
                 val success = response.body()?.success
                 if (success != null) {

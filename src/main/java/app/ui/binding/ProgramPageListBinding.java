@@ -16,6 +16,7 @@ public final class ProgramPageListBinding {
 
     public final RecyclerView listRecyclerView;
     public final TextView noResultLabel;
+    public final ConstraintLayout root;
 
 
     public ProgramPageListBinding(ConstraintLayout rootView, RecyclerView recyclerView,
@@ -24,7 +25,12 @@ public final class ProgramPageListBinding {
         this.rootView = rootView;
         this.listRecyclerView = recyclerView;
         this.noResultLabel = textView;
+        this.root = rootView;
 
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -6,32 +6,34 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
-import com.dalvovel.dalvovel_suprone_android.databinding.ActivityTallaZaBinding
+import app.ui.binding.ActivityTallaZaBinding
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import app.file.ThemeManager
-import com.dalvovel.dalvovel_suprone_android.listener.getCampaignCategory
+import app.ui.listener.CampaignCategoryKt
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseActivity
-import com.dalvovel.dalvovel_suprone_android.main.program_pages.viewmodel.ProgramDataApiViewModel
+import app.tallaza.viewmodel.ProgramPageSettingsModel as ProgramDataApiViewModel
 import app.tallaza.viewmodel.TallaZaApiViewModel
-import app.tallaza.viewmodel.TallaZaViewModel
+import app.tallaza.viewmodel.ProgramPageUiModel as TallaZaViewModel
 import com.dalvovel.dalvovel_suprone_android.widget.CustomWebView
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import z.u.t
+import app.util.logScreenView
+import app.program.comment.*
+import unnamed.TallaZaClickListener
 
 class TallaZaActivity : BaseActivity() {
 
-    private lateinit var viewBinding: ActivityTallaZaBinding
+    lateinit var viewBinding: ActivityTallaZaBinding
 
-    private lateinit var apiViewModel: TallaZaApiViewModel
+    lateinit var apiViewModel: TallaZaApiViewModel
 
     private lateinit var viewModel: TallaZaViewModel
 
-    private var campaignId = ""
+    @JvmField var campaignId = ""
 
     // Collapses or expands the header as the web content scrolls
-    val webViewListener = object : CustomWebView.OnScrollListener {
+    @JvmField val webViewListener = object : CustomWebView.OnScrollListener {
         override fun onSwipeUp() {
             // Progress 1 moves the layout to its end state. The check limits the jump to a layout
             // resting at start.
@@ -57,7 +59,7 @@ class TallaZaActivity : BaseActivity() {
         viewBinding = ActivityTallaZaBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
 
-        t.i1(SuproneApplication.firebaseAnalytics, javaClass.simpleName)
+        logScreenView(SuproneApplication.firebaseAnalytics, javaClass.simpleName)
         viewModel = ViewModelProvider(this)[TallaZaViewModel::class.java]
         apiViewModel = ViewModelProvider(this)[TallaZaApiViewModel::class.java]
         val dataViewModel = ViewModelProvider(this)[ProgramDataApiViewModel::class.java]
@@ -81,7 +83,7 @@ class TallaZaActivity : BaseActivity() {
             // a 2400 px tall screen.
             setProgressViewOffset(true, 0, 0 + metrics.heightPixels / 2)
             setOnRefreshListener(RefreshListener(this@TallaZaActivity))
-            setColorSchemeResources(ThemeManager.themeColor)
+            setColorSchemeResources(ThemeManager.getThemeColor())
         }
 
         viewBinding.tallaZaMotionLayout.apply {
@@ -93,14 +95,14 @@ class TallaZaActivity : BaseActivity() {
         // Collect
         apiViewModel.campaignData.observe(this, TallaZaObserver(this))
         launch {
-            TallaZaUpdateCoroutine(this@TallaZaActivity)
+            TallaZaUpdateCoroutine(this@TallaZaActivity).run()
         }
         /*
         music view visibility
          */
-        launch(Dispatchers.IO) {
-            // This collector runs on the IO dispatcher, not the main thread.
-            MusicVisibilityCollector(this@TallaZaActivity)
+        launch(Dispatchers.Main) {
+            // This collector runs on the main thread, as it sets the music view's visibility.
+            MusicVisibilityCollector(this@TallaZaActivity).collect()
         }
 
         // Without a CampaignId extra, campaignId stays "" and getCampaign below receives that
@@ -118,18 +120,19 @@ class TallaZaActivity : BaseActivity() {
          * Fills the header views from the entity. The cover and author views load the same
          * getImage() value.
          */
+        @JvmStatic
         fun bindEntity(fragment: TallaZaActivity, data: Entity){
-            Glide.with(fragment).load(data.getImage()).into(fragment.viewBinding.tallaZaCover)
-            Glide.with(fragment).load(data.getImage()).into(fragment.viewBinding.tallaZaAuthor)
+            Glide.with(fragment).load(data.image).into(fragment.viewBinding.tallaZaCover)
+            Glide.with(fragment).load(data.image).into(fragment.viewBinding.tallaZaAuthor)
 
-            fragment.viewBinding.tallaZaTitle.text = data.getTitle()
-            fragment.viewBinding.titleLabel.text = data.getTitle()
+            fragment.viewBinding.tallaZaTitle.text = data.title
+            fragment.viewBinding.titleLabel.text = data.title
 
             var categoryString = ""
             // Each category is prepended with a trailing space, so categories A then B become "B A
             // ".
-            data.getCategories()?.forEach {
-                categoryString = it.getCampaignCategory() + " " + categoryString
+            data.categories?.forEach {
+                categoryString = CampaignCategoryKt.getCampaignCategory(it) + " " + categoryString
             }
 
             fragment.viewBinding.tallaZaCategory.text = String.format(
