@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.listener.SnackbarDismissListener
 import com.bumptech.glide.Glide
-import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import com.google.android.material.snackbar.Snackbar
@@ -86,33 +85,50 @@ object ViewUtils {
     @JvmStatic
     fun indexOfEntity(list: List<Entity>, id: String?): Int = list.indexOfFirst { it.id == id }
 
-    /** Numbers the entities of a ranked section from 1. */
+    // Numbers the entities in list order, 1 first
     @JvmStatic
-    fun rankEntities(entities: List<Entity>): List<Entity> {
+    fun setRanking(entities: List<Entity>) {
         entities.forEachIndexed { index, entity -> entity.rank = index + 1 }
-        return entities
     }
 
     /** Opens the share sheet for a link. */
     @JvmStatic
-    fun shareLink(view: View, context: Context, url: String?) {
+    fun shareUrl(view: View, context: Context, url: String?) {
         val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
         context.startActivity(Intent.createChooser(intent, null))
     }
 
-    /** Sets a tab's title in its own label, so that setTabColor can colour it. */
     @JvmStatic
-    fun setTabTitle(tab: TabLayout.Tab, title: String) {
-        if (tab.customView == null) tab.setCustomView(R.layout.view_tab_title)
-        tab.customView?.findViewById<TextView>(R.id.tabNameLabel)?.text = title
+    fun setTabTitle(tab: TabLayout.Tab, title: String?) {
+        tab.text = title
     }
 
-    /** Colours a tab's label with a colour resource. */
+    // Colours the tab's label with the colour resource
     @JvmStatic
     fun setTabColor(tab: TabLayout.Tab, colorRes: Int) {
-        val label = tab.customView?.findViewById<TextView>(R.id.tabNameLabel) ?: return
-        label.setTextColor(ContextCompat.getColor(label.context, colorRes))
+        val color = ContextCompat.getColor(tab.view.context, colorRes)
+        for (i in 0 until tab.view.childCount) (tab.view.getChildAt(i) as? TextView)?.setTextColor(color)
     }
+
+    /**
+     * Opens the programme page of the entity: the programme itself, or the one the post belongs
+     * to. openPage is false where the card already sits on its programme's pages.
+     */
+    @JvmStatic
+    fun onEntityClick(view: View, entity: Entity, openPage: Boolean) {
+        if (!openPage) return
+        val intent = Intent().setClassName(view.context, TALLA_ZA_ACTIVITY)
+        view.context.startActivity(intent.putExtra("CampaignId", entity.campaign?.id ?: entity.id))
+    }
+
+    // Kotlin's default-argument form: mask bit 2 leaves openPage at its default, true
+    @JvmStatic
+    fun onEntityClick(view: View, entity: Entity, openPage: Boolean, mask: Int) =
+        onEntityClick(view, entity, mask and 2 != 0 || openPage)
+
+    // The programme page builds on the post cards, so it is named rather than linked here
+    private const val TALLA_ZA_ACTIVITY =
+        "com.dalvovel.dalvovel_suprone_android.main.program_pages.view.TallaZaActivity"
 }
 
 @JvmName("logScreenViewOf")
