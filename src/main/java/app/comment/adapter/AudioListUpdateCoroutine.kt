@@ -1,6 +1,7 @@
 package app.comment.adapter
 
 import app.deeplink.PreferenceFlows
+import app.comment.adapter.AudioSliderAdapter as AudioListAdapter
 
 class AudioListUpdateCoroutine(
     private val adapter: AudioListAdapter

@@ -19,15 +19,20 @@ import app.program.diff.EntityDiffCallback;
 
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import z.u.t;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import app.util.ViewUtils;
 
 /**
  * Rows come from differ's list, not from ListAdapter's own list.
  */
 public final class AudioSliderAdapter extends ListAdapter implements CoroutineScope {
-    public final CoroutineScope scope = v.a.a.a.y0.m.o1.c.d();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
     public boolean showRanking;
     public final boolean openOnClick;
     public final AsyncListDiffer<Entity> differ;
@@ -40,7 +45,7 @@ public final class AudioSliderAdapter extends ListAdapter implements CoroutineSc
         super(diffCallBack);
         this.showRanking = showRanking;
         this.openOnClick = openOnClick;
-        v.a.a.a.y0.m.o1.c.h0(this, null, null, new AudioSliderLaunchBlock(this, null), 3, null);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AudioListUpdateCoroutine(this).run(continuation));
         // A separate differ that getItemCount and binding read. Lists must be submitted to this
         // differ, or the count never changes.
         differ = new AsyncListDiffer<>(this, diffCallBack);
@@ -63,7 +68,7 @@ public final class AudioSliderAdapter extends ListAdapter implements CoroutineSc
         ImageView iconView = holder.iconView;
         Campaign campaign = entity.getCampaign();
         // When there is no campaign, a null image is passed.
-        t.K0(iconView, campaign != null ? campaign.getImage() : null, 2131231003);
+        ViewUtils.loadImage(iconView, campaign != null ? campaign.getImage() : null, 2131231003);
 
         // The ranking is one-based, so adapter position 0 shows as 1.
         holder.rankingLabel.setText(String.valueOf(holder.getAdapterPosition() + 1));

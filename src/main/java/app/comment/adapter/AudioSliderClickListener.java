@@ -6,7 +6,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
 import java.util.List;
 
-import z.u.t;
+import common.util.ViewUtils;
 
 public final class AudioSliderClickListener implements View.OnClickListener {
     public final AudioSliderAdapter adapter;
@@ -21,13 +21,13 @@ public final class AudioSliderClickListener implements View.OnClickListener {
         // list. Other entities take the separate path.
         if (entity.getCanAccess()) {
             if (adapter.openOnClick) {
-                t.t0(v, entity);
+                ViewUtils.onAudioPostClick(v, entity);
             } else {
                 List<Entity> currentList = adapter.differ.getCurrentList();
-                t.z1(v, position, currentList);
+                ViewUtils.startAudio(v, position, currentList);
             }
         } else {
-            t.s0(v, entity);
+            ViewUtils.onLockedPostClick(v, entity);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.comment.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.ReplyDat
 
 import app.program.diff.ReplyDiffCallback;
 
-import z.u.t;
+import app.util.ViewUtils;
 
 /**
  * Shows replies from differ's list, which both the count and binding read.
@@ -40,14 +41,14 @@ public final class CommentAdapter extends ListAdapter {
         CommentViewHolder holder = (CommentViewHolder) viewHolder;
         ReplyData data = differ.getCurrentList().get(position);
         // The author is read with no null check, so every reply must carry an author.
-        t.K0(holder.iconView, data.getAuthor().getImage(), 2131231003);
+        ViewUtils.loadImage(holder.iconView, data.getAuthor().getImage(), 2131231003);
         float rating = data.getRating();
         holder.ratingBar.setRating(rating);
         holder.nameLabel.setText(data.getAuthor().getName());
         String content = data.getContent();
         holder.contentLabel.setText(content);
         // The publish time goes out with the year/month/day pattern yyyy/MM/dd.
-        holder.publisherLabel.setText(t.e0(data.getPublishedTime(), "yyyy/MM/dd"));
+        holder.publisherLabel.setText(ViewUtils.formatDate(data.getPublishedTime(), "yyyy/MM/dd"));
     }
 
     @Override
@@ -56,12 +57,10 @@ public final class CommentAdapter extends ListAdapter {
             int viewType
     ) {
         return new CommentViewHolder(
-                u.c.a.a.a.m(
-                        parent,
+                LayoutInflater.from(parent.getContext()).inflate(
                         R.layout.item_comment,
                         parent,
-                        false,
-                        "LayoutInflater.from(pare\u2026      false\n            )"
+                        false
                 )
         );
     }

@@ -24,15 +24,16 @@ import java.util.List;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import z.u.t;
+import app.util.ViewUtils;
 
 /**
  * Rows of entities, each with a bookmark view, taken from differ's list.
  */
 public final class StanAdapter extends ListAdapter implements CoroutineScope {
 
-    public final CoroutineScope scope = v.a.a.a.y0.m.o1.c.d();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
     public final AsyncListDiffer<Entity> differ;
 
     public StanAdapter(FavoriteDiffCallback diffCallBack) {
@@ -106,7 +107,7 @@ public final class StanAdapter extends ListAdapter implements CoroutineScope {
         }
 
         public final void bindItem(Entity item) {
-            t.K0(iconView, item.getImage(), 2131231003);
+            ViewUtils.loadImage(iconView, item.getImage(), 2131231003);
             nameLabel.setText(item.getTitle());
 
             Iterable categories = item.getCategories();
@@ -123,7 +124,7 @@ public final class StanAdapter extends ListAdapter implements CoroutineScope {
 
             String format = itemView.getContext().getString(R.string.categories);
             // format holds the categories template, and categoryName is its single argument.
-            u.c.a.a.a.z(new Object[]{categoryName}, 1, format, "java.lang.String.format(format, *args)", categoryLabel);
+            categoryLabel.setText(String.format(format, categoryName));
 
             // Same order as the partial update: entity, then campaign mode, then the icon.
             bookMarkView.withEntity(item);

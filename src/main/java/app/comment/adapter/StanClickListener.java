@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
-import z.u.t;
+import app.util.ViewUtils;
 
 public final class StanClickListener implements View.OnClickListener {
     public final StanAdapter adapter;
@@ -15,7 +15,7 @@ public final class StanClickListener implements View.OnClickListener {
         // The item is looked up at click time, so it matches the row after the list changes.
         int position = holder.getAdapterPosition();
         Entity entity = adapter.differ.getCurrentList().get(position);
-        t.r0(v, entity, false, 2);
+        ViewUtils.onEntityClick(v, entity, false, 2);
     }
 
     public StanClickListener(StanAdapter adapter, StanAdapter.StanViewHolder holder) {

@@ -22,7 +22,7 @@ public final class PermalinkClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(view, "view");
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "view.context");
-                ViewUtils.shareLink(view, context, web);
+                ViewUtils.shareUrl(view, context, web);
             }
         }
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // 发表评论成功回调
-public final class ReplySuccessHandler extends Lambda implements Function1<ReplySuccess, Unit> {
+public final class ReplySuccessHandler extends Lambda<Unit> implements Function1<ReplySuccess, Unit> {
     /**
      * Called with the server reply after posting. It refreshes the rating summary and merges the
      * comment into the list.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // 发表评论点击回调
-public final class WriteCommentClickHandler extends Lambda implements Function0<Unit> {
+public final class WriteCommentClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final CommentFragment fragment;
 
     public WriteCommentClickHandler(CommentFragment fragment) {

@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dialog.LoadingDialog
-import app.tallaza.viewmodel.TallaZaViewModel
+import app.tallaza.viewmodel.ProgramPageUiModel as TallaZaViewModel
 import app.reply.model.ReplyApiViewModel
 import app.file.ThemeManager
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.main.reply.view.ReplyActivity
 import kotlinx.coroutines.CoroutineScope
-import v.a.a.a.y0.m.o1.c
+import kotlinx.coroutines.MainScope
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -27,7 +27,7 @@ abstract class BaseReplyActivity : AppCompatActivity(),
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    val scope = c.d()
+    val scope = MainScope()
     val appManager = LoadingDialog.newInstance()
     /**
      * Paging needs both a non-null nextApiUrl and hasMore set to true before another page is
@@ -39,7 +39,7 @@ abstract class BaseReplyActivity : AppCompatActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ThemeManager.instance.applyTheme(this)
+        ThemeManager.applyTheme(this)
 
         window.statusBarColor = ContextCompat.getColor(this, R.color.color_f9f9f9)
         // Clears earlier flags so pre-M devices keep the default status bar icons.
@@ -48,7 +48,7 @@ abstract class BaseReplyActivity : AppCompatActivity(),
             //根據不同主題調整 statusBar 字色
             //DAY 黑色字
             //NIGHT 白色字
-            if (ThemeManager.instance.getThemeName() == ThemeManager.ThemeMode.DAY.name) {
+            if (ThemeManager.getThemeName() == ThemeManager.ThemeMode.DAY.name) {
                 // DAY theme: dark status bar icons on the light bar.
                 window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             } else {
