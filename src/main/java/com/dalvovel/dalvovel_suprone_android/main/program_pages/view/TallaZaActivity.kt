@@ -28,7 +28,8 @@ class TallaZaActivity : BaseActivity() {
 
     lateinit var apiViewModel: TallaZaApiViewModel
 
-    private lateinit var viewModel: TallaZaViewModel
+    // named apart from BaseActivity's viewModel (the audio player fragment)
+    lateinit var tallaZaViewModel: TallaZaViewModel
 
     @JvmField var campaignId = ""
 
@@ -60,7 +61,7 @@ class TallaZaActivity : BaseActivity() {
         setContentView(viewBinding.root)
 
         logScreenView(SuproneApplication.firebaseAnalytics, javaClass.simpleName)
-        viewModel = ViewModelProvider(this)[TallaZaViewModel::class.java]
+        tallaZaViewModel = ViewModelProvider(this)[TallaZaViewModel::class.java]
         apiViewModel = ViewModelProvider(this)[TallaZaApiViewModel::class.java]
         val dataViewModel = ViewModelProvider(this)[ProgramDataApiViewModel::class.java]
 
