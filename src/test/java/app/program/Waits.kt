@@ -10,13 +10,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stubs.StandIn
 
-/** Runs the main looper while the app's network coroutines answer, until cond holds (10 s at most). */
+/** Runs the main looper (and its clock) while the app's network coroutines answer, until cond holds (10 s at most). */
 fun waitFor(what: String, cond: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (cond()) return
         Thread.sleep(20)
     }
@@ -24,7 +25,7 @@ fun waitFor(what: String, cond: () -> Boolean) {
 }
 
 /** Lets pending work settle for a while (for things that must NOT happen). */
-fun settle() = repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+fun settle() = repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
 
 /** Signs the seed user in the way the app keeps its token. */
 fun signIn(standIn: StandIn) = runBlocking {
