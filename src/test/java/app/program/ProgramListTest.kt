@@ -5,6 +5,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.file.removeAll
+import app.home.adapter.CardListAdapter
+import app.home.diff2.DiffCallback
+import app.program.comment.CardListFragment
 import app.program.comment.ProgramListFragment
 import com.dalvovel.dalvovel_suprone_android.R
 import kotlinx.coroutines.runBlocking
@@ -61,5 +64,16 @@ class ProgramListTest {
         val label = host(fragment).findViewById<TextView>(R.id.noResultLabel)!!
         waitFor("empty label") { label.visibility == android.view.View.VISIBLE }
         assertEquals("No programme", label.text.toString())
+    }
+
+    @Test
+    fun postCardsListAndRefresh() {
+        val adapter = CardListAdapter(DiffCallback(), false, false, false, false, 28)
+        val activity = host(CardListFragment.newInstance("https://service.example/api/v2/campaign/c4/posts?show=5", adapter))
+        waitFor("cards") { adapter.itemCount == 5 }
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refreshSwipe)!!
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+        assertEquals(0, adapter.itemCount)
+        waitFor("reloaded") { adapter.itemCount == 5 }
     }
 }
