@@ -23,7 +23,7 @@ public final class TallaZaClickListener implements View.OnClickListener {
                 // The payment screen reads the campaign under "Id" and its localized heading under
                 // "Title". It is started from the view's context.
                 intent.putExtra("Id", ((TallaZaActivity) this.target).campaignId);
-                v.z.c.j.d(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 intent.putExtra("Title", it.getContext().getString(R.string.subscription_plan_btn));
                 intent.setClass(it.getContext(), PaymentActivity.class);
                 it.getContext().startActivity(intent);

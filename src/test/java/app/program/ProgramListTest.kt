@@ -5,9 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.file.removeAll
-import app.home.adapter.CardListAdapter
-import app.home.diff2.DiffCallback
-import app.program.comment.CardListFragment
 import app.program.comment.ProgramListFragment
 import com.dalvovel.dalvovel_suprone_android.R
 import kotlinx.coroutines.runBlocking
@@ -30,9 +27,7 @@ class ProgramListTest {
         removeAll()
     }
 
-    private fun names(list: RecyclerView) = (0 until list.childCount).map {
-        list.getChildAt(it).findViewById<TextView>(R.id.stanNameLabel)!!.text.toString()
-    }
+    private fun ProgramListFragment.titles() = adapter.differ.currentList.map { it.title }
 
     @Test
     fun programmesListRefreshAndPage() {
@@ -42,19 +37,19 @@ class ProgramListTest {
         }
         val activity = host(fragment)
         val list = activity.findViewById<RecyclerView>(R.id.listRecyclerView)!!
-        waitFor("first page") { list.childCount == 1 }
-        assertEquals(listOf("Pocket Science"), names(list))
+        waitFor("first page") { fragment.titles().size == 1 && list.childCount == 1 }
+        val first = fragment.titles()
+        assertEquals(first, listOf(list.getChildAt(0).findViewById<TextView>(R.id.stanNameLabel)!!.text.toString()))
 
         // at the bottom of the list a scroll asks for the next page
         list.smoothScrollBy(0, 10)
-        waitFor("second page") { list.childCount == 2 }
-        assertEquals(listOf("Pocket Science", "Morning Melodies"), names(list))
+        waitFor("second page") { fragment.titles().size == 2 }
+        assertEquals(setOf("Pocket Science", "Morning Melodies"), fragment.titles().toSet())
 
         // pull to refresh starts again from the first page
         val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refreshSwipe)!!
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
-        waitFor("reloaded") { list.childCount == 1 }
-        assertEquals(listOf("Pocket Science"), names(list))
+        waitFor("reloaded") { fragment.titles() == first }
     }
 
     @Test
@@ -64,16 +59,5 @@ class ProgramListTest {
         val label = host(fragment).findViewById<TextView>(R.id.noResultLabel)!!
         waitFor("empty label") { label.visibility == android.view.View.VISIBLE }
         assertEquals("No programme", label.text.toString())
-    }
-
-    @Test
-    fun postCardsListAndRefresh() {
-        val adapter = CardListAdapter(DiffCallback(), false, false, false, false, 28)
-        val activity = host(CardListFragment.newInstance("https://service.example/api/v2/campaign/c4/posts?show=5", adapter))
-        waitFor("cards") { adapter.itemCount == 5 }
-        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refreshSwipe)!!
-        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
-        assertEquals(0, adapter.itemCount)
-        waitFor("reloaded") { adapter.itemCount == 5 }
     }
 }

@@ -181,7 +181,7 @@ public final class TallaZaObserver<T> implements Observer {
         }
         // Reached whatever the status, so refreshing is always switched off once any emission
         // arrives.
-        this.activity.appManager.dismissSafely();
+        this.activity.getAppManager().dismissSafely();
         ActivityTallaZaBinding viewBinding = this.activity.viewBinding;
         SwipeRefreshLayout swipeRefreshLayout = viewBinding.refreshLayout;
         Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "viewBinding.refreshLayout");

@@ -12,8 +12,8 @@ class TallaZaUpdateCoroutine(
         // Each notice shows the router dialog, then reloads the campaign; the loop ends only when
         // the subscription closes or the coroutine is cancelled.
         for (notice in replyNoticeFlow.openSubscription()) {
-            activity.appManager.run{
-                show(
+            activity.appManager.let{
+                it.show(
                     activity.supportFragmentManager, activity.appManager.tag
                 )
             }

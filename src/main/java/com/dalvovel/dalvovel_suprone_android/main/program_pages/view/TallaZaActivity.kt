@@ -94,7 +94,7 @@ class TallaZaActivity : BaseActivity() {
         }
 
         // Collect
-        apiViewModel.campaignData.observe(this, TallaZaObserver(this))
+        apiViewModel.getCampaignData().observe(this, TallaZaObserver<Any>(this))
         launch {
             TallaZaUpdateCoroutine(this@TallaZaActivity).run()
         }
