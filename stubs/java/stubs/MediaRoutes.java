@@ -23,7 +23,7 @@ import static stubs.Http.fail;
 import static stubs.Http.o;
 
 /**
- * Media files made in code (a solid-colour PNG per image name, a one-second tone per audio name, an HLS playlist of
+ * Media files made in code (a solid-colour PNG per image name, a tone per audio name, as long as the audio, an HLS playlist of
  * silent MP3 frames per video name, uploaded pictures) and the user's audio lists: playlist, playback history and
  * durations.
  */
@@ -36,7 +36,8 @@ final class MediaRoutes {
             byte[] b = h.st.need(h.st.avatars, h.p("key"), "picture");
             h.send(200, b.length > 3 && b[0] == (byte) 0xFF && b[1] == (byte) 0xD8 ? "image/jpeg" : "image/png", b);
         });
-        s.route("GET", "/media/audio/{name}.wav", h -> h.send(200, "audio/wav", wav(h.p("name"))));
+        s.route("GET", "/media/audio/{name}.wav", h -> h.send(200, "audio/wav", wav(h.p("name"), h.st.posts.values().stream()
+                .filter(p -> h.p("name").equals(p.media)).mapToDouble(p -> p.duration).findFirst().orElse(1))));
         s.route("GET", "/media/video/{name}.m3u8", h -> h.send(200, "application/vnd.apple.mpegurl",
                 ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:1.0,\n"
                         + h.p("name") + ".mp3\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8)));
@@ -110,18 +111,36 @@ final class MediaRoutes {
         });
     }
 
-    /** One second of a sine tone (pitch picked from the name), 8 kHz 16-bit mono WAV. */
-    static byte[] wav(String name) {
+    /**
+     * A sine tone (pitch picked from the name) as long as the audio's duration, 8 kHz mono WAV: 16-bit PCM up to a
+     * minute; longer recordings in G.711 mu-law, as phone-quality talk and ambient recordings are kept. (Robolectric
+     * has no mu-law decoder, so ExoPlayer plays those on its own clock.)
+     */
+    static byte[] wav(String name, double seconds) {
         return CACHE.computeIfAbsent("wav:" + name, k -> {
-            int rate = 8000, n = rate;
+            int rate = 8000, n = (int) (rate * seconds), bytes = seconds > 60 ? 1 : 2;
             double hz = 220 + (name.hashCode() & 0xff) * 2;
-            ByteBuffer b = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN);
-            b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n * 2).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
-                    .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
-                    .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n * 2);
-            for (int i = 0; i < n; i++) b.putShort((short) (Math.sin(2 * Math.PI * hz * i / rate) * 8000));
+            ByteBuffer b = ByteBuffer.allocate(44 + n * bytes).order(ByteOrder.LITTLE_ENDIAN);
+            b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n * bytes).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                    .putInt(16).putShort((short) (bytes == 1 ? 7 : 1)).putShort((short) 1).putInt(rate).putInt(rate * bytes)
+                    .putShort((short) bytes).putShort((short) (8 * bytes))
+                    .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n * bytes);
+            for (int i = 0; i < n; i++) {
+                int sample = (int) (Math.sin(2 * Math.PI * hz * i / rate) * 8000);
+                if (bytes == 1) b.put(muLaw(sample));
+                else b.putShort((short) sample);
+            }
             return b.array();
         });
+    }
+
+    /** One 16-bit sample as a G.711 mu-law byte. */
+    static byte muLaw(int pcm) {
+        int sign = pcm < 0 ? 0x80 : 0;
+        pcm = Math.min(Math.abs(pcm), 32635) + 0x84;
+        int exponent = 7;
+        for (int mask = 0x4000; (pcm & mask) == 0 && exponent > 0; mask >>= 1) exponent--;
+        return (byte) ~(sign | exponent << 4 | (pcm >> (exponent + 3)) & 0x0F);
     }
 
     /** About one second of silent MPEG-1 Layer III frames (128 kbit/s, 44.1 kHz, mono): an HLS packed-audio segment. */
