@@ -5,9 +5,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.file.removeAll
+import app.home.adapter.CardListAdapter
+import app.home.diff2.DiffCallback
+import app.program.comment.CardListFragment
 import app.program.comment.ProgramListFragment
 import com.dalvovel.dalvovel_suprone_android.R
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -43,7 +49,8 @@ class ProgramListTest {
 
         // at the bottom of the list a scroll asks for the next page
         list.smoothScrollBy(0, 10)
-        waitFor("second page") { fragment.titles().size == 2 }
+        waitFor("second page") { fragment.titles().size == 2 && list.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+        settle() // the scroll's end at the bottom may ask for the same page again
         assertEquals(setOf("Pocket Science", "Morning Melodies"), fragment.titles().toSet())
 
         // pull to refresh starts again from the first page
@@ -59,5 +66,20 @@ class ProgramListTest {
         val label = host(fragment).findViewById<TextView>(R.id.noResultLabel)!!
         waitFor("empty label") { label.visibility == android.view.View.VISIBLE }
         assertEquals("No programme", label.text.toString())
+    }
+
+    @Test
+    fun postCardsListAndRefresh() {
+        signIn(standIn)
+        val adapter = CardListAdapter(DiffCallback(), false, false, false, false, 28)
+        val activity = host(CardListFragment.newInstance("https://service.example/api/v2/fav/posts?viewer=u1", adapter))
+        waitFor("cards") { adapter.itemCount == 1 }
+        assertEquals("p4", adapter.differ.currentList[0].id)
+        // favoured meanwhile elsewhere: a refresh shows it
+        OkHttpClient().newCall(Request.Builder().url("https://service.example/api/v2/me/fav/post/p1")
+            .header("Authorization", standIn.login()).post(ByteArray(0).toRequestBody()).build()).execute().close()
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refreshSwipe)!!
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+        waitFor("reloaded") { adapter.itemCount == 2 }
     }
 }
