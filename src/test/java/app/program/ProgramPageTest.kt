@@ -141,11 +141,13 @@ class ProgramPageTest {
         val list = paid.tab(4).findViewById<RecyclerView>(R.id.commentRecyclerView)!!
         val fragment = paid.supportFragmentManager.fragments.filterIsInstance<CommentFragment>().single()
         waitFor("summary") { list.childCount == 1 }
+        var prefilled = ""
         fun write(stars: Float, text: String): CommentPageFragment {
             list.getChildAt(0).findViewById<View>(R.id.writeCommentBtn)!!.performClick()
             waitFor("dialog") { fragment.childFragmentManager.fragments.any { it is CommentPageFragment } }
             val dialog = fragment.childFragmentManager.fragments.filterIsInstance<CommentPageFragment>().single()
             settle()
+            prefilled = "${dialog.viewBinding.commentPageRatingBar.rating} ${dialog.viewBinding.commentLabel.text}"
             dialog.viewBinding.commentPageRatingBar.rating = stars
             dialog.viewBinding.commentLabel.setText(text)
             dialog.viewBinding.commentSend.performClick()
@@ -165,6 +167,7 @@ class ProgramPageTest {
 
         // the dialog comes back with the own rating, and a new send replaces it in place
         val again = write(2f, "Changed my mind")
+        assertEquals("4.0 Great sets", prefilled)
         assertEquals(1, fragment.commentAdapter.differ.currentList.size)
         waitFor("replaced") { fragment.commentAdapter.differ.currentList[0].content == "Changed my mind" }
         assertEquals(2.0, fragment.writeCommentAdapter.ratings[0].avg, 0.01)
