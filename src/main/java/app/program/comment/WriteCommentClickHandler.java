@@ -4,12 +4,13 @@ import android.os.Bundle;
 
 import com.dalvovel.dalvovel_suprone_android.R;
 
+import app.util.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // 发表评论点击回调
-public final class WriteCommentClickHandler extends Lambda implements Function0<Unit> {
+public final class WriteCommentClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final CommentFragment fragment;
 
     public WriteCommentClickHandler(CommentFragment fragment) {
@@ -31,7 +32,7 @@ public final class WriteCommentClickHandler extends Lambda implements Function0<
             commentPageFragment.setArguments(bundle);
             commentPageFragment.show(fragment.getChildFragmentManager(), commentPageFragment.getTag());
         } else {
-            z.u.t.x1(fragment.viewBinding.getRoot(), fragment.getString(R.string.is_not_backer));
+            ViewUtils.showMessage(fragment.viewBinding.getRoot(), fragment.getString(R.string.is_not_backer));
         }
         return Unit.INSTANCE;
     }
