@@ -16,7 +16,7 @@ public final class ControlCenterClickListener implements View.OnClickListener {
                 ((ControlCenterActivity) this.target).finish();
                 break;
             case 1:
-                ControlCenterActivity.onGoBackClicked((ControlCenterActivity) this.target);
+                ((ControlCenterActivity) this.target).goBackOrFinish();
                 break;
             default:
                 throw null;

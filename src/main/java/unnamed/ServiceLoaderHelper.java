@@ -16,7 +16,7 @@ public final class ServiceLoaderHelper {
      */
     public static Iterator mainDispatcherFactoryIterator() {
         try {
-            return Arrays.asList(new MainDispatcherFactory[]{new x.a.b2.a()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new kotlinx.coroutines.android.AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

@@ -43,11 +43,16 @@ class StartApp {
         val launcher = try {
             Class.forName(launch.component!!.className)
         } catch (e: ClassNotFoundException) {
-            return fail("The launcher ${launch.component!!.className} is not in the build yet (tools/not-joined.txt)")
+            return fail("The launcher ${launch.component!!.className} is not in the build")
         }
         if (System.getProperty("start.loggedIn") == "true") runBlocking {
             @Suppress("UNCHECKED_CAST")
             PreferencesDataStoreUtil.profileStore.edit(TokenSaver(standIn.login(), null) as suspend (MutablePreferences) -> Unit)
+            // and the profile that sign-in stores with it (the login screen wants both)
+            val me = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("https://supr.one/api/v2/me")
+                .header("Authorization", PreferencesDataStoreUtil.getToken()!!).build()).execute().body!!.string()
+            val user = com.google.gson.JsonParser.parseString(me).asJsonObject.getAsJsonObject("success").toString()
+            PreferencesDataStoreUtil.instance.let { it.profileStore.edit { prefs -> prefs[it.userInfoKey] = user } }
         }
         @Suppress("UNCHECKED_CAST")
         var activity: android.app.Activity = Robolectric.buildActivity(launcher as Class<android.app.Activity>, Intent(launch)).setup().get()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class UserSetupCoroutine(private val user: User, private val host: MenuUserObserver) {
     suspend fun run(scope: CoroutineScope) {
         with(host.activity) {
-            MenuActivity.getViewModel(this).saveUser(user)
+            MenuActivity.getViewModel(this).saveUser(this@UserSetupCoroutine.user)
             // Read after saveUser completes. A null userInfo becomes "".
             userJson = PreferencesDataStoreUtil.instance.getUserInfo() ?: ""
             // bindUser runs on Main and is not awaited by run.

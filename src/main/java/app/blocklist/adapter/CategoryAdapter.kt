@@ -19,6 +19,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.ViewHolder>(), CoroutineScope {
     private val scope = MainScope()
+    @JvmField
     var categories = listOf<Categories>()
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

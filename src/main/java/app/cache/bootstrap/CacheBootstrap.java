@@ -1,15 +1,15 @@
 package app.cache.bootstrap;
 
 import app.base.sleep.UserInfoViewModel;
-import u.e.b.p.e;
+import kotlin.LazyKt;
 
 /**
  * Every construction runs the initializer below, which passes the one shared CacheFactoryProvider
- * to e.s2.
+ * to LazyKt.lazy.
  */
 public final class CacheBootstrap extends UserInfoViewModel {
 
     {
-        e.s2(CacheFactoryProvider.INSTANCE);
+        LazyKt.lazy(CacheFactoryProvider.INSTANCE);
     }
 }

@@ -2,11 +2,11 @@ package app.cache.bootstrap;
 
 import app.model.delta.DeltaModel;
 
-import v.z.b.a;
-import v.z.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Supplies a new {@link DeltaModel} each time it is invoked. */
-public final class CacheFactoryProvider extends k implements a {
+public final class CacheFactoryProvider extends Lambda implements Function0 {
 
     /**
      * This holds no state, so one shared instance serves every caller.

@@ -20,14 +20,14 @@ class NavigateToMainAction(
     ) {
         context.activity.apply {
             LoginActivity.getViewModel(this).let { loginViewModel ->
-                loginViewModel.saveUser(user)
+                loginViewModel.saveUser(this@NavigateToMainAction.user)
             }
             // startActivity and finish must run on the main thread. Finishing removes the login
             // screen from the back stack.
             launch(Dispatchers.Main) {
                 LoginActivity.getViewModel(this@apply).let { loginViewModel ->
                     val intentMainActivity = Intent().apply {
-                        setClass(this@apply, MainActivity::class.java)
+                        setClass(context.activity, MainActivity::class.java)
                     }
                     this@apply.startActivity(intentMainActivity)
                     this@apply.finish()

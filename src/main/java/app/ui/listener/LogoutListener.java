@@ -53,7 +53,11 @@ public final class LogoutListener implements View.OnClickListener {
         }
         PreferencesDataStoreUtil preferencesDataStoreUtil = PreferencesDataStoreUtil.instance;
         // Runs the data store clearing coroutine and waits for it to finish
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> RemoveAllCoroutineKt.removeAll(continuation));
+        try {
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> RemoveAllCoroutineKt.removeAll(continuation));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         // Started only after both preference stores and the data store are cleared, so the login
         // screen sees no leftover state. The flags also drop the back stack, so Back cannot return
         // to signed-in screens.

@@ -46,6 +46,7 @@ class LoginActivity : AppCompatActivity(),
         get() = scope.coroutineContext
 
     val scope = MainScope()
+    @JvmField
     val appManager = LoadingDialog.newInstance()
     lateinit var viewBinding: ActivityLoginBinding
     lateinit var viewModel: CoroutineViewModel
