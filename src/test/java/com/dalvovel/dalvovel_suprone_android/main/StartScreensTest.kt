@@ -55,6 +55,8 @@ class StartScreensTest {
     fun setUp() = runBlocking {
         standIn.reset()
         removeAll()
+        // a fresh process: no playlist left over from an earlier test (the channel keeps its last value)
+        PlayerStateHolder.pendingPlaylists = kotlinx.coroutines.channels.ConflatedBroadcastChannel()
     }
 
     @After
