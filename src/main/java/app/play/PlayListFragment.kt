@@ -88,7 +88,9 @@ class PlayListFragment : BaseWithListFragment() {
         updateContent()
 
         // rows follow the player's progress
-        launch { initObservable() }
+        launch {
+            initObservable()
+        }
 
         return viewBinding.root
     }
@@ -163,5 +165,17 @@ class PlayListFragment : BaseWithListFragment() {
                 }
             }
         }
+    }
+
+    companion object {
+        // Static accessors used by the Java observers of this fragment.
+        @JvmStatic
+        fun getViewModel(fragment: PlayListFragment): PlayListViewModel2 = fragment.viewModel
+
+        @JvmStatic
+        fun getPlayListAdapter(fragment: PlayListFragment): PlayListAdapter = fragment.playListAdapter
+
+        @JvmStatic
+        fun getViewBinding(fragment: PlayListFragment): FragmentListBinding = fragment.viewBinding
     }
 }

@@ -44,7 +44,7 @@ public final class ResourceObserver implements Observer<Resource<CampaignList>> 
                 this.playListFragment.hasMoreData = data.getHasNext();
                 List<Entity> list = data.getList();
                 if (list != null) {
-                    PlayListViewModel2 viewModel = this.playListFragment.getViewModel();
+                    PlayListViewModel2 viewModel = PlayListFragment.getViewModel(this.playListFragment);
                     // New items are appended after existing ones, so the earlier entity wins on a
                     // shared id. For example, [A1] plus [A2, B], where A1 and A2 share an id,
                     // becomes [A1, B].
@@ -60,25 +60,25 @@ public final class ResourceObserver implements Observer<Resource<CampaignList>> 
                     }
                     viewModel.entities = CollectionsKt.toMutableList((java.util.Collection<Entity>) distinct);
                 }
-                PlayListAdapter playListAdapter = this.playListFragment.getPlayListAdapter();
-                List<Entity> offlineList = this.playListFragment.getViewModel().getOfflineList();
+                PlayListAdapter playListAdapter = PlayListFragment.getPlayListAdapter(this.playListFragment);
+                List<Entity> offlineList = PlayListFragment.getViewModel(this.playListFragment).getOfflineList();
                 // The adapter and the empty label both read getOfflineList after the merge, not
                 // the page just received.
                 playListAdapter.differ.submitList(offlineList);
-                TextView textView = this.playListFragment.getViewBinding().noResultLabel;
+                TextView textView = PlayListFragment.getViewBinding(this.playListFragment).noResultLabel;
                 Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.noResultLabel");
-                int size = this.playListFragment.getViewModel().getOfflineList().size();
+                int size = PlayListFragment.getViewModel(this.playListFragment).getOfflineList().size();
                 String z = this.playListFragment.getString(R.string.no_play_record);
                 Intrinsics.checkNotNullExpressionValue(z, "getString(\n             …                        )");
                 ViewUtils.setEmptyLabel(textView, size, z);
             }
         } else if (ordinal == 1) {
-            ConstraintLayout constraintLayout = this.playListFragment.getViewBinding().rootView;
+            ConstraintLayout constraintLayout = PlayListFragment.getViewBinding(this.playListFragment).rootView;
             ViewUtils.showErrorSnackBar(constraintLayout, "viewBinding.root", resource2, constraintLayout);
         }
         // Runs for every status, so the refresh spinner always stops.
         this.playListFragment.argumentsFragment.dismissSafely();
-        SwipeRefreshLayout swipeRefreshLayout = this.playListFragment.getViewBinding().refreshSwipe;
+        SwipeRefreshLayout swipeRefreshLayout = PlayListFragment.getViewBinding(this.playListFragment).refreshSwipe;
         Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "viewBinding.refreshSwipe");
         swipeRefreshLayout.setRefreshing(false);
     }

@@ -27,13 +27,13 @@ public final class AudioViewModel implements CoroutineScope {
 
     public final Lazy resultChannel$delegate = LazyKt.lazy(ResultChannelFactory.INSTANCE);
 
-    public final Lazy trackSource$delegate = LazyKt.lazy(FavoriteRepositoryFactory.INSTANCE);
+    public final Lazy trackSource = LazyKt.lazy(FavoriteRepositoryFactory.INSTANCE);
 
-    public final BroadcastChannel<Resource<Favorite>> getFavoriteChannel() {
+    public final BroadcastChannel<Resource<Favorite>> getPlaylistChannel() {
         return (BroadcastChannel) this.favoriteChannel$delegate.getValue();
     }
 
-    public final BroadcastChannel<Resource<ResponseBody>> getResultChannel() {
+    public final BroadcastChannel<Resource<ResponseBody>> getDownloadChannel() {
         return (BroadcastChannel) this.resultChannel$delegate.getValue();
     }
 

@@ -22,7 +22,7 @@ internal suspend fun AudioViewModel.downloadAudio(audioId: String) {
     try {
         val response = withContext(Dispatchers.IO) {
             // The request needs the repository; a missing one ends up in the error branch below.
-            `trackSource$delegate`.value!!
+            trackSource.value!!
             val logging = HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.NONE
             }
@@ -52,10 +52,10 @@ internal suspend fun AudioViewModel.downloadAudio(audioId: String) {
 
         // A non-2xx reply does not throw here. Its body is null, so it takes the error branch.
         val data = response.body()
-        if (data != null) resultChannel.send(Resource.success(data))
-        else resultChannel.send(Resource.error("", null))
+        if (data != null) downloadChannel.send(Resource.success(data))
+        else downloadChannel.send(Resource.error("", null))
     } catch (e: Exception) {
-        resultChannel.send(Resource.error("", null))
+        downloadChannel.send(Resource.error("", null))
     }
 }
 

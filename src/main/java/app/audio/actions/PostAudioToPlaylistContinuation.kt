@@ -23,7 +23,7 @@ internal suspend fun AudioViewModel.postAudioToPlaylistAction(playlistId: String
         // A new client and Retrofit instance are built on the IO dispatcher for every call.
         val response = withContext(Dispatchers.IO) {
             // The request needs the repository; a missing one ends up in the error branch below.
-            `trackSource$delegate`.value!!
+            trackSource.value!!
             val logging = HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.NONE
             }
@@ -52,10 +52,10 @@ internal suspend fun AudioViewModel.postAudioToPlaylistAction(playlistId: String
         // Only a missing success value counts as failure. A false value is still sent as
         // Resource.success(false).
         val favorite = response.body()?.success
-        if (favorite != null) favoriteChannel.send(Resource.success(favorite))
-        else favoriteChannel.send(Resource.error("", null))
+        if (favorite != null) playlistChannel.send(Resource.success(favorite))
+        else playlistChannel.send(Resource.error("", null))
     } catch (e: Exception) {
-        favoriteChannel.send(Resource.error("", null))
+        playlistChannel.send(Resource.error("", null))
     }
 }
 

@@ -46,8 +46,12 @@ public final class MediaSourceBuilder {
 
     public final void preparePlaylist(List<Entity> mediaList) {
         Intrinsics.checkNotNullParameter(mediaList, "mediaList");
-        // drop every queued source; the playlist tells its player about the removal
-        playlist.clear();
+        // The outer hold keeps the size read and the removal together.
+        synchronized (playlist) {
+            int size = playlist.getSize();
+            // drop every queued source and tell the playlist's handler about the removal
+            playlist.removeMediaSourceRange(0, size);
+        }
         List<MediaSource> mediaSources = new ArrayList<MediaSource>();
         int i = 0;
         for (Entity entity : mediaList) {

@@ -242,14 +242,30 @@ class AudioPlayerFragment : BaseScopedFragment() {
 
             // Each subscription is opened inside its own coroutine and collected until
             // onDestroyView cancels it. All observers run on Main, where they touch the views.
-            launch(Dispatchers.Main) { DurationObserverCoroutine(this, this@AudioPlayerFragment)() }
-            launch(Dispatchers.Main) { RecordObserverCoroutine(this, this@AudioPlayerFragment)() }
-            launch(Dispatchers.Main) { TimeSelectObserverCoroutine(this, this@AudioPlayerFragment)() }
-            launch(Dispatchers.Main) { TimerLabelUpdater(this@AudioPlayerFragment).run() }
-            launch(Dispatchers.Main) { SleepFinishObserver(this@AudioPlayerFragment).run() }
-            launch(Dispatchers.Main) { VideoLaunchObserver(this@AudioPlayerFragment).run() }
-            launch(Dispatchers.Main) { PlaybackObserverCoroutine(this, this@AudioPlayerFragment)() }
-            launch(Dispatchers.Main) { CloseObserver(this@AudioPlayerFragment).run() }
+            launch(Dispatchers.Main) {
+                DurationObserverCoroutine(this, this@AudioPlayerFragment)()
+            }
+            launch(Dispatchers.Main) {
+                RecordObserverCoroutine(this, this@AudioPlayerFragment)()
+            }
+            launch(Dispatchers.Main) {
+                TimeSelectObserverCoroutine(this, this@AudioPlayerFragment)()
+            }
+            launch(Dispatchers.Main) {
+                TimerLabelUpdater(this@AudioPlayerFragment).run()
+            }
+            launch(Dispatchers.Main) {
+                SleepFinishObserver(this@AudioPlayerFragment).run()
+            }
+            launch(Dispatchers.Main) {
+                VideoLaunchObserver(this@AudioPlayerFragment).run()
+            }
+            launch(Dispatchers.Main) {
+                PlaybackObserverCoroutine(this, this@AudioPlayerFragment)()
+            }
+            launch(Dispatchers.Main) {
+                CloseObserver(this@AudioPlayerFragment).run()
+            }
 
             val context = context
             val arguments = arguments
