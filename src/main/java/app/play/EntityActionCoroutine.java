@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * The body has no suspension points, so one launch runs startAudio and then the dialog's dismiss in a single
  * pass.
  */
-public final class EntityActionCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class EntityActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final Entity entity;
     public final PlayButtonClickListener listener;
@@ -34,7 +34,7 @@ public final class EntityActionCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Continuation dVar = (Continuation) obj2;
         Intrinsics.checkNotNullParameter(dVar, "completion");
         // Each launch gets a fresh copy with the given scope, so one instance's scope is never

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Redraws the download status once, with nothing written to any stream.
  */
 @DebugMetadata(c = "com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView$downloadStream$3", f = "AudioStatusView.kt", l = {}, m = "invokeSuspend")
-public final class DownloadStatusCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class DownloadStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope coroutineScope;
 
     public final AudioStatusView statusView;
@@ -48,7 +48,7 @@ public final class DownloadStatusCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(CoroutineScope value, Continuation<? super Unit> continuation) {
+    public final Object invoke(Object value, Object continuation) {
         Continuation completion = (Continuation) continuation;
         Intrinsics.checkNotNullParameter(completion, "completion");
         DownloadStatusCoroutine downloadStatusCoroutine = new DownloadStatusCoroutine(this.statusView, completion);

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers;
  * status refresh to a StatusUpdateCoroutine.
  */
 @DebugMetadata(c = "com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView$downloadStream$2", f = "AudioStatusView.kt", l = {}, m = "invokeSuspend")
-public final class DownloadStreamCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class DownloadStreamCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // The holder fields are passed on by reference in create, so every copy adds to one running
     // byte count and writes to one output.
     public final Ref.LongRef $bytesCopied;
@@ -71,6 +71,16 @@ public final class DownloadStreamCoroutine extends SuspendLambda implements Func
         this.$total = total;
     }
 
+    // For AudioStatusView.downloadAudio: the chunk values get holders of their own, while
+    // bytesCopied is the caller's holder, so the running count spans every chunk.
+    public DownloadStreamCoroutine(AudioStatusView statusView, OutputStream output, byte[] buffer, int length, Ref.LongRef bytesCopied, int total) {
+        this(statusView, new Ref.ObjectRef(), new Ref.ObjectRef(), new Ref.IntRef(), bytesCopied, new Ref.IntRef(), null);
+        this.$output.element = output;
+        this.$buffer.element = buffer;
+        this.$length.element = length;
+        this.$total.element = total;
+    }
+
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
@@ -81,7 +91,7 @@ public final class DownloadStreamCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+    public final Object invoke(Object value, Object completion) {
         // Each call builds a new instance through create and runs it at once.
         return ((DownloadStreamCoroutine) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
@@ -92,7 +102,7 @@ public final class DownloadStreamCoroutine extends SuspendLambda implements Func
     }
 
     @DebugMetadata(c = "com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView$downloadStream$2$1", f = "AudioStatusView.kt", l = {}, m = "invokeSuspend")
-    public final class StatusUpdateCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final class StatusUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public CoroutineScope coroutineScope;
 
         // Redraws the status from the controller using the view's current binding and data.
@@ -118,7 +128,7 @@ public final class DownloadStreamCoroutine extends SuspendLambda implements Func
         }
 
         @Override
-        public final Object invoke(CoroutineScope value, Continuation<? super Unit> continuation) {
+        public final Object invoke(Object value, Object continuation) {
             Continuation completion = (Continuation) continuation;
             Intrinsics.checkNotNullParameter(completion, "completion");
             StatusUpdateCoroutine statusUpdateCoroutine = new StatusUpdateCoroutine(completion);

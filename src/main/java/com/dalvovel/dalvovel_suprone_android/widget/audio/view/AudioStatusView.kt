@@ -174,12 +174,11 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
                     runBlocking {
                         (DownloadStreamCoroutine(
                             view,
-                            Ref.ObjectRef<Any>().also { it.element = outputStream },
-                            Ref.ObjectRef<Any>().also { it.element = buffer },
-                            Ref.IntRef().also { it.element = bytesRead },
+                            outputStream,
+                            buffer,
+                            bytesRead,
                             totalBytesCopied,
-                            Ref.IntRef().also { it.element = duration },
-                            null
+                            duration
                         ) as suspend CoroutineScope.() -> Unit)(this)
                     }
                 }
