@@ -68,7 +68,7 @@ class PlayListFragment : BaseWithListFragment() {
 
         // Observers use viewLifecycleOwner so they detach when the view is destroyed, even if the
         // fragment survives.
-        playListApiViewModel.campaignList.observe(viewLifecycleOwner, ResourceObserver(this))
+        playListApiViewModel.campaignListResources.observe(viewLifecycleOwner, ResourceObserver(this))
         playListApiViewModel.recordResources.observe(viewLifecycleOwner, PlayObserver(PlayType.RECORD, this))
         playListApiViewModel.listResources.observe(viewLifecycleOwner, PlayObserver(PlayType.LIST, this))
         launch {

@@ -58,6 +58,8 @@ public final class SleepTimerAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_timer, parent, false);
+        Intrinsics.checkNotNullExpressionValue(itemView,
+                "LayoutInflater.from(pare\u2026      false\n            )");
 
         return new ViewHolder(itemView);
     }

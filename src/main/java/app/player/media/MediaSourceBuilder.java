@@ -46,6 +46,8 @@ public final class MediaSourceBuilder {
 
     public final void preparePlaylist(List<Entity> mediaList) {
         Intrinsics.checkNotNullParameter(mediaList, "mediaList");
+        // getSize and removeMediaSourceRange lock the playlist themselves, in inner blocks.
+        // Java monitors are reentrant, so the inner blocks on the same playlist do not deadlock.
         // The outer hold keeps the size read and the removal together.
         synchronized (playlist) {
             int size = playlist.getSize();
@@ -122,7 +124,8 @@ public final class MediaSourceBuilder {
             // line up.
             mediaSources.add(mediaSource);
         }
-        // The new sources are added only after the old ones were removed.
+        // The new sources are added only after the old ones were removed, and outside the lock
+        // taken above.
         playlist.addMediaSources(mediaSources);
     }
 }

@@ -29,13 +29,13 @@ internal suspend fun PlayListViewModel.getPlayList(url: String?, type: String) {
         // field is an error.
         val campaignList = campaignListDto.body()?.success
         if (campaignList != null) {
-            campaignList.let { this.campaignList.value = Resource.success(it) }
+            campaignList.let { campaignListResources.value = Resource.success(it) }
         } else {
-            this.campaignList.value = Resource.error("", null)
+            campaignListResources.value = Resource.error("", null)
         }
     } catch (error: Exception) {
         // Network and parsing exceptions collapse into the same empty-message error.
-        campaignList.value = Resource.error("", null)
+        campaignListResources.value = Resource.error("", null)
     }
 }
 

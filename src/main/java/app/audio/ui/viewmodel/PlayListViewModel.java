@@ -39,7 +39,7 @@ public final class PlayListViewModel extends UserInfoViewModel {
         return (MutableLiveData) this.recordResources$delegate.getValue();
     }
 
-    public final MutableLiveData<Resource<CampaignList>> getCampaignList() {
+    public final MutableLiveData<Resource<CampaignList>> getCampaignListResources() {
         return (MutableLiveData) this.campaignList$delegate.getValue();
     }
 
