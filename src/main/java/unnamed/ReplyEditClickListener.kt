@@ -22,10 +22,10 @@ class ReplyEditClickListener(val mode: Int, val reply: ReplyView, val context: C
         when (mode) {
             0 -> {
                 try {
-                    val editable = ReplyView.requireData(reply).editable
+                    val editable = reply.requireData().editable
                     val text = reply.viewBinding.replyContentLabel.text.toString()
                     val fragment =
-                        ReplySettingDialogFragment.newInstance(text, ReplyView.requireData(reply), editable)
+                        ReplySettingDialogFragment.newInstance(text, reply.requireData(), editable)
                     // The fragment manager comes from the hosting activity, which may be wrapped in a themed context
                     val manager = when (context) {
                         is Activity -> {
@@ -52,7 +52,7 @@ class ReplyEditClickListener(val mode: Int, val reply: ReplyView, val context: C
             }
             1 -> {
 
-                val entity = ReplyView.requireData(reply)
+                val entity = reply.requireData()
                 val fragment = ReplyChildDialogFragment()
                 fragment.apply {
                     val bundle = Bundle()

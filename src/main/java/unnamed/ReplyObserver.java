@@ -31,13 +31,13 @@ public final class ReplyObserver implements Observer {
                         Entity data = (Entity)result.getData();
                         if(data != null) {
                             // The header list is replaced by one built from the returned entity.
-                            ((ReplyActivity) this.target).headerAdapter.differ.submitList(CollectionsKt.listOf(data));
+                            ReplyActivity.getHeaderAdapter((ReplyActivity) this.target).differ.submitList(CollectionsKt.listOf(data));
                             ReplyActivity replyActivity = (ReplyActivity) this.target;
                             // Requires at least one header entry, because get(0) throws on an
                             // empty list.
                             String title = replyActivity.headerAdapter.differ.getCurrentList().get(0).getTitle();
                             replyActivity.replyText = title;
-                            ReplyApiViewModel replyApiViewModel = ((ReplyActivity) this.target).replyApiViewModel;
+                            ReplyApiViewModel replyApiViewModel = ReplyActivity.getReplyApiViewModel((ReplyActivity) this.target);
                             String postId = ((ReplyActivity) this.target).postId;
                             // postId must already be set before the first reply page is requested.
                             Intrinsics.checkNotNull(postId);
@@ -45,7 +45,7 @@ public final class ReplyObserver implements Observer {
                         }
                         break;
                     case 1:
-                        ConstraintLayout root = ((ReplyActivity) this.target).viewBinding.root;
+                        ConstraintLayout root = ReplyActivity.getViewBinding((ReplyActivity) this.target).root;
                         Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
                         ViewUtils.showMessage(root, result.getMessage());
                         break;
@@ -56,7 +56,7 @@ public final class ReplyObserver implements Observer {
                 // Runs for every status, so the loader and the pull-to-refresh spinner always
                 // stop.
                 ((ReplyActivity) this.target).getAppManager().dismiss();
-                SwipeRefreshLayout refreshSwipe = ((ReplyActivity) this.target).viewBinding.refreshSwipe;
+                SwipeRefreshLayout refreshSwipe = ReplyActivity.getViewBinding((ReplyActivity) this.target).refreshSwipe;
                 Intrinsics.checkNotNullExpressionValue(refreshSwipe, "viewBinding.refreshSwipe");
                 refreshSwipe.setRefreshing(false);
                 break;
@@ -68,9 +68,9 @@ public final class ReplyObserver implements Observer {
                         if(e != null) {
                             // The new reply goes to index 0 so it appears first. The adapter then
                             // receives the whole updated list.
-                            ((ReplyActivity) this.target).replyViewModel.entities.add(0, e);
+                            ReplyActivity.getReplyViewModel((ReplyActivity) this.target).entities.add(0, e);
                             ((ReplyActivity) this.target).replyRoomAdapter.submitList(((ReplyActivity) this.target).replyViewModel.copyEntities());
-                            CardListAdapter headerAdapter = ((ReplyActivity) this.target).headerAdapter;
+                            CardListAdapter headerAdapter = ReplyActivity.getHeaderAdapter((ReplyActivity) this.target);
                             Entity header = headerAdapter.differ.getCurrentList().get(0);
                             // The header's reply count is raised by one, for example from 4 to 5,
                             // and item 0 is then refreshed.
@@ -79,7 +79,7 @@ public final class ReplyObserver implements Observer {
                         }
                         break;
                     case 1:
-                        ConstraintLayout root = ((ReplyActivity) this.target).viewBinding.root;
+                        ConstraintLayout root = ReplyActivity.getViewBinding((ReplyActivity) this.target).root;
                         Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
                         ViewUtils.showMessage(root, replyResult.getMessage());
                         break;

@@ -122,6 +122,13 @@ public final class ReplyView extends LinearLayout implements CoroutineScope {
     }
 
     /**
+     * Instance form of requireData(ReplyView), for Kotlin callers.
+     */
+    public final Entity requireData() {
+        return requireData(this);
+    }
+
+    /**
      * Stores the entity and its id together and returns this view for chaining. getChatBoxId
      * reports the id read here.
      */

@@ -4,6 +4,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.UserInfoDto
 import app.auth.AuthInterceptor
 import app.menu.api.ProfileApi
+import app.api.viewmodel.UserViewModel as UserInfoApiViewModel
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +19,7 @@ import app.converter.gson.GsonConverterFactory
  * Uploads photo as the profile image and posts the returned user info, or an error, to
  * userLiveData.
  */
-internal class PostUploadPhotoCoroutine(private val viewModel: UserViewModel,private val photo: MultipartBody.Part) {
+internal class PostUploadPhotoCoroutine(private val viewModel: UserInfoApiViewModel,private val photo: MultipartBody.Part) {
 
     suspend fun run() {
         try {

@@ -4,6 +4,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.UserInfoDto
 import app.auth.AuthInterceptor
 import app.menu.api.ProfileApi
+import app.api.viewmodel.UserViewModel as UserInfoApiViewModel
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +18,7 @@ import app.converter.gson.GsonConverterFactory
  * Sends name as the new profile name and posts the server's user info, or an error, to
  * userLiveData.
  */
-internal class PostUserProfileCoroutine(private val viewModel: UserViewModel,private val name: String) {
+internal class PostUserProfileCoroutine(private val viewModel: UserInfoApiViewModel,private val name: String) {
 
     suspend fun run() {
         try {

@@ -81,9 +81,9 @@ public final class BookMarkClickListener implements View.OnClickListener {
             BookMarkView bookMarkView2 = BookMarkClickListener.this.bookMarkView;
             // The report path follows the same isCampaign split as the flip above.
             if (bookMarkView2.isCampaign) {
-                bookMarkView2.updateFavoriteState();
+                BookMarkView.updateFavoriteState(bookMarkView2);
             } else {
-                bookMarkView2.postFavoriteState();
+                BookMarkView.postFavoriteState(bookMarkView2);
             }
             return Unit.INSTANCE;
         }

@@ -40,7 +40,7 @@ public final class ReplyLoadObserver implements Observer {
             case 0: {
                 ReplySuccess data = (ReplySuccess) resource.getData();
                 if (data != null) {
-                    this.activity.setHasMore(data.getHasNext());
+                    ReplyActivity.setFlag(this.activity, data.getHasNext());
                     this.activity.setNextApiUrl(data.getNext());
                     CoroutineEntityList viewModel = this.activity.replyViewModel;
                     List<Entity> list = data.getList();

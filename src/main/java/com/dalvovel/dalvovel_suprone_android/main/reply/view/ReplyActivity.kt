@@ -198,4 +198,26 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
      */
     override val coroutineContext: CoroutineContext
         get() = coroutineScope.coroutineContext
+
+    /**
+     * Static accessors for the Java observers, which take the activity as their argument.
+     */
+    companion object {
+        @JvmStatic
+        fun getViewBinding(activity: ReplyActivity) = activity.viewBinding
+
+        @JvmStatic
+        fun getHeaderAdapter(activity: ReplyActivity) = activity.headerAdapter
+
+        @JvmStatic
+        fun getReplyViewModel(activity: ReplyActivity) = activity.replyViewModel
+
+        @JvmStatic
+        fun getReplyApiViewModel(activity: ReplyActivity) = activity.replyApiViewModel
+
+        @JvmStatic
+        fun setFlag(activity: ReplyActivity, hasNext: Boolean) {
+            activity.hasMore = hasNext
+        }
+    }
 }

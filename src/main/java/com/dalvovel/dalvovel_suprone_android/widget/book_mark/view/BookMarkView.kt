@@ -38,12 +38,12 @@ class BookMarkView(context: Context, attr: AttributeSet?) : LinearLayout(context
     lateinit var data: Entity
     @JvmField var isCampaign = false
 
-    fun postFavoriteState() {
+    private fun postFavoriteState() {
         if (favorite) apiViewModel.postFavoriteAction(BookMarkApiViewModel.FavoriteActionType.POST_ADD_FAVORITE, bookMarkId)
         else apiViewModel.postFavoriteAction(BookMarkApiViewModel.FavoriteActionType.POST_DELETE_FAVORITE, bookMarkId)
     }
 
-    fun updateFavoriteState() {
+    private fun updateFavoriteState() {
         if (favorite) apiViewModel.postFavoriteAction(BookMarkApiViewModel.FavoriteActionType.ADD_FAVORITE, bookMarkId)
         else apiViewModel.postFavoriteAction(BookMarkApiViewModel.FavoriteActionType.DELETE_FAVORITE, bookMarkId)
     }
@@ -110,5 +110,16 @@ class BookMarkView(context: Context, attr: AttributeSet?) : LinearLayout(context
     fun withEntity(data: Entity): BookMarkView {
         this.data = data
         return this
+    }
+
+    /**
+     * Static accessors for BookMarkClickListener, which reports the new state after a toggle.
+     */
+    companion object {
+        @JvmStatic
+        fun postFavoriteState(view: BookMarkView) = view.postFavoriteState()
+
+        @JvmStatic
+        fun updateFavoriteState(view: BookMarkView) = view.updateFavoriteState()
     }
 }
