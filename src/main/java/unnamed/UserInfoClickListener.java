@@ -31,13 +31,13 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 viewModel3.pickImage((UserInfoSettingActivity) this.target);
                 break;
             case 2:
-                LoadingDialog loadingDialogFragment = ((UserInfoSettingActivity) this.target).getAppManager();
+                LoadingDialog loadingDialogFragment = UserInfoSettingActivity.getPresenter((UserInfoSettingActivity) this.target);
                 androidx.fragment.app.FragmentManager supportFragmentManager = ((UserInfoSettingActivity) this.target).getSupportFragmentManager();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // The loading dialog is shown before the name is read, so it is already visible if
                 // apiViewModel is missing.
                 loadingDialogFragment.show(supportFragmentManager, ((UserInfoSettingActivity) this.target).getAppManager().getTag());
-                EditText userNameValueEditText = ((UserInfoSettingActivity) this.target).viewBinding.inputField;
+                EditText userNameValueEditText = UserInfoSettingActivity.getViewBinding((UserInfoSettingActivity) this.target).inputField;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userNameValueEditText, "viewBinding.userNameValue");
                 // The name is sent exactly as typed, untrimmed and possibly empty.
                 String userNameText = userNameValueEditText.getText().toString();

@@ -26,7 +26,7 @@ public final class UserInfoObserver implements Observer {
         User user;
         switch (resource.getStatus().ordinal()) {
             case 1:
-                ConstraintLayout errorRoot = this.activity.viewBinding.rootView;
+                ConstraintLayout errorRoot = UserInfoSettingActivity.getViewBinding(this.activity).rootView;
                 ViewUtils.showErrorSnackBar(errorRoot, "viewBinding.root", resource, errorRoot);
                 break;
             case 0:
@@ -35,14 +35,14 @@ public final class UserInfoObserver implements Observer {
                     // The success message below does not depend on UserInfoCoroutine's outcome; it
                     // is shown whenever a non-null user arrives.
                     BuildersKt.launch(this.activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new UserInfoCoroutine(user, this).run(scope, continuation));
-                    ConstraintLayout root = activity.viewBinding.rootView;
+                    ConstraintLayout root = UserInfoSettingActivity.getViewBinding(activity).rootView;
                     Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
                     ViewUtils.showMessage(root, activity.getString(R.string.user_info_update_success));
                 }
         }
 
         // Runs for every status, including ordinal 1 and any status neither case handles.
-        this.activity.getAppManager().dismiss();
+        UserInfoSettingActivity.getPresenter(this.activity).dismiss();
     }
 
     public UserInfoObserver(UserInfoSettingActivity activity) {

@@ -26,6 +26,7 @@ import app.menu.UserInfoObserver
 import app.ui.binding.FormBinding as ActivityUserInfoBinding
 import unnamed.UserInfoClickListener
 import app.util.ViewUtils
+import app.dialog.LoadingDialog
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -161,5 +162,16 @@ class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallba
                 inputField.setText(u.name)
             }
         }
+    }
+
+    /**
+     * Static accessors for the Java observer and click listener of this screen.
+     */
+    companion object {
+        @JvmStatic
+        fun getViewBinding(activity: UserInfoSettingActivity) = activity.viewBinding
+
+        @JvmStatic
+        fun getPresenter(activity: UserInfoSettingActivity): LoadingDialog = activity.appManager
     }
 }
