@@ -69,6 +69,13 @@ public final class LoadingDialog extends ScopedDialogFragment {
     public void initViews() {
     }
 
+    /**
+     * The tag this dialog was last shown with; null before the first show.
+     */
+    public final String getDialogTag() {
+        return getTag();
+    }
+
     @Override
     public void show(FragmentManager manager, String tag) {
         // Any failure while showing is printed and dropped, so callers never receive an exception

@@ -19,7 +19,7 @@ class PaymentObservableCollector(
         for (pair in PreferenceFlows.pairFlow.openSubscription()) {
             // The dialog is shown before the request starts.
             PaymentActivity.getRouter(activity).show(
-                activity.supportFragmentManager, activity.appManager.tag
+                activity.supportFragmentManager, activity.appManager.dialogTag
             )
             val tokenX = pair.second
             val apiViewModel = activity.apiViewModel

@@ -36,6 +36,12 @@ class BlockListActivity : BaseWithListActivity() {
     @JvmField var selectedPosition: Int? = null
     @JvmField var selectedAuid: String? = null
 
+    /**
+     * The loading dialog held by BaseWithListActivity.
+     */
+    private val loadingDialog: LoadingDialog
+        get() = appManager
+
     companion object {
         @JvmStatic
         fun getViewModel(activity: BlockListActivity): BlockUserViewModel {
@@ -54,7 +60,7 @@ class BlockListActivity : BaseWithListActivity() {
 
         @JvmStatic
         fun getLoadingDialog(activity: BlockListActivity): LoadingDialog {
-            return activity.appManager
+            return activity.loadingDialog
         }
 
         @JvmStatic
@@ -118,7 +124,7 @@ class BlockListActivity : BaseWithListActivity() {
         apiViewModel2.blockListResult.observe(this, BlockListLoadObserver<Any>(this))
         apiViewModel2.blockResult.observe(this, BlockStatusObserver<Any>(this))
 
-        appManager.show(supportFragmentManager, appManager.tag)
+        loadingDialog.show(supportFragmentManager, loadingDialog.dialogTag)
         apiViewModel2.getBlockList()
     }
 
@@ -127,7 +133,7 @@ class BlockListActivity : BaseWithListActivity() {
         selectedPosition?.let { position ->
             selectedAuid = viewModel.getBlockUsers()[position].id
             selectedAuid?.let { auid ->
-                appManager.show(supportFragmentManager, appManager.tag)
+                loadingDialog.show(supportFragmentManager, loadingDialog.dialogTag)
                 if (viewModel.getBlockUsers()[position].isBlock) {
                     apiViewModel2.viewModelScope.launch {
                         DeleteBlockCoroutine(apiViewModel2, auid).execute()
