@@ -68,7 +68,7 @@ class PlayListFragment : BaseWithListFragment() {
 
         // Observers use viewLifecycleOwner so they detach when the view is destroyed, even if the
         // fragment survives.
-        playListApiViewModel.campaignList.observe(viewLifecycleOwner, ResourceObserver(this))
+        playListApiViewModel.campaignListResources.observe(viewLifecycleOwner, ResourceObserver(this))
         playListApiViewModel.recordResources.observe(viewLifecycleOwner, PlayObserver(PlayType.RECORD, this))
         playListApiViewModel.listResources.observe(viewLifecycleOwner, PlayObserver(PlayType.LIST, this))
         launch {
@@ -88,7 +88,9 @@ class PlayListFragment : BaseWithListFragment() {
         updateContent()
 
         // rows follow the player's progress
-        launch { initObservable() }
+        launch {
+            initObservable()
+        }
 
         return viewBinding.root
     }
@@ -163,5 +165,17 @@ class PlayListFragment : BaseWithListFragment() {
                 }
             }
         }
+    }
+
+    companion object {
+        // Static accessors used by the Java observers of this fragment.
+        @JvmStatic
+        fun getViewModel(fragment: PlayListFragment): PlayListViewModel2 = fragment.viewModel
+
+        @JvmStatic
+        fun getPlayListAdapter(fragment: PlayListFragment): PlayListAdapter = fragment.playListAdapter
+
+        @JvmStatic
+        fun getViewBinding(fragment: PlayListFragment): FragmentListBinding = fragment.viewBinding
     }
 }

@@ -46,8 +46,14 @@ public final class MediaSourceBuilder {
 
     public final void preparePlaylist(List<Entity> mediaList) {
         Intrinsics.checkNotNullParameter(mediaList, "mediaList");
-        // drop every queued source; the playlist tells its player about the removal
-        playlist.clear();
+        // getSize and removeMediaSourceRange lock the playlist themselves, in inner blocks.
+        // Java monitors are reentrant, so the inner blocks on the same playlist do not deadlock.
+        // The outer hold keeps the size read and the removal together.
+        synchronized (playlist) {
+            int size = playlist.getSize();
+            // drop every queued source and tell the playlist's handler about the removal
+            playlist.removeMediaSourceRange(0, size);
+        }
         List<MediaSource> mediaSources = new ArrayList<MediaSource>();
         int i = 0;
         for (Entity entity : mediaList) {
@@ -118,7 +124,8 @@ public final class MediaSourceBuilder {
             // line up.
             mediaSources.add(mediaSource);
         }
-        // The new sources are added only after the old ones were removed.
+        // The new sources are added only after the old ones were removed, and outside the lock
+        // taken above.
         playlist.addMediaSources(mediaSources);
     }
 }
