@@ -9,8 +9,8 @@ class FavoriteTabCollector(private val activity: MainActivity) {
         for (index in PreferenceFlows.countFlow.openSubscription()) {
             // The received value is the pager index; the favorite tab is selected whatever page
             // that is.
-            MainActivity.getViewBinding(activity).pager.currentItem = index
-            MainActivity.getViewBinding(activity).bottomNavigation.selectedItemId =
+            MainActivity.getViewBinding(activity).mainViewPager.currentItem = index
+            MainActivity.getViewBinding(activity).bottomNavigationView.selectedItemId =
                 R.id.favorite
         }
     }

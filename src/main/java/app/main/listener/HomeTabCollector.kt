@@ -9,8 +9,8 @@ class HomeTabCollector(private val activity: MainActivity) {
         // Each pair switches to the first page and home tab, and its second value becomes the
         // title.
         for (hash in ResultChannelHolder.resultChannel.openSubscription()) {
-            MainActivity.getViewBinding(activity).pager.currentItem = 0
-            MainActivity.getViewBinding(activity).bottomNavigation.selectedItemId =
+            MainActivity.getViewBinding(activity).mainViewPager.currentItem = 0
+            MainActivity.getViewBinding(activity).bottomNavigationView.selectedItemId =
                 R.id.home
             activity.titleText = hash.second
             activity.viewBinding.titleLabel.text = activity.titleText

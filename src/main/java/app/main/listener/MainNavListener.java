@@ -23,7 +23,7 @@ public final class MainNavListener implements BottomNavigationView.OnNavigationI
         // The menu item's order is used both as currentPosition and as the pager index. Menu
         // orders must therefore match pager positions, starting at 0.
         this.activity.currentPosition = menuItem.getOrder();
-        ViewPager2 viewPager2 = MainActivity.getViewBinding(this.activity).pager;
+        ViewPager2 viewPager2 = MainActivity.getViewBinding(this.activity).mainViewPager;
         Intrinsics.checkNotNullExpressionValue(viewPager2, "viewBinding.mainViewPager");
         viewPager2.setCurrentItem(menuItem.getOrder());
         TextView textView = MainActivity.getViewBinding(this.activity).titleLabel;

@@ -20,7 +20,7 @@ public final class DetailBinding {
     public final Button actionButton;
 
     public final ImageView thumbnail;
-    public final RecyclerView itemRecyclerView;
+    public final RecyclerView menuRecyclerView;
 
     public final TextView label1;
 
@@ -42,7 +42,7 @@ public final class DetailBinding {
         this.actionButton = button;
 
         this.thumbnail = imageView2;
-        this.itemRecyclerView = recyclerView;
+        this.menuRecyclerView = recyclerView;
         this.label1 = textView3;
         this.label2 = textView4;
     }

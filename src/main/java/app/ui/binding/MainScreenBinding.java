@@ -22,11 +22,11 @@ import com.dalvovel.dalvovel_suprone_android.R;
 public final class MainScreenBinding {
 
     public final MotionLayout motionRoot;
-    public final BottomNavigationView bottomNavigation;
+    public final BottomNavigationView bottomNavigationView;
     public final FrameLayout frameContainer;
 
     public final MotionLayout bottomMotionLayout;
-    public final ViewPager2 pager;
+    public final ViewPager2 mainViewPager;
     public final LinearLayout tabBar;
 
     public final ImageView leftIcon;
@@ -47,10 +47,10 @@ public final class MainScreenBinding {
                              ImageView imageView2, LinearLayout linearLayout2,
                              ImageView imageView3, ImageView imageView4, TextView textView) {
         this.motionRoot = motionLayout;
-        this.bottomNavigation = bottomNavigationView;
+        this.bottomNavigationView = bottomNavigationView;
         this.frameContainer = frameLayout;
         this.bottomMotionLayout = motionLayout2;
-        this.pager = viewPager2;
+        this.mainViewPager = viewPager2;
         this.tabBar = linearLayout2;
         this.leftIcon = imageView3;
         this.rightIcon = imageView4;

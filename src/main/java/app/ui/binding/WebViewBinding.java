@@ -14,7 +14,7 @@ import com.dalvovel.dalvovel_suprone_android.widget.CustomWebView;
 public final class WebViewBinding {
 
     public final ConstraintLayout rootView;
-    public final CustomWebView webView;
+    public final CustomWebView controlCenterWebView;
 
     public final ImageView closeImage;
     public final ImageView backImage;
@@ -22,7 +22,7 @@ public final class WebViewBinding {
     public WebViewBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2,
                           TextView textView, CustomWebView customWebView, ImageView imageView, ImageView imageView2) {
         this.rootView = constraintLayout;
-        this.webView = customWebView;
+        this.controlCenterWebView = customWebView;
         this.closeImage = imageView;
         this.backImage = imageView2;
     }

@@ -136,12 +136,12 @@ class StartScreensTest {
         logIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val binding = MainActivity.getViewBinding(main)
-        assertFalse(binding.pager.isUserInputEnabled)
+        assertFalse(binding.mainViewPager.isUserInputEnabled)
         for ((index, item) in listOf(R.id.home, R.id.mine, R.id.play, R.id.favorite).withIndex()) {
-            binding.bottomNavigation.selectedItemId = item
+            binding.bottomNavigationView.selectedItemId = item
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(index, binding.pager.currentItem)
-            val title = if (index == 0) main.getString(R.string.home) else binding.bottomNavigation.menu.findItem(item).title
+            assertEquals(index, binding.mainViewPager.currentItem)
+            val title = if (index == 0) main.getString(R.string.home) else binding.bottomNavigationView.menu.findItem(item).title
             assertEquals(title, binding.titleLabel.text.toString())
         }
         binding.leftIcon.performClick()
@@ -173,7 +173,7 @@ class StartScreensTest {
             it.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.categoryNameLabel)!!.performClick()
         }
         waitUntil { menu.isFinishing && MainActivity.getViewBinding(main).titleLabel.text == category.message }
-        assertEquals(0, MainActivity.getViewBinding(main).pager.currentItem)
+        assertEquals(0, MainActivity.getViewBinding(main).mainViewPager.currentItem)
         menu.onBackPressed()
         assertTrue(menu.isFinishing)
     }
@@ -192,8 +192,8 @@ class StartScreensTest {
         val client = shadowOf(web).webViewClient as CustomWebViewClient
         client.shouldOverrideUrlLoading(web, "suprone://navigation/go/archive")
         waitUntil { centre.isFinishing }
-        assertEquals(3, MainActivity.getViewBinding(main).pager.currentItem)
-        assertEquals(R.id.favorite, MainActivity.getViewBinding(main).bottomNavigation.selectedItemId)
+        assertEquals(3, MainActivity.getViewBinding(main).mainViewPager.currentItem)
+        assertEquals(R.id.favorite, MainActivity.getViewBinding(main).bottomNavigationView.selectedItemId)
 
         client.shouldOverrideUrlLoading(web, "suprone://logout")
         val dialog = ShadowAlertDialog.getLatestAlertDialog()

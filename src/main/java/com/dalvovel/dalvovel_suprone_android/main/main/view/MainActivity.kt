@@ -77,10 +77,10 @@ class MainActivity : BaseActivity() {
     private fun setupViewPager() {
         pagerAdapter = PhotoPagerAdapter(supportFragmentManager, lifecycle)
         // Swiping is disabled, so pages change only through the bottom navigation.
-        viewBinding.pager.isUserInputEnabled = false
+        viewBinding.mainViewPager.isUserInputEnabled = false
         // The current page plus 3 offscreen pages keeps all four pages alive when switching tabs.
-        viewBinding.pager.offscreenPageLimit = 3
-        viewBinding.pager.adapter = pagerAdapter
+        viewBinding.mainViewPager.offscreenPageLimit = 3
+        viewBinding.mainViewPager.adapter = pagerAdapter
 
         // 設置 Fragment 列表
         pagerAdapter?.apply {
@@ -104,10 +104,10 @@ class MainActivity : BaseActivity() {
         }
 
         // 設置當前頁面
-        viewBinding.pager.currentItem = currentPosition
+        viewBinding.mainViewPager.currentItem = currentPosition
 
         // 更新底部導航的選中狀態
-        viewBinding.bottomNavigation.selectedItemId = menuIdByPosition[currentPosition] ?: R.id.home
+        viewBinding.bottomNavigationView.selectedItemId = menuIdByPosition[currentPosition] ?: R.id.home
     }
 
     override fun onBackPressed() {
@@ -153,10 +153,10 @@ class MainActivity : BaseActivity() {
 
         setupViewPager()
         // Clearing the tint list makes the icons keep their own colors.
-        viewBinding.bottomNavigation.itemIconTintList = null
+        viewBinding.bottomNavigationView.itemIconTintList = null
 
         // 選單點選監聽
-        viewBinding.bottomNavigation.setOnNavigationItemSelectedListener(MainNavListener(this))
+        viewBinding.bottomNavigationView.setOnNavigationItemSelectedListener(MainNavListener(this))
 
         launch {
             HomeTabCollector(this@MainActivity).collect()

@@ -23,10 +23,10 @@ class ControlCenterActivity : BaseActivity() {
 	private lateinit var binding: ActivityControlCenterBinding
 
 	fun goBackOrFinish() {
-		if (!binding.webView.canGoBack()) {
+		if (!binding.controlCenterWebView.canGoBack()) {
 			finish()
 		} else {
-			binding.webView.goBack()
+			binding.controlCenterWebView.goBack()
 		}
 	}
 
@@ -68,12 +68,12 @@ class ControlCenterActivity : BaseActivity() {
 		binding.closeImage.setOnClickListener(ControlCenterClickListener(1, this))
 		binding.backImage.setOnClickListener(ControlCenterClickListener(0, this))
 		val openUrl = intent.getStringExtra("ControlCenter")
-		binding.webView.webViewClient = CustomWebViewClient(binding.webView)
+		binding.controlCenterWebView.webViewClient = CustomWebViewClient(binding.controlCenterWebView)
 		openUrl?.let { url ->
 			val token = PreferencesDataStoreUtil.getToken() ?: ""
 			if (token != "") {
 				val headers = hashMapOf("Authorization" to "Bearer $token")
-				binding.webView.loadUrl(url, headers)
+				binding.controlCenterWebView.loadUrl(url, headers)
 			}
 		}
 		launch {

@@ -136,9 +136,9 @@ class MenuActivity : BaseActivity() {
 		binding.label1.setOnClickListener(MenuClickListener(3, this))
 		menuAdapter = CategoryAdapter()
 		val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-		binding.itemRecyclerView.setHasFixedSize(true)
-		binding.itemRecyclerView.layoutManager = layoutManager
-		binding.itemRecyclerView.adapter = menuAdapter
+		binding.menuRecyclerView.setHasFixedSize(true)
+		binding.menuRecyclerView.layoutManager = layoutManager
+		binding.menuRecyclerView.adapter = menuAdapter
 		apiViewModel.getCategories().observe(this, MenuCategoriesObserver(this))
 		loginApiViewModel.getUserLiveData().observe(this, MenuUserObserver(this))
 		launch {
