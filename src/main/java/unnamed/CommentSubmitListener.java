@@ -29,14 +29,14 @@ public final class CommentSubmitListener implements View.OnClickListener {
             case 1:
                 // The loading dialog is shown first, on the child fragment manager, so it is
                 // already visible if a later null check throws.
-                LoadingDialog loadingDialog = ((CommentPageFragment) this.target).loadingDialogFragment;
+                LoadingDialog loadingDialog = CommentPageFragment.getLoadingDialogFragment((CommentPageFragment) this.target);
                 FragmentManager fragmentManager = ((CommentPageFragment) this.target).getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
-                loadingDialog.show(fragmentManager, ((CommentPageFragment) this.target).loadingDialogFragment.getTag());
+                loadingDialog.show(fragmentManager, CommentPageFragment.getLoadingDialogFragment((CommentPageFragment) this.target).getTag());
                 // The rating and comment text are read as they are at click time, and the comment
                 // may be empty.
-                float rating = ((CommentPageFragment) this.target).viewBinding.commentPageRatingBar.getRating();
-                String comment = ((CommentPageFragment) this.target).viewBinding.commentLabel.getText().toString();
+                float rating = CommentPageFragment.getViewBinding((CommentPageFragment) this.target).commentPageRatingBar.getRating();
+                String comment = CommentPageFragment.getViewBinding((CommentPageFragment) this.target).commentLabel.getText().toString();
                 CommentPageFragment fragment = (CommentPageFragment) this.target;
                 ProgramPageViewModel apiViewModel = fragment.apiViewModel;
                 // A missing apiViewModel ends the click by throwing, and no rating is posted.

@@ -155,6 +155,16 @@ public final class CommentPageFragment extends ScopedDialogFragment {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** The fragment's view binding, as read by its click listeners. */
+    public static FragmentCommentPageBinding getViewBinding(CommentPageFragment fragment) {
+        return fragment.viewBinding;
+    }
+
+    /** The loading dialog shown while a comment is being sent. */
+    public static LoadingDialog getLoadingDialogFragment(CommentPageFragment fragment) {
+        return fragment.loadingDialogFragment;
+    }
+
     @Override
     public void initViews() {
     }

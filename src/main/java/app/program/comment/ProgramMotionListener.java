@@ -29,7 +29,7 @@ public final class ProgramMotionListener implements MotionLayout.TransitionListe
     public void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
         // Looked up on every completion, so the activity's binding must already exist by the first
         // transition.
-        SwipeRefreshLayout refreshLayout = activity.viewBinding.refreshLayout;
+        SwipeRefreshLayout refreshLayout = TallaZaActivity.getViewBinding(activity).refreshLayout;
 
         // pull-to-refresh only while the header is fully expanded
         refreshLayout.setEnabled(motionLayout != null && motionLayout.getCurrentState() == R.id.start);

@@ -45,7 +45,7 @@ public final class TallaZaObserver<T> implements Observer {
         int ordinal = resource.getStatus().ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                ConstraintLayout constraintLayout = this.activity.viewBinding.root;
+                ConstraintLayout constraintLayout = TallaZaActivity.getViewBinding(this.activity).root;
                 ViewUtils.showErrorSnackBar(constraintLayout, "viewBinding.root", resource, constraintLayout);
             }
         } else {
@@ -181,8 +181,8 @@ public final class TallaZaObserver<T> implements Observer {
         }
         // Reached whatever the status, so refreshing is always switched off once any emission
         // arrives.
-        this.activity.getAppManager().dismissSafely();
-        ActivityTallaZaBinding viewBinding = this.activity.viewBinding;
+        TallaZaActivity.getRouter(this.activity).dismissSafely();
+        ActivityTallaZaBinding viewBinding = TallaZaActivity.getViewBinding(this.activity);
         SwipeRefreshLayout swipeRefreshLayout = viewBinding.refreshLayout;
         Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "viewBinding.refreshLayout");
         swipeRefreshLayout.setRefreshing(false);

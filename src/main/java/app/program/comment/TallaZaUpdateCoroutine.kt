@@ -12,9 +12,10 @@ class TallaZaUpdateCoroutine(
         // Each notice shows the router dialog, then reloads the campaign; the loop ends only when
         // the subscription closes or the coroutine is cancelled.
         for (notice in replyNoticeFlow.openSubscription()) {
-            activity.appManager.let{
-                it.show(
-                    activity.supportFragmentManager, activity.appManager.tag
+            TallaZaActivity.getRouter(activity).run{
+                show(
+                    // inside run, a bare activity would be the dialog's own getActivity()
+                    this@TallaZaUpdateCoroutine.activity.supportFragmentManager, tag
                 )
             }
 

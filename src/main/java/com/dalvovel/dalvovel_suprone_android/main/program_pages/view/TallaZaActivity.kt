@@ -117,6 +117,14 @@ class TallaZaActivity : BaseActivity() {
     }
 
     companion object{
+        /** The activity's view binding, for the page's observers and listeners. */
+        @JvmStatic
+        fun getViewBinding(activity: TallaZaActivity) = activity.viewBinding
+
+        /** The loading dialog shown while the campaign is (re)loaded. */
+        @JvmStatic
+        fun getRouter(activity: TallaZaActivity) = activity.appManager
+
         /**
          * Fills the header views from the entity. The cover and author views load the same
          * getImage() value.
