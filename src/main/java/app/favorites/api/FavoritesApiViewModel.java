@@ -29,6 +29,13 @@ public final class FavoritesApiViewModel extends UserInfoViewModel {
     }
 
     /**
+     * The repository delegate itself; its value is built on first read.
+     */
+    public final Lazy getRepository() {
+        return this.repository$delegate;
+    }
+
+    /**
      * Creates a new holder for the favorites resource each time it is invoked.
      */
     public static final class FavoritesLiveDataFactory extends Lambda<MutableLiveData<Resource<FavoritesPage>>> implements Function0<MutableLiveData<Resource<FavoritesPage>>> {

@@ -22,7 +22,7 @@ suspend fun FetchFavoritesCoroutine(viewModel: FavoritesApiViewModel) {
         val result = withContext(Dispatchers.IO) {
 
             // Make sure the lazily created repository exists
-            viewModel.`repository$delegate`.value
+            viewModel.repository.value
 
             val retrofitBuilder = Retrofit.Builder().baseUrl("https://app.example")
 

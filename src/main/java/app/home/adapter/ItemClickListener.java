@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
+import com.dalvovel.dalvovel_suprone_android.main.reply.view.ReplyActivity;
 
 import app.base.sleep.PostCardViewHolder;
 
@@ -54,8 +55,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.putExtra("Id", entity.getId());
                 intent.putExtra("Type", entity.getType());
-                // The reply page builds on the post cards, so it is named rather than linked here
-                intent.setClassName(view.getContext(), "com.dalvovel.dalvovel_suprone_android.main.reply.view.ReplyActivity");
+                intent.setClass(view.getContext(), ReplyActivity.class);
                 view.getContext().startActivity(intent);
             }
         }
