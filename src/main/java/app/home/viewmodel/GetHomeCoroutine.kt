@@ -49,11 +49,11 @@ suspend fun getHomeCoroutine(viewModel: HomeViewModel, url: String?) {
         // postValue is used because this may run off the main thread; a null body, as on non-2xx
         // responses, is posted as an error.
         if (body != null)
-            viewModel.getPages().postValue(Resource.success(body))
+            viewModel.pages.postValue(Resource.success(body))
         else
-            viewModel.getPages().postValue(Resource.error("", null))
+            viewModel.pages.postValue(Resource.error("", null))
     } catch (e: Exception) {
         // Any exception, including a timeout after 60 seconds, posts the same empty error.
-        viewModel.getPages().postValue(Resource.error("", null))
+        viewModel.pages.postValue(Resource.error("", null))
     }
 }

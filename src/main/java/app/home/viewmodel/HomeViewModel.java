@@ -21,7 +21,7 @@ public final class HomeViewModel extends UserInfoViewModel {
     }
 
     /** Home screen data observed by the fragment. */
-    public final Lazy pages;
+    private final Lazy pages;
     public final Lazy repository;
     public HomeViewModel() {
         // The repository value comes from RepositoryFactory (a new DeltaModel), and pages from an
