@@ -29,10 +29,6 @@ class CommentFragment : BaseWithListFragment(), ReplyListCallback {
     lateinit var writeCommentAdapter: WriteCommentAdapter
     lateinit var commentAdapter: CommentAdapter
 
-    // The base class's loading dialog and list API view model, under the names this page uses
-    private val loadingDialog get() = argumentsFragment
-    private val apiViewModel get() = campaignListApiViewModel
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -85,8 +81,8 @@ class CommentFragment : BaseWithListFragment(), ReplyListCallback {
             // shown.
             this.getString("ApiUrl")?.let { nextUrl ->
                 refreshKey = nextUrl
-                loadingDialog.show(childFragmentManager, loadingDialog.tag)
-                apiViewModel.getCommentList(nextUrl)
+                argumentsFragment.show(childFragmentManager, argumentsFragment.tag)
+                campaignListApiViewModel.getCommentList(nextUrl)
             }
             this.getString("CampaignId")?.let { campaignId = it }
             // getBoolean returns false when the key is missing, so callers that omit it are
@@ -105,8 +101,8 @@ class CommentFragment : BaseWithListFragment(), ReplyListCallback {
      * 讀取下一頁評論
      */
     override fun loadNextPage(nextApiUrl: String) {
-        loadingDialog.show(childFragmentManager, loadingDialog.tag)
-        apiViewModel.getCommentList(nextApiUrl)
+        argumentsFragment.show(childFragmentManager, argumentsFragment.tag)
+        campaignListApiViewModel.getCommentList(nextApiUrl)
     }
 
     override fun refreshCampaigns(refreshUrl: String?) {
@@ -119,7 +115,7 @@ class CommentFragment : BaseWithListFragment(), ReplyListCallback {
         // 清除adapter differ
         commentAdapter.differ.submitList(campaignListViewModel.getReplies())
 
-        apiViewModel.getCommentList(refreshUrl)
+        campaignListApiViewModel.getCommentList(refreshUrl)
     }
 
     override fun loadCampaigns() {

@@ -36,12 +36,6 @@ class BlockListActivity : BaseWithListActivity() {
     @JvmField var selectedPosition: Int? = null
     @JvmField var selectedAuid: String? = null
 
-    /**
-     * The loading dialog held by BaseWithListActivity.
-     */
-    private val loadingDialog: LoadingDialog
-        get() = appManager
-
     companion object {
         @JvmStatic
         fun getViewModel(activity: BlockListActivity): BlockUserViewModel {
@@ -60,7 +54,7 @@ class BlockListActivity : BaseWithListActivity() {
 
         @JvmStatic
         fun getLoadingDialog(activity: BlockListActivity): LoadingDialog {
-            return activity.loadingDialog
+            return activity.appManager
         }
 
         @JvmStatic
@@ -124,7 +118,7 @@ class BlockListActivity : BaseWithListActivity() {
         apiViewModel2.blockListResult.observe(this, BlockListLoadObserver<Any>(this))
         apiViewModel2.blockResult.observe(this, BlockStatusObserver<Any>(this))
 
-        loadingDialog.show(supportFragmentManager, loadingDialog.dialogTag)
+        appManager.show(supportFragmentManager, appManager.tag)
         apiViewModel2.getBlockList()
     }
 
@@ -133,7 +127,7 @@ class BlockListActivity : BaseWithListActivity() {
         selectedPosition?.let { position ->
             selectedAuid = viewModel.getBlockUsers()[position].id
             selectedAuid?.let { auid ->
-                loadingDialog.show(supportFragmentManager, loadingDialog.dialogTag)
+                appManager.show(supportFragmentManager, appManager.tag)
                 if (viewModel.getBlockUsers()[position].isBlock) {
                     apiViewModel2.viewModelScope.launch {
                         DeleteBlockCoroutine(apiViewModel2, auid).execute()
