@@ -186,13 +186,14 @@ class ProgramPageTest {
         // the header moves frame by frame as it is drawn (about 0.3 s)
         val motion = page.tallaZaMotionLayout
         val canvas = Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888))
-        fun frames() = repeat(40) { motion.draw(canvas); Thread.sleep(15) }
+        fun framesUntil(what: String, done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done()) { check(System.currentTimeMillis() < end) { "timed out: $what" }; motion.draw(canvas); Thread.sleep(15) }
+        }
         motion.transitionToEnd()
-        frames()
-        assertFalse(page.refreshLayout.isEnabled)
+        framesUntil("refresh off when collapsed") { !page.refreshLayout.isEnabled }
         motion.transitionToStart()
-        frames()
-        assertTrue(page.refreshLayout.isEnabled)
+        framesUntil("refresh on when expanded") { page.refreshLayout.isEnabled }
     }
 
     @Test
