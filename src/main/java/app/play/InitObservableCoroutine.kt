@@ -2,7 +2,7 @@ package app.play
 
 import app.audio.ui.adapter.updateProgress
 import app.player.media.PlayerStateHolder
-import app.util.toSeconds
+import common.util.toSeconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

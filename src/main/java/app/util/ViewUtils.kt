@@ -173,8 +173,5 @@ fun logScreenView(analytics: FirebaseAnalytics, screenName: String) = ViewUtils.
 
 fun View.showMessage(message: String?) = ViewUtils.showMessage(this, message)
 
-/** Milliseconds as seconds. */
-fun Long.toSeconds(): Double = this / 1000.0
-
 /** Milliseconds as whole seconds. */
 fun Long.millisecondToSecondRounded(): Double = (this / 1000.0).roundToLong().toDouble()

@@ -35,3 +35,6 @@ object ViewUtils {
         view.context.startActivity(intent.putStringArrayListExtra("Photos", ArrayList(photos)))
     }
 }
+
+/** Milliseconds as seconds. */
+fun Long.toSeconds(): Double = this / 1000.0

@@ -4,7 +4,7 @@ import app.file.PreferencesDataStoreUtil
 import app.ui.listener.EntityListType
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import com.google.gson.Gson
-import app.util.toSeconds
+import common.util.toSeconds
 
 /**
  * Stores position and duration for one entry; with no stored data or an unknown id, storage stays
