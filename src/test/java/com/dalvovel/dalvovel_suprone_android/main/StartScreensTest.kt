@@ -14,6 +14,7 @@ import app.blocklist.adapter.CategoryAdapter
 import app.file.PreferencesDataStoreUtil
 import app.file.TokenSaver
 import app.file.removeAll
+import app.deeplink.PreferenceFlows
 import app.menu.CustomWebViewClient
 import app.player.media.PlayerStateHolder
 import app.search.dialog.SearchDialogFragment
@@ -220,6 +221,10 @@ class StartScreensTest {
         runBlocking { PlayerStateHolder.pendingPlaylists.send(Pair(0, entities)) }
         waitUntil { MainActivity.getAudioPlayerFragment(main)?.isAdded == true }
         assertEquals(MainActivity.getViewBinding(main).frameContainer.id, MainActivity.getAudioPlayerFragment(main)!!.id)
+        // a purchase elsewhere (replyNoticeFlow) rebuilds the pages
+        val pages = MainActivity.getViewBinding(main).mainViewPager.adapter
+        PreferenceFlows.replyNoticeFlow.offer(true)
+        waitUntil { MainActivity.getViewBinding(main).mainViewPager.adapter !== pages }
 
         // the service's connection expands the player (readyFlow); back first collapses it
         val motion = MainActivity.getAudioPlayerFragment(main)!!.viewBinding.audioPlayerMotionLayout
