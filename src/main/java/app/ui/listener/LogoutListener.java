@@ -56,7 +56,7 @@ public final class LogoutListener implements View.OnClickListener {
         try {
             kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> RemoveAllCoroutineKt.removeAll(continuation));
         } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
         }
         // Started only after both preference stores and the data store are cleared, so the login
         // screen sees no leftover state. The flags also drop the back stack, so Back cannot return
