@@ -30,11 +30,11 @@ final class CampaignRoutes {
                     .stream().map(p -> h.st.post(p, h.uid)).collect(Collectors.toList());
             h.ok(h.page(list, 10));
         });
-        // the user's own rating of a programme (success null when they have none)
+        // the user's own rating of a programme (a rating of 0 with empty content when they have none)
         s.route("GET", "/api/v2/me/rating/campaign/{id}", h -> {
             State.Campaign c = h.st.need(h.st.campaigns, h.p("id"), "programme");
             State.Rating r = mine(h.st, c.id, h.me());
-            h.ok(r == null ? null : h.st.ratingData(r));
+            h.ok(h.st.ratingData(r == null ? blank(c.id, h.me()) : r));
         });
         // rate a programme (one rating per user: a new one replaces the old)
         s.route("POST", "/api/v2/me/rating/campaign/{id}", h -> {
@@ -42,13 +42,7 @@ final class CampaignRoutes {
             Rate body = h.body(Rate.class);
             if (body.rating < 1 || body.rating > 5) throw fail(400, "bad_rating", "rating must be from 1 to 5");
             State.Rating r = mine(h.st, c.id, h.me());
-            if (r == null) {
-                r = new State.Rating();
-                r.campaign = c.id;
-                r.author = h.me();
-                r.id = "rt-" + c.id + "-" + r.author;
-                h.st.ratings.add(r);
-            }
+            if (r == null) h.st.ratings.add(r = blank(c.id, h.me()));
             r.rating = body.rating;
             r.content = body.content == null ? "" : body.content;
             r.published = System.currentTimeMillis();
@@ -60,5 +54,15 @@ final class CampaignRoutes {
 
     static State.Rating mine(State st, String campaignId, String uid) {
         return st.ratings.stream().filter(r -> r.campaign.equals(campaignId) && r.author.equals(uid)).findFirst().orElse(null);
+    }
+
+    /** A user's rating of a programme before they rate it: 0, with empty content. */
+    static State.Rating blank(String campaignId, String uid) {
+        State.Rating r = new State.Rating();
+        r.campaign = campaignId;
+        r.author = uid;
+        r.id = "rt-" + campaignId + "-" + uid;
+        r.content = "";
+        return r;
     }
 }

@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -142,19 +143,24 @@ class ProgramPageTest {
         val fragment = paid.supportFragmentManager.fragments.filterIsInstance<CommentFragment>().single()
         waitFor("summary") { list.childCount == 1 }
         var prefilled = ""
+        var shown: String? = null
         fun write(stars: Float, text: String): CommentPageFragment {
             list.getChildAt(0).findViewById<View>(R.id.writeCommentBtn)!!.performClick()
             waitFor("dialog") { fragment.childFragmentManager.fragments.any { it is CommentPageFragment } }
             val dialog = fragment.childFragmentManager.fragments.filterIsInstance<CommentPageFragment>().single()
             settle()
             prefilled = "${dialog.viewBinding.commentPageRatingBar.rating} ${dialog.viewBinding.commentLabel.text}"
+            shown = dialog.requireDialog().window!!.decorView.snackbar()
             dialog.viewBinding.commentPageRatingBar.rating = stars
             dialog.viewBinding.commentLabel.setText(text)
             dialog.viewBinding.commentSend.performClick()
             return dialog
         }
-        // an empty text sends nothing
+        // the first dialog of a backer who has not rated: no error, 0 stars and an empty field
         val empty = write(4f, "")
+        assertEquals("0.0 ", prefilled)
+        assertNull(shown)
+        // an empty text sends nothing
         settle()
         assertTrue(empty.isAdded)
         empty.dismiss()
