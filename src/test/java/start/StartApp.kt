@@ -49,7 +49,7 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             PreferencesDataStoreUtil.profileStore.edit(TokenSaver(standIn.login(), null) as suspend (MutablePreferences) -> Unit)
             // and the profile that sign-in stores with it (the login screen wants both)
-            val me = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("https://supr.one/api/v2/me")
+            val me = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("https://service.example/api/v2/me")
                 .header("Authorization", PreferencesDataStoreUtil.getToken()!!).build()).execute().body!!.string()
             val user = com.google.gson.JsonParser.parseString(me).asJsonObject.getAsJsonObject("success").toString()
             PreferencesDataStoreUtil.instance.let { it.profileStore.edit { prefs -> prefs[it.userInfoKey] = user } }

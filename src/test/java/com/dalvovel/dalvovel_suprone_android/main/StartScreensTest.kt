@@ -75,7 +75,7 @@ class StartScreensTest {
     private fun logIn() = runBlocking {
         @Suppress("UNCHECKED_CAST")
         PreferencesDataStoreUtil.profileStore.edit(TokenSaver(standIn.login(), null) as suspend (MutablePreferences) -> Unit)
-        val user = OkHttpClient().newCall(Request.Builder().url("https://supr.one/api/v2/me")
+        val user = OkHttpClient().newCall(Request.Builder().url("https://service.example/api/v2/me")
             .header("Authorization", PreferencesDataStoreUtil.getToken()!!).build()).execute().body!!.string()
         val success = Gson().fromJson(user, com.google.gson.JsonObject::class.java).getAsJsonObject("success")
         PreferencesDataStoreUtil.instance.let { it.profileStore.edit { prefs -> prefs[it.userInfoKey] = success.toString() } }
