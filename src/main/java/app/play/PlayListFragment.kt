@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.audio.ui.OnDeleteListener
 import app.audio.ui.PlayType
 import app.audio.ui.adapter.PlayListAdapter
-import app.audio.ui.viewmodel.deleteAudioFromPlaylist
-import app.audio.ui.viewmodel.deleteAudioRecord
-import app.audio.ui.viewmodel.getPlayList
+import app.audio.ui.viewmodel.DeleteAudioFromPlaylistCoroutine
+import app.audio.ui.viewmodel.DeleteAudioRecordCoroutine
+import app.audio.ui.viewmodel.GetPlayListCoroutine
 import app.audio.ui.viewmodel.PlayListViewModel
 import app.audio.ui.viewmodel.PlayListViewModel2
 import app.home.diff.EntityDiffCallback
@@ -118,7 +118,9 @@ class PlayListFragment : BaseWithListFragment() {
             // The request runs in the ViewModel's scope, so it is not cancelled when this
             // fragment's view is destroyed.
             playListApiViewModel.viewModelScope.launch {
-                playListApiViewModel.getPlayList(nextPage, playType)
+                GetPlayListCoroutine(playListApiViewModel, nextPage, playType).apply {
+                    action()
+                }
             }
         } else {
             // OFFLINE lists are read locally and submitted directly, so the loading dialog and
@@ -157,11 +159,14 @@ class PlayListFragment : BaseWithListFragment() {
                 // RECORD and LIST deletions report back through the recordResources and
                 // listResources observers registered in onCreateView.
                 playListApiViewModel.viewModelScope.launch {
-                    playListApiViewModel.deleteAudioRecord(entity)
+                    DeleteAudioRecordCoroutine(playListApiViewModel, entity).action()
                 }
             } else if (playType == PlayType.LIST.name) {
                 playListApiViewModel.viewModelScope.launch {
-                    playListApiViewModel.deleteAudioFromPlaylist(entity)
+                    DeleteAudioFromPlaylistCoroutine(
+                        playListApiViewModel,
+                        entity
+                    ).action()
                 }
             }
         }

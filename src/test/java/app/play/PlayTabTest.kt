@@ -84,7 +84,7 @@ class PlayTabTest {
         return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as PlayListViewHolder }
     }
 
-    private fun PlayListFragment.titles() = rows().map { it.binding.playItemTitleLabel.text.toString() }
+    private fun PlayListFragment.titles() = rows().map { it.binding.titleLabel.text.toString() }
 
     /** The audio as the stand-in shows it to the signed-in user. */
     private fun audio(id: String): Entity {
@@ -128,7 +128,7 @@ class PlayTabTest {
         val list = pages().first { it.playType == "LIST" }
         waitUntil { list.titles() == listOf("Sunrise in G", "The Lighthouse Keeper") }
         // the list page shows each row's audio status control: both are in the playlist, not downloaded
-        assertEquals(R.drawable.audio_status_download, icon(list.rows()[1].binding.downloadImg))
+        assertEquals(R.drawable.audio_status_download, icon(list.rows()[1].binding.statusView))
 
         list.rows()[1].binding.rootView.performClick()
         waitUntil { PlayerStateHolder.pendingPlaylists.valueOrNull?.first == 1 }

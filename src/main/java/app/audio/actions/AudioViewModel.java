@@ -29,11 +29,11 @@ public final class AudioViewModel implements CoroutineScope {
 
     public final Lazy trackSource = LazyKt.lazy(FavoriteRepositoryFactory.INSTANCE);
 
-    public final BroadcastChannel<Resource<Favorite>> getPlaylistChannel() {
+    public final BroadcastChannel<Resource<Favorite>> get_postAudioToPlayListChannel() {
         return (BroadcastChannel) this.favoriteChannel$delegate.getValue();
     }
 
-    public final BroadcastChannel<Resource<ResponseBody>> getDownloadChannel() {
+    public final BroadcastChannel<Resource<ResponseBody>> get_downloadChannel() {
         return (BroadcastChannel) this.resultChannel$delegate.getValue();
     }
 

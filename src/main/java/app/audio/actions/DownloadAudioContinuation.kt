@@ -52,10 +52,10 @@ internal suspend fun AudioViewModel.downloadAudio(audioId: String) {
 
         // A non-2xx reply does not throw here. Its body is null, so it takes the error branch.
         val data = response.body()
-        if (data != null) downloadChannel.send(Resource.success(data))
-        else downloadChannel.send(Resource.error("", null))
+        if (data != null) _downloadChannel.send(Resource.success(data))
+        else _downloadChannel.send(Resource.error("", null))
     } catch (e: Exception) {
-        downloadChannel.send(Resource.error("", null))
+        _downloadChannel.send(Resource.error("", null))
     }
 }
 

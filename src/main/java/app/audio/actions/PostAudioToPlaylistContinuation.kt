@@ -52,10 +52,10 @@ internal suspend fun AudioViewModel.postAudioToPlaylistAction(playlistId: String
         // Only a missing success value counts as failure. A false value is still sent as
         // Resource.success(false).
         val favorite = response.body()?.success
-        if (favorite != null) playlistChannel.send(Resource.success(favorite))
-        else playlistChannel.send(Resource.error("", null))
+        if (favorite != null) _postAudioToPlayListChannel.send(Resource.success(favorite))
+        else _postAudioToPlayListChannel.send(Resource.error("", null))
     } catch (e: Exception) {
-        playlistChannel.send(Resource.error("", null))
+        _postAudioToPlayListChannel.send(Resource.error("", null))
     }
 }
 

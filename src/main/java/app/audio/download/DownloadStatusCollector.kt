@@ -14,7 +14,7 @@ internal class DownloadStatusCollector  (
 ) {
     suspend fun collect() {
         // Each call opens a fresh subscription; the loop ends only when the channel closes.
-        for (resource in statusView.downloadStateHolder.downloadChannel.openSubscription()) {
+        for (resource in statusView.downloadStateHolder._downloadChannel.openSubscription()) {
             when(resource.status){
                 Status.SUCCESS ->{
                     val audioUrlInfo = resource.data as j0?

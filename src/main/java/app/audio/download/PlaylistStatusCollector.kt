@@ -9,7 +9,7 @@ import com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView
 internal class PlaylistStatusCollector  (private val statusView: AudioStatusView) {
     suspend fun collect() {
         // Each call opens a fresh subscription; the loop ends only when the channel closes.
-        for (resource in statusView.downloadStateHolder.playlistChannel.openSubscription()) {
+        for (resource in statusView.downloadStateHolder._postAudioToPlayListChannel.openSubscription()) {
             when(resource.status){
                 Status.SUCCESS ->{
                     val dataInfo = resource.data as Favorite?

@@ -46,13 +46,17 @@ public final class MediaSourceBuilder {
 
     public final void preparePlaylist(List<Entity> mediaList) {
         Intrinsics.checkNotNullParameter(mediaList, "mediaList");
-        // getSize and removeMediaSourceRange lock the playlist themselves, in inner blocks.
         // Java monitors are reentrant, so the inner blocks on the same playlist do not deadlock.
         // The outer hold keeps the size read and the removal together.
         synchronized (playlist) {
-            int size = playlist.getSize();
+            int size;
+            synchronized (playlist) {
+                size = playlist.getSize();
+            }
             // drop every queued source and tell the playlist's handler about the removal
-            playlist.removeMediaSourceRange(0, size);
+            synchronized (playlist) {
+                playlist.removeMediaSourceRange(0, size);
+            }
         }
         List<MediaSource> mediaSources = new ArrayList<MediaSource>();
         int i = 0;

@@ -39,16 +39,16 @@ public final class PlayListViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bindItem(final Entity item, final String playType) {
         View view = this.itemView;
-        TextView tv = this.binding.playItemTitleLabel;
+        TextView tv = this.binding.titleLabel;
         tv.setText(item.getTitle());
-        ImageView iv = this.binding.playListItemIcon;
+        ImageView iv = this.binding.icon;
         Campaign campaign = item.getCampaign();
         ViewUtils.loadImage(iv, campaign != null ? campaign.getImage() : null, 2131231003);
-        TextView publishedLabel = this.binding.publishedTimeLabel;
+        TextView publishedLabel = this.binding.publishedLabel;
         publishedLabel.setText(ViewUtils.formatDate(item.getPublishedTime(), "yyyy/MM/dd"));
-        this.binding.downloadImg.bindData(item);
+        this.binding.statusView.bindData(item);
         if (playType.equals(PlayType.LIST.name())) {
-            LinearLayout downloadView = this.binding.downloadImg;
+            LinearLayout downloadView = this.binding.statusView;
             downloadView.setVisibility(View.VISIBLE);
         } else if (playType.equals(PlayType.OFFLINE.name())) {
             ImageView deleteView = this.binding.deleteLocalImg;

@@ -20,13 +20,13 @@ public final class AudioItemBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView coverImage;
-    public final AudioStatusView downloadImg;
-    public final TextView playItemTitleLabel;
+    public final AudioStatusView statusView;
+    public final TextView titleLabel;
 
-    public final ImageView playListItemIcon;
+    public final ImageView icon;
     public final ProgressBar playListItemProgressBar;
 
-    public final TextView publishedTimeLabel;
+    public final TextView publishedLabel;
     public final TextView remainingLabel;
     // The same views under their layout ids
     public final ImageView deleteLocalImg;
@@ -41,11 +41,11 @@ public final class AudioItemBinding {
         this.rootView = constraintLayout;
         this.coverImage = imageView;
 
-        this.downloadImg = audioStatusView;
-        this.playItemTitleLabel = textView;
-        this.playListItemIcon = imageView2;
+        this.statusView = audioStatusView;
+        this.titleLabel = textView;
+        this.icon = imageView2;
         this.playListItemProgressBar = progressBar;
-        this.publishedTimeLabel = textView2;
+        this.publishedLabel = textView2;
         this.remainingLabel = textView3;
         this.deleteLocalImg = imageView;
         this.remainingTimeLabel = textView3;

@@ -14,12 +14,12 @@ import com.dalvovel.dalvovel_suprone_android.widget.SingleViewTouchableMotionLay
 import com.dalvovel.dalvovel_suprone_android.widget.book_mark.view.BookMarkView;
 
 /**
- * Holder for the player screen. root is the first argument and bottomMotionLayout is
+ * Holder for the player screen. topMotionLayout is the first argument and bottomMotionLayout is
  * the second SingleViewTouchableMotionLayout.
  */
 public final class PlayerScreenBinding {
 
-    public final SingleViewTouchableMotionLayout root;
+    public final SingleViewTouchableMotionLayout topMotionLayout;
     public final ImageView audioClosePlayImg;
     public final ImageView audioCoverImg;
     public final TextView audioCurrentPlayPositionLabel;
@@ -67,7 +67,7 @@ public final class PlayerScreenBinding {
                                TextView textView8, ConstraintLayout constraintLayout,
                                View view, View view2, TextView textView9, CardView cardView3, ImageView imageView6, LottieAnimationView lottieAnimationView, ScrollView scrollView, TextView textView10, TextView textView11, TextView textView12, TextView textView13) {
 
-        this.root = singleViewTouchableMotionLayout;
+        this.topMotionLayout = singleViewTouchableMotionLayout;
 
         this.audioClosePlayImg = imageView;
         this.audioCoverImg = imageView2;

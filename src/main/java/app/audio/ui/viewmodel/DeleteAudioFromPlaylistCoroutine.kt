@@ -34,6 +34,17 @@ internal suspend fun PlayListViewModel.deleteAudioFromPlaylist(entity: Entity) {
     }
 }
 
+/**
+ * The form PlayListFragment starts a playlist delete in: action() runs deleteAudioFromPlaylist
+ * once.
+ */
+internal class DeleteAudioFromPlaylistCoroutine(
+    private val viewModel: PlayListViewModel,
+    private val entity: Entity
+) {
+    suspend fun action() = viewModel.deleteAudioFromPlaylist(entity)
+}
+
 // Builds a fresh API client with 60 s timeouts and redirects disabled.
 private fun createPlaybackHistoryApi(): PlaybackHistoryApi {
     val loggingInterceptor = HttpLoggingInterceptor().apply {

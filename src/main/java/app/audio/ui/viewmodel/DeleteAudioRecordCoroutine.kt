@@ -34,6 +34,16 @@ internal suspend fun PlayListViewModel.deleteAudioRecord(entity: Entity) {
     }
 }
 
+/**
+ * The form PlayListFragment starts a record delete in: action() runs deleteAudioRecord once.
+ */
+internal class DeleteAudioRecordCoroutine(
+    private val viewModel: PlayListViewModel,
+    private val entity: Entity
+) {
+    suspend fun action() = viewModel.deleteAudioRecord(entity)
+}
+
 // Builds a fresh API client with 60 s timeouts and redirects disabled.
 private fun createPlaybackHistoryApi(): PlaybackHistoryApi {
     val loggingInterceptor = HttpLoggingInterceptor().apply {

@@ -39,6 +39,17 @@ internal suspend fun PlayListViewModel.getPlayList(url: String?, type: String) {
     }
 }
 
+/**
+ * The form PlayListFragment starts a page request in: action() runs getPlayList once.
+ */
+internal class GetPlayListCoroutine(
+    private val viewModel: PlayListViewModel,
+    private val url: String?,
+    private val type: String
+) {
+    suspend fun action() = viewModel.getPlayList(url, type)
+}
+
 // Builds a fresh API client with 60 s timeouts and redirects disabled.
 private fun createPlaybackHistoryApi(): PlaybackHistoryApi {
     val loggingInterceptor = HttpLoggingInterceptor().apply {

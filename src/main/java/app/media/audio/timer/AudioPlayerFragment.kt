@@ -281,7 +281,7 @@ class AudioPlayerFragment : BaseScopedFragment() {
 
             }
         }
-        return viewBinding.root
+        return viewBinding.topMotionLayout
     }
 
     fun updateEntityView(entity: Entity) {
