@@ -25,7 +25,7 @@ public final class ReplyApi {
     /**
      * A new client and service are created per call, and nothing is reused from earlier requests.
      */
-    public final Object fetchReplies(String url, Continuation<? super Response<ReplyDto>> continuation) {
+    public final Object fetchNextPageComments(String url, Continuation<? super Response<ReplyDto>> continuation) {
         Retrofit.Builder builder = RetrofitFactory.createBuilder("https://backend.example");
         // HTTP client with logging switched off and 60 second timeouts
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();

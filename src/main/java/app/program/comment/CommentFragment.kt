@@ -25,7 +25,7 @@ class CommentFragment : BaseWithListFragment(), ReplyListCallback {
     private var rating: Rating? = null
     @JvmField var campaignId = ""
 
-    lateinit var viewBinding: FragmentCommentBinding
+    private lateinit var viewBinding: FragmentCommentBinding
     lateinit var writeCommentAdapter: WriteCommentAdapter
     lateinit var commentAdapter: CommentAdapter
 

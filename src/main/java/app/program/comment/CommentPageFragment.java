@@ -124,7 +124,7 @@ public final class CommentPageFragment extends ScopedDialogFragment {
                                         // Bound to the view lifecycle, so a recreated view adds
                                         // new observers without old ones receiving updates for a
                                         // destroyed view.
-                                        apiViewModel.getRating().observe(getViewLifecycleOwner(), new CommentPageObserver<>(this));
+                                        apiViewModel.getRatings().observe(getViewLifecycleOwner(), new CommentPageObserver<>(this));
                                         apiViewModel.getReplies().observe(getViewLifecycleOwner(), new ReplyResultObserver<>(this));
                                         Bundle arguments = getArguments();
                                         if (arguments != null) {

@@ -32,7 +32,7 @@ public final class WriteCommentClickHandler extends Lambda<Unit> implements Func
             commentPageFragment.setArguments(bundle);
             commentPageFragment.show(fragment.getChildFragmentManager(), commentPageFragment.getTag());
         } else {
-            ViewUtils.showMessage(fragment.viewBinding.getRoot(), fragment.getString(R.string.is_not_backer));
+            ViewUtils.showMessage(fragment.requireView(), fragment.getString(R.string.is_not_backer));
         }
         return Unit.INSTANCE;
     }

@@ -114,6 +114,11 @@ public final class ReplyAdapter extends ListAdapter<Entity, RecyclerView.ViewHol
         this.differ = new AsyncListDiffer<>(this, diffCallBack);
     }
 
+    // showReplyCount left out takes its default, true
+    public ReplyAdapter(EntityDiffCallback diffCallBack, boolean showDivider, boolean clickable, boolean handlesEvents) {
+        this(diffCallBack, showDivider, clickable, handlesEvents, true);
+    }
+
     // Each set bit in mask replaces the matching argument with its default value
     public ReplyAdapter(EntityDiffCallback diffCallBack, boolean showDivider, boolean clickable, boolean handlesEvents, boolean showReplyCount, int mask) {
         // Bit 1 is unused. For example, mask 6 forces showDivider false and clickable true and

@@ -20,3 +20,8 @@ class ReplyActivityBlockListCoroutine(private val activity: ReplyActivity) {
         }
     }
 }
+
+/**
+ * Runs the block-event observer for the activity until its scope is cancelled.
+ */
+suspend fun observeBlockList(activity: ReplyActivity) = ReplyActivityBlockListCoroutine(activity).run()

@@ -17,3 +17,8 @@ class ReplyActivityObservableCoroutine(private val activity: ReplyActivity) {
         }
     }
 }
+
+/**
+ * Runs the close-event observer for the activity until its scope is cancelled.
+ */
+suspend fun observeReplyEvents(activity: ReplyActivity) = ReplyActivityObservableCoroutine(activity).run()

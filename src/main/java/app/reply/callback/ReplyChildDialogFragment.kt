@@ -83,7 +83,7 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
             // submitList and first-page request below throw.
             arguments?.let { data = it.getSerializable("Entity") as Entity }
         }
-        var userJson = PreferencesDataStoreUtil.getUserInfo()
+        var userJson = PreferencesDataStoreUtil.instance.getUserInfo()
         // The avatar is loaded only when stored user info exists.
         userJson?.let {
             val userProfile = Gson().fromJson(userJson, User::class.java)

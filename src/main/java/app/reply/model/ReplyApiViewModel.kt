@@ -137,7 +137,7 @@ class ReplyApiViewModel : UserInfoViewModel() {
                         is ReplyPageKey.NextPageKey -> {
                             // The next-page URL is fetched as given, not rebuilt from the page
                             // size or order above.
-                            repository.fetchReplies(type.nextAPiUrl)
+                            repository.fetchNextPageComments(type.nextAPiUrl)
                         }
                     }
                 }
@@ -170,7 +170,7 @@ class ReplyApiViewModel : UserInfoViewModel() {
                             repository.replyService().fetchPostComments(type.id, 10, "DESC")
                         }
                         is ReplyPageKey.NextPageKey -> {
-                            repository.fetchReplies(type.nextAPiUrl)
+                            repository.fetchNextPageComments(type.nextAPiUrl)
                         }
                     }
                 }

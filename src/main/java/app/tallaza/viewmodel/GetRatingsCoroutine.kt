@@ -13,7 +13,7 @@ import retrofit2.Retrofit
 import app.converter.gson.GsonConverterFactory
 
 /**
- * Fetches ratings for one comment and reports the outcome on commentViewModel.rating. Every path
+ * Fetches ratings for one comment and reports the outcome on commentViewModel.ratings. Every path
  * posts exactly one Resource.
  */
 class GetRatingsCoroutine constructor(
@@ -46,9 +46,9 @@ class GetRatingsCoroutine constructor(
             // A non-2xx status gives a null body instead of throwing, so it lands in the error
             // branch too.
             if (result.body()?.success != null) {
-                commentViewModel.rating.postValue(Resource.success(result.body()?.success))
+                commentViewModel.ratings.postValue(Resource.success(result.body()?.success))
             } else {
-                commentViewModel.rating.postValue(
+                commentViewModel.ratings.postValue(
                     Resource.error("", null)
                 )
             }
@@ -56,7 +56,7 @@ class GetRatingsCoroutine constructor(
         } catch (e: Exception) {
             // Network failures, timeouts and parse errors end here, so observers still get a final
             // state.
-            commentViewModel.rating.postValue(
+            commentViewModel.ratings.postValue(
                 Resource.error("", null)
             )
         }

@@ -30,7 +30,7 @@ public final class ProgramPageViewModel extends UserInfoViewModel {
   /**
    * The cast assumes the Lazy holds the MutableLiveData that RatingLiveDataFactory creates.
    */
-  public final MutableLiveData<Resource<CommentPageRating>> getRating() {
+  public final MutableLiveData<Resource<CommentPageRating>> getRatings() {
     return (MutableLiveData) this.ratingData.getValue();
   }
 }

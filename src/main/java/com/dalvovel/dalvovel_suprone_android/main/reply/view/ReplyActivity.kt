@@ -24,8 +24,8 @@ import app.reply.adapter.ReplyAdapter
 import app.reply.diff.EntityDiffCallback
 import app.reply.model.CancelClickListener
 import app.reply.model.NoticeDialogClickListener
-import app.reply.callback.ReplyActivityBlockListCoroutine
-import app.reply.callback.ReplyActivityObservableCoroutine
+import app.reply.callback.observeBlockList
+import app.reply.callback.observeReplyEvents
 import app.reply.callback.ReplyDeleteObserver
 import app.reply.callback.ReplyEditObserver
 import app.reply.callback.ReplyLoadObserver
@@ -109,7 +109,7 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
         val diffCallback = DiffCallback()
         headerAdapter = CardListAdapter(diffCallback, false, false, false, true)
         val replyDiffCallback = EntityDiffCallback()
-        replyRoomAdapter = ReplyAdapter(replyDiffCallback, false, true, true, true)
+        replyRoomAdapter = ReplyAdapter(replyDiffCallback, false, true, true)
         replyRoomAdapter.userClickListener = deleteListener
         replyRoomAdapter.replyClickListener = editListener
         val concatConfig = ConcatAdapter.Config.DEFAULT
@@ -171,8 +171,8 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
     override fun onResume() {
         super.onResume()
         // A fresh pair of observers is launched on every resume into the activity scope.
-        launch { ReplyActivityObservableCoroutine(this@ReplyActivity).run() }
-        launch { ReplyActivityBlockListCoroutine(this@ReplyActivity).run() }
+        launch { observeReplyEvents(this@ReplyActivity) }
+        launch { observeBlockList(this@ReplyActivity) }
     }
 
     fun loadComments(isHeader: Boolean) {
