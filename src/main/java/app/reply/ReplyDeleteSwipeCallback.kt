@@ -4,6 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chatbox.ReplyView
 import app.reply.adapter.ReplyAdapter
 import androidx.recyclerview.widget.ItemTouchHelper
+import app.chatbox.swipe.PendingDeleteRunnable
+import app.chatbox.swipe.SwipeHelper
+import app.chatbox.swipe.SwipeState
 
 class ReplyDeleteSwipeCallback(
     val replyRoomAdapter: ReplyAdapter
@@ -25,11 +28,32 @@ class ReplyDeleteSwipeCallback(
 
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = false
 
-    // Called once the swiped item has settled, then hands it over for deletion.
+    // The list and the swipes in progress, as PendingDeleteRunnable reads them
+    private val swipeHelper = SwipeHelper(this)
+
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+        super.onSelectedChanged(viewHolder, actionState)
+        // A swipe starts; it stays unsettled until its row has gone out or come back.
+        if (viewHolder != null && actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
+            swipeHelper.states.add(SwipeState(viewHolder))
+        }
+    }
+
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.clearView(recyclerView, viewHolder)
+        // ItemTouchHelper is done with the row: it came back, or its view left the list.
+        swipeHelper.states.filter { it.viewHolder === viewHolder }.forEach {
+            it.settled = true
+            it.removed = true
+            swipeHelper.states.remove(it)
+        }
+    }
+
+    // Called once the swiped item has gone out; PendingDeleteRunnable hands it over for deletion.
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        val view = viewHolder.itemView as ReplyView
-        // Non-deletable items are never passed on.
-        if (view.data.deletable)
-            replyRoomAdapter.userClickListener?.onUserClick(view.chatBoxId)
+        swipeHelper.recyclerView = viewHolder.itemView.parent as? RecyclerView
+        val pending = swipeHelper.states.lastOrNull { it.viewHolder === viewHolder } ?: SwipeState(viewHolder)
+        pending.settled = true
+        PendingDeleteRunnable(swipeHelper, pending, viewHolder.absoluteAdapterPosition).run()
     }
 }
