@@ -18,7 +18,7 @@ import java.util.List;
 import app.base.sleep.EntityListCallback;
 import app.home.adapter.CardListAdapter;
 import app.home.ui.feed.BaseWithListFragment;
-import app.ui.binding.ProgramPageListBinding;
+import app.ui.binding.FragmentProgramPageListBinding;
 import app.util.ViewUtils;
 
 /**
@@ -27,7 +27,7 @@ import app.util.ViewUtils;
  */
 public final class PinnedPostListFragment extends BaseWithListFragment implements EntityListCallback {
 
-    public ProgramPageListBinding viewBinding;
+    public FragmentProgramPageListBinding viewBinding;
 
     public final CardListAdapter cardListAdapter;
 
@@ -47,7 +47,7 @@ public final class PinnedPostListFragment extends BaseWithListFragment implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewBinding = ProgramPageListBinding.inflate(getLayoutInflater(), container, false);
+        viewBinding = FragmentProgramPageListBinding.inflate(getLayoutInflater(), container, false);
         ViewUtils.logScreenView(SuproneApplication.getFirebaseAnalytics(), PinnedPostListFragment.class.getSimpleName());
 
         //list

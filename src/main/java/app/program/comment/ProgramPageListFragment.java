@@ -11,7 +11,7 @@ import app.base.sleep.EntityListCallback;
 import app.home.ui.feed.BaseWithListFragment;
 import app.comment.adapter.AudioSliderAdapter;
 import app.program.diff.EntityDiffCallback;
-import app.ui.binding.ProgramPageListBinding;
+import app.ui.binding.FragmentProgramPageListBinding;
 import app.util.ViewUtils;
 
 import com.dalvovel.dalvovel_suprone_android.R;
@@ -25,7 +25,7 @@ import java.util.List;
  * page.
  */
 public final class ProgramPageListFragment extends BaseWithListFragment implements EntityListCallback {
-    public ProgramPageListBinding viewBinding;
+    public FragmentProgramPageListBinding viewBinding;
     public AudioSliderAdapter budgetAdapter;
     public final boolean isBacker;
 
@@ -38,7 +38,7 @@ public final class ProgramPageListFragment extends BaseWithListFragment implemen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewBinding = ProgramPageListBinding.inflate(getLayoutInflater(), container, false);
+        viewBinding = FragmentProgramPageListBinding.inflate(getLayoutInflater(), container, false);
         String viewTag = ProgramPageListFragment.class.getSimpleName();
         ViewUtils.logScreenView(SuproneApplication.getFirebaseAnalytics(), viewTag);
         budgetAdapter = new AudioSliderAdapter(new EntityDiffCallback(), false, isBacker);

@@ -64,6 +64,6 @@ public final class CommentEditObserver implements Observer {
             }
         }
 
-        this.fragment.bottomDialog.dismissSafely();
+        ReplyChildDialogFragment.getBottomDialog(this.fragment).dismissSafely();
     }
 }

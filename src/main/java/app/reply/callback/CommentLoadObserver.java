@@ -66,6 +66,6 @@ public final class CommentLoadObserver implements Observer {
         // This runs for every status. RefreshListener's three-second check only matters when no
         // status arrives.
         refreshSwipe.setRefreshing(false);
-        this.fragment.bottomDialog.dismissSafely();
+        ReplyChildDialogFragment.getBottomDialog(this.fragment).dismissSafely();
     }
 }

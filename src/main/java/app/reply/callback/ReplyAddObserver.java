@@ -52,6 +52,6 @@ public final class ReplyAddObserver implements Observer {
         }
 
         // This runs for every status, including a success with null data.
-        this.fragment.bottomDialog.dismissSafely();
+        ReplyChildDialogFragment.getBottomDialog(this.fragment).dismissSafely();
     }
 }

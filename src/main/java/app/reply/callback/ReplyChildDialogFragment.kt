@@ -64,7 +64,7 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
     /**
      * Created once and reused for every page load, so it is shown again for each next page.
      */
-    @JvmField val bottomDialog: LoadingDialog = LoadingDialog().apply { arguments = Bundle() }
+    private val bottomDialog: LoadingDialog = LoadingDialog().apply { arguments = Bundle() }
     private lateinit var blockListCallback: ReceiveChannel<Pair<Boolean, Entity>>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -238,6 +238,12 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
                 childReplyRoomAdapter.submitList(replyChildViewModel.copyEntities())
             }
         }
+    }
+
+    companion object {
+        /** The page-load dialog, for the Java observers that close it after each result. */
+        @JvmStatic
+        fun getBottomDialog(fragment: ReplyChildDialogFragment) = fragment.bottomDialog
     }
 
 }

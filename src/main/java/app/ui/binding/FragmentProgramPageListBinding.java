@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvovel.dalvovel_suprone_android.R;
 
-public final class ProgramPageListBinding {
+public final class FragmentProgramPageListBinding {
 
     public final ConstraintLayout rootView;
 
@@ -19,7 +19,7 @@ public final class ProgramPageListBinding {
     public final ConstraintLayout root;
 
 
-    public ProgramPageListBinding(ConstraintLayout rootView, RecyclerView recyclerView,
+    public FragmentProgramPageListBinding(ConstraintLayout rootView, RecyclerView recyclerView,
                                   TextView textView) {
 
         this.rootView = rootView;
@@ -37,7 +37,7 @@ public final class ProgramPageListBinding {
      * Inflates the program list layout and finds its two required views. Throws
      * NullPointerException naming the first id not found.
      */
-    public static ProgramPageListBinding inflate(LayoutInflater layoutInflater,
+    public static FragmentProgramPageListBinding inflate(LayoutInflater layoutInflater,
                                                  ViewGroup viewGroup, boolean attachToParent) {
 
         // The inflated view is not attached here, so the addView below controls attachment. The
@@ -57,7 +57,7 @@ public final class ProgramPageListBinding {
             missingId = R.id.noResultLabel;
             TextView textView = inflate.findViewById(R.id.noResultLabel);
             if (textView != null) {
-                return new ProgramPageListBinding((ConstraintLayout) inflate, recyclerView, textView);
+                return new FragmentProgramPageListBinding((ConstraintLayout) inflate, recyclerView, textView);
             }
         }
 
