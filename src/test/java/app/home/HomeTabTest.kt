@@ -106,7 +106,7 @@ class HomeTabTest {
         val text = texts(card(title("p1")))
         assertTrue(text.containsAll(listOf("Morning Melodies", "2")))
         assertTrue(text.any { Regex("\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}").matches(it) })
-        val bookmark = card(title("p4")).findViewById<BookMarkView>(R.id.bookMarkView)!!.viewBinding.icon
+        val bookmark = card(title("p4")).findViewById<BookMarkView>(R.id.bookMarkView)!!.binding.icon
         assertEquals(R.drawable.bookmark_on, shadowOf(bookmark.drawable).createdFromResId)
         // the image card lists its files; the locked card shows its buy button
         assertTrue(texts(card(title("p4"))).contains("2 files"))

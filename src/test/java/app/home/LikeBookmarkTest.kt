@@ -89,7 +89,7 @@ class LikeBookmarkTest {
     @Test
     fun bookmarkTogglesThePostWithOneRequest() {
         val card = card(post("p1"))
-        val icon = card.bookMarkView.viewBinding.icon
+        val icon = card.bookMarkView.binding.icon
         assertEquals(R.drawable.bookmark_off, shadowOf(icon.drawable).createdFromResId)
 
         icon.performClick()
@@ -108,7 +108,7 @@ class LikeBookmarkTest {
         val card = card(post("p1"))
         card.bookMarkView.isCampaign = true
         card.bookMarkView.updateIcon()
-        val icon = card.bookMarkView.viewBinding.icon
+        val icon = card.bookMarkView.binding.icon
         assertEquals(R.drawable.bookmark_on, shadowOf(icon.drawable).createdFromResId)
 
         icon.performClick()

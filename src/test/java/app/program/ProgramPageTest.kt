@@ -76,7 +76,7 @@ class ProgramPageTest {
         assertEquals("Morning Melodies", page.titleLabel.text.toString())
         assertEquals("Music ", page.tallaZaCategory.text.toString())
         // u1 keeps c1 among the favourites
-        assertEquals(R.drawable.bookmark_on, shadowOf(page.tallaZaBookMarkView.viewBinding.icon.drawable).createdFromResId)
+        assertEquals(R.drawable.bookmark_on, shadowOf(page.tallaZaBookMarkView.binding.icon.drawable).createdFromResId)
         assertEquals(listOf("Posts", "Audios", "Videos", "Description", "Comments"),
             (0 until 5).map { page.tabLayout.getTabAt(it)!!.text.toString() })
     }

@@ -25,7 +25,7 @@ class InitViewModelCoroutine(private val bookMarkView: BookMarkView) {
                         }
                     }
                 }
-                Status.FAILED -> ViewUtils.showMessage(bookMarkView.viewBinding.rootView, result.message)
+                Status.FAILED -> ViewUtils.showMessage(bookMarkView.binding.rootView, result.message)
                 else -> {
                 }
             }

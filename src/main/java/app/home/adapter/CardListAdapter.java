@@ -198,14 +198,14 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
       CustomFileListView fileListView = viewHolder.fileListView;
       // The file adapter and layout manager are rebuilt on every bind, so a recycled holder always
       // takes this adapter's hideFileTitles.
-      fileListView.fileAdapter = fileListView.new FileListAdapter(hideFileTitles);
+      fileListView.setAdapter(fileListView.new FileListAdapter(hideFileTitles));
       Context context = fileListView.getContext();
       // Orientation 0 is horizontal, so the files scroll sideways.
       LinearLayoutManager manager = new LinearLayoutManager(context, 0, false);
       fileListView.viewBinding.fileRecyclerView.setHasFixedSize(true);
       RecyclerView fileRecyclerView = fileListView.viewBinding.fileRecyclerView;
       fileRecyclerView.setLayoutManager(manager);
-      fileRecyclerView.setAdapter(fileListView.fileAdapter);
+      fileRecyclerView.setAdapter(fileListView.getAdapter());
       TextView fileTitleLabel = fileListView.viewBinding.fileTitleLabel;
       fileTitleLabel.setVisibility(!hideFileTitles ? View.VISIBLE : View.GONE);
       viewHolder.fileListView.setFileCount(medias.size());

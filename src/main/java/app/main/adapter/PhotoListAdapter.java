@@ -45,6 +45,13 @@ public final class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         notifyDataSetChanged();
     }
 
+    /**
+     * Sets the callback that the shared click listener reports to.
+     */
+    public final void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
     public interface Callback {
         void onItemClick();
     }

@@ -4,9 +4,17 @@ import android.os.Bundle
 import app.media.audio.timer.AudioPlayerFragment
 import app.player.media.PlayerStateHolder
 import com.dalvovel.dalvovel_suprone_android.main.main.view.MainActivity
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import java.io.Serializable
 
 class AudioListCollector(private val activity: MainActivity) {
+    init {
+        // MainActivity only builds this inside a launch, so collecting starts here, in the
+        // activity's scope; it runs up to its first suspension before the constructor returns.
+        activity.launch(start = CoroutineStart.UNDISPATCHED) { collect() }
+    }
+
     suspend fun collect() {
         for ((position, audioList) in PlayerStateHolder.pendingPlaylists.openSubscription()) {
             val bundle = Bundle().apply {

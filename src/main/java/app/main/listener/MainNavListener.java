@@ -28,7 +28,7 @@ public final class MainNavListener implements BottomNavigationView.OnNavigationI
         viewPager2.setCurrentItem(menuItem.getOrder());
         TextView textView = MainActivity.getViewBinding(this.activity).titleLabel;
         Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.titleLabel");
-        // Order 0 shows the activity's titleText instead of the menu item's title.
+        // Order 0 shows the activity's title instead of the menu item's title.
         textView.setText(menuItem.getOrder() == 0 ? this.activity.titleText : menuItem.getTitle());
         return true;
     }

@@ -22,7 +22,7 @@ import java.io.File
 
 class CustomFileListView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     @JvmField val viewBinding: ViewCustomFileListBinding
-    @JvmField var fileAdapter: FileListAdapter? = null
+    var adapter: FileListAdapter? = null
 
     init {
         val parentView = LayoutInflater.from(context).inflate(R.layout.view_custom_file_list, this)
@@ -32,7 +32,7 @@ class CustomFileListView(context: Context, attrs: AttributeSet?) : LinearLayout(
 
     fun setDataList(fileList: List<Medias>) {
         visibility = if (fileList.isNotEmpty()) View.VISIBLE else View.GONE
-        fileAdapter?.fileList = fileList
+        adapter?.fileList = fileList
     }
 
     fun setFileCount(count: Int) {

@@ -159,15 +159,15 @@ class MainActivity : BaseActivity() {
         viewBinding.bottomNavigationView.setOnNavigationItemSelectedListener(MainNavListener(this))
 
         launch {
-            HomeTabCollector(this@MainActivity).collect()
+            HomeTabCollector(this@MainActivity)
         }
 
         launch(Dispatchers.Main) {
-            FavoriteTabCollector(this@MainActivity).collect()
+            FavoriteTabCollector(this@MainActivity)
         }
 
         launch {
-            PlayerStateCollector(this@MainActivity).collect()
+            PlayerStateCollector(this@MainActivity)
         }
 
         // 頻道已關閉時重新建立
@@ -178,11 +178,11 @@ class MainActivity : BaseActivity() {
         }
 
         launch(Dispatchers.Main) {
-            AudioListCollector(this@MainActivity).collect()
+            AudioListCollector(this@MainActivity)
         }
 
         launch(Dispatchers.Main) {
-            ScrollToTopCollector(this@MainActivity).collect()
+            ScrollToTopCollector(this@MainActivity)
         }
     }
 

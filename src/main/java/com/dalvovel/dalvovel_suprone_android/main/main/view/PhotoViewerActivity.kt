@@ -76,7 +76,7 @@ class PhotoViewerActivity : AppCompatActivity() {
 
         // 設置回調
         val zoomToggleListener = ZoomToggleListener(this)
-        photoAdapter.callback = zoomToggleListener
+        photoAdapter.setCallback(zoomToggleListener)
 
         viewBinding.photoViewerPager.adapter = photoAdapter
 

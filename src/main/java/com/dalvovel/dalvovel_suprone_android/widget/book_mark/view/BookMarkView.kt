@@ -34,7 +34,7 @@ class BookMarkView(context: Context, attr: AttributeSet?) : LinearLayout(context
      * property initializers run in source order.
      */
     private val scope = MainScope()
-    lateinit var viewBinding: ItemBookMarkBinding
+    lateinit var binding: ItemBookMarkBinding
     lateinit var data: Entity
     @JvmField var isCampaign = false
 
@@ -85,12 +85,12 @@ class BookMarkView(context: Context, attr: AttributeSet?) : LinearLayout(context
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.postCardBookMarkImg)
             )
-        viewBinding = ItemBookMarkBinding(view as LinearLayout, postCardBookMarkImg)
+        binding = ItemBookMarkBinding(view as LinearLayout, postCardBookMarkImg)
     }
 
     fun updateIcon() {
         // drawable ids for the favorite and non-favorite icons
-        viewBinding.icon.setImageResource(
+        binding.icon.setImageResource(
             if (favorite) 2131230950 else 2131230951
         )
     }
@@ -99,7 +99,7 @@ class BookMarkView(context: Context, attr: AttributeSet?) : LinearLayout(context
         initView()
         apiViewModel = BookMarkApiViewModel()
         // The icon is flipped and redrawn before the one request for this view's kind is posted.
-        viewBinding.icon.setOnClickListener(BookMarkClickListener(this))
+        binding.icon.setOnClickListener(BookMarkClickListener(this))
         launch { InitObservableCoroutine(this@BookMarkView).run() }
         launch { InitViewModelCoroutine(this@BookMarkView).run(this) }
     }
