@@ -16,7 +16,7 @@ public final class ControlCenterClickListener implements View.OnClickListener {
                 ((ControlCenterActivity) this.target).finish();
                 break;
             case 1:
-                ((ControlCenterActivity) this.target).goBackOrFinish();
+                ControlCenterActivity.onGoBackClicked((ControlCenterActivity) this.target);
                 break;
             default:
                 throw null;

@@ -33,7 +33,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 2:
                 // Mode 2 starts no screen here and passes the activity to its view model.
-                MenuActivity.getViewModel((MenuActivity) this.target).finishWithTransition((MenuActivity) this.target);
+                MenuActivity.getViewModel((MenuActivity) this.target).handleMenuClick((MenuActivity) this.target);
                 break;
             case 3:
                 Intent privateIntent = new Intent();

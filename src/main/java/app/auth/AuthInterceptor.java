@@ -17,6 +17,13 @@ public final class AuthInterceptor implements Interceptor {
         this.addAuthHeader = addAuthHeader;
     }
 
+    /**
+     * The same as AuthInterceptor(false): the Authorization header is set.
+     */
+    public AuthInterceptor() {
+        this(false);
+    }
+
     @Override
     public final Response intercept(Interceptor.Chain chain) {
         try {

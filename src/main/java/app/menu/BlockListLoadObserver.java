@@ -49,7 +49,7 @@ public final class BlockListLoadObserver<T> implements Observer {
                     // The loading flag follows hasNext, and the next page address is kept for the
                     // following request.
                     BlockListActivity.setLoading(this.activity, hasNext);
-                    this.activity.setNextApiUrl(data.getNext());
+                    this.activity.nextApiUrl = data.getNext();
                     BlockUserViewModel viewModel = BlockListActivity.getViewModel(this.activity);
                     List<BlockUser> list = data.getList();
                     // Pages are appended to what is already loaded, so a refresh must clear
@@ -78,7 +78,7 @@ public final class BlockListLoadObserver<T> implements Observer {
         // whatever the outcome.
         BlockListActivity.getLoadingDialog(this.activity).dismiss();
         BlockListActivity blockListActivity = this.activity;
-        SwipeRefreshLayout swipeRefresh = blockListActivity.getSwipeRefresh();
+        SwipeRefreshLayout swipeRefresh = blockListActivity.swipeRefresh;
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);
         }

@@ -86,6 +86,11 @@ class BlockListApiViewModel : UserInfoViewModel() {
         }
     }
 
+    //解封鎖這個帳號的方法
+    suspend fun deleteBlocked(auid: String) {
+        DeleteBlockCoroutine(this, auid).execute()
+    }
+
 }
 
 //每次呼叫都建立新的Retrofit來取得封鎖名單的API

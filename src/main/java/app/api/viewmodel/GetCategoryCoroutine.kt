@@ -12,18 +12,19 @@ import okhttp3.OkHttpClient
 import retrofit2.Response
 import retrofit2.Retrofit
 import app.converter.gson.GsonConverterFactory
+import app.api.viewmodel.CategoriesViewModel as MenuApiViewModel
 
 /**
  * Fetches categories and posts one outcome per run, success or error, to
  * viewModel.getCategories().
  */
-internal class GetCategoryCoroutine(private val viewModel: CategoriesViewModel) {
+internal class GetCategoryCoroutine(private val viewModel: MenuApiViewModel) {
 
     suspend fun run() {
         try {
             val res = withContext(Dispatchers.IO) {
                 // An empty hotelLiveData throws here, and the catch reports it as an error.
-                val hotel = viewModel.repository.value!!
+                val hotel = viewModel.hotelLiveData.value!!
 
                 val retrofit = Retrofit.Builder()
                 retrofit.baseUrl("https://api.example")
@@ -58,7 +59,7 @@ internal class GetCategoryCoroutine(private val viewModel: CategoriesViewModel) 
                 return
             }
 
-            // Reached on a null body or a null success. The message is empty.
+            // Reached on a null body or a null getSuccess(). The message is empty.
             viewModel.getCategories().value = Resource.error("", null)
         } catch (t: Exception) {
             viewModel.getCategories().value = Resource.error(t.toString(), null)

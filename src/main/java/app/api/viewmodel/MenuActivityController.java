@@ -4,6 +4,10 @@ import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.main.menu.view.MenuActivity;
 
 import app.base.sleep.UserInfoViewModel;
+import app.menu.MenuCountCoroutine;
+import app.menu.MenuItemsCoroutine;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,6 +29,23 @@ public final class MenuActivityController extends UserInfoViewModel implements C
         activity.finish();
         activity.overridePendingTransition(R.anim.anim_no, R.anim.out_left);
 
+    }
+
+    /**
+     * The back image closes the menu the same way as the back key.
+     */
+    public final void handleMenuClick(MenuActivity activity) {
+        finishWithTransition(activity);
+    }
+
+    // Suspends while MenuItemsCoroutine closes the menu on each category picked.
+    public final Object collectMenuItems(MenuActivity activity, Continuation<? super Unit> continuation) {
+        return new MenuItemsCoroutine(activity).observe(continuation);
+    }
+
+    // Suspends while MenuCountCoroutine closes the menu on each page switch.
+    public final Object collectMenuCount(MenuActivity activity, Continuation<? super Unit> continuation) {
+        return new MenuCountCoroutine(activity).observe(continuation);
     }
 
     @Override

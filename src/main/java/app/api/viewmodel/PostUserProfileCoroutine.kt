@@ -59,7 +59,7 @@ internal class PostUserProfileCoroutine(private val viewModel: UserInfoApiViewMo
                 return
             }
 
-           // A null body and a null success both post an error with an empty message.
+           // A null body and a null getSuccess() both post an error with an empty message.
            viewModel.userLiveData.value = Resource.error("", null)
 
         } catch (t: Exception) {

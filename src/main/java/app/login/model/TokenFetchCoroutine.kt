@@ -10,9 +10,10 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import app.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
+import app.login.model.LoginViewModel as LoginApiViewModel
 
 class TokenFetchCoroutine(
-    private val viewModel: LoginViewModel,
+    private val viewModel: LoginApiViewModel,
     private val credential: String
 ) {
     suspend fun run() {

@@ -11,6 +11,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import app.converter.gson.GsonConverterFactory
+import app.payment.viewmodel.PaymentResourceViewModel as PaymentApiViewModel
 
 /**
  * Fetches one post by postId and reports it through the view model's resource LiveData.
@@ -31,7 +32,7 @@ class GetPostCoroutine(private val viewModel:PaymentApiViewModel,private val pos
                     .followRedirects(false)
                     .followSslRedirects(false)
                     .addInterceptor(interceptor)
-                    .addInterceptor(AuthInterceptor(false))
+                    .addInterceptor(AuthInterceptor())
                     .build()
 
                 val retrofit = Retrofit.Builder()

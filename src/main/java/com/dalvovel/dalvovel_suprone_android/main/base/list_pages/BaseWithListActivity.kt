@@ -21,10 +21,11 @@ abstract class BaseWithListActivity : AppCompatActivity(),
         get() = scope.coroutineContext
 
     val scope = MainScope()
-    var appManager = LoadingDialog.newInstance()
+    var loadingDialog = LoadingDialog.newInstance()
+    @JvmField
     var nextApiUrl: String? = null
     var hasMore = false
-    var swipeRefresh: SwipeRefreshLayout? = null
+    lateinit var swipeRefresh: SwipeRefreshLayout
     var recyclerView: RecyclerView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

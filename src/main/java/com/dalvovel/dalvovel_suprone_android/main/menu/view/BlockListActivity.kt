@@ -22,7 +22,6 @@ import app.menu.BlockListLoadObserver
 import app.menu.BlockStatusObserver
 import app.api.viewmodel.BlockListApiViewModel
 import app.api.viewmodel.BlockUserViewModel
-import app.api.viewmodel.DeleteBlockCoroutine
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.main.base.list_pages.BaseWithListActivity
 import kotlinx.coroutines.launch
@@ -54,7 +53,7 @@ class BlockListActivity : BaseWithListActivity() {
 
         @JvmStatic
         fun getLoadingDialog(activity: BlockListActivity): LoadingDialog {
-            return activity.appManager
+            return activity.loadingDialog
         }
 
         @JvmStatic
@@ -95,9 +94,9 @@ class BlockListActivity : BaseWithListActivity() {
         binding.imageView.setOnClickListener(BlockListBackClickListener(this))
 
         swipeRefresh = binding.refreshLayout
-        binding.refreshLayout.setProgressViewOffset(true, 0, 300)
-        binding.refreshLayout.setOnRefreshListener(RefreshListener(this, binding.refreshLayout))
-        binding.refreshLayout.setColorSchemeResources(ThemeManager.getThemeColor())
+        swipeRefresh.setProgressViewOffset(true, 0, 300)
+        swipeRefresh.setOnRefreshListener(RefreshListener(this, swipeRefresh))
+        swipeRefresh.setColorSchemeResources(ThemeManager.getThemeColor())
 
         blockListAdapter = BlockUserAdapter(BlockUserDiffCallback(), itemClickListener)
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -118,7 +117,7 @@ class BlockListActivity : BaseWithListActivity() {
         apiViewModel2.blockListResult.observe(this, BlockListLoadObserver<Any>(this))
         apiViewModel2.blockResult.observe(this, BlockStatusObserver<Any>(this))
 
-        appManager.show(supportFragmentManager, appManager.tag)
+        loadingDialog.show(supportFragmentManager, loadingDialog.dialogTag)
         apiViewModel2.getBlockList()
     }
 
@@ -127,10 +126,10 @@ class BlockListActivity : BaseWithListActivity() {
         selectedPosition?.let { position ->
             selectedAuid = viewModel.getBlockUsers()[position].id
             selectedAuid?.let { auid ->
-                appManager.show(supportFragmentManager, appManager.tag)
+                loadingDialog.show(supportFragmentManager, loadingDialog.dialogTag)
                 if (viewModel.getBlockUsers()[position].isBlock) {
                     apiViewModel2.viewModelScope.launch {
-                        DeleteBlockCoroutine(apiViewModel2, auid).execute()
+                        apiViewModel2.deleteBlocked(auid)
                     }
                 } else {
                     apiViewModel2.postBlocked(auid)

@@ -22,6 +22,14 @@ class ControlCenterActivity : BaseActivity() {
 
 	private lateinit var binding: ActivityControlCenterBinding
 
+	companion object {
+		// The title bar's back image goes back in the web view, or closes the screen.
+		@JvmStatic
+		fun onGoBackClicked(activity: ControlCenterActivity) {
+			activity.goBackOrFinish()
+		}
+	}
+
 	fun goBackOrFinish() {
 		if (!binding.controlCenterWebView.canGoBack()) {
 			finish()

@@ -20,8 +20,6 @@ import app.menu.MenuCategoriesObserver
 import app.menu.MenuUserObserver
 import app.api.viewmodel.CategoriesViewModel as MenuApiViewModel
 import app.api.viewmodel.MenuActivityController as MenuViewModel
-import app.menu.MenuCountCoroutine
-import app.menu.MenuItemsCoroutine
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.User
@@ -142,10 +140,10 @@ class MenuActivity : BaseActivity() {
 		apiViewModel.getCategories().observe(this, MenuCategoriesObserver(this))
 		loginApiViewModel.getUserLiveData().observe(this, MenuUserObserver(this))
 		launch {
-			MenuItemsCoroutine(this@MenuActivity).observe()
+			viewModel2.collectMenuItems(this@MenuActivity)
 		}
 		launch {
-			MenuCountCoroutine(this@MenuActivity).observe()
+			viewModel2.collectMenuCount(this@MenuActivity)
 		}
 		apiViewModel.viewModelScope.launch {
 			apiViewModel.fetchCategories()

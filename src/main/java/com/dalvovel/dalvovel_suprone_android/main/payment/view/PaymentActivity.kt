@@ -12,7 +12,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.payment.response.PaymentDto
 import app.file.PreferencesDataStoreUtil
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseActivity
 import app.payment.result.PaymentResultHandler
-import app.payment.viewmodel.PaymentApiViewModel
+import app.payment.viewmodel.PaymentResourceViewModel as PaymentApiViewModel
 import app.payment.viewmodel.PaymentViewModel
 import app.payment.view.*
 import unnamed.PaymentClickListener

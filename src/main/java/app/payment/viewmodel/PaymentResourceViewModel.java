@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
-public final class PaymentApiViewModel extends UserInfoViewModel implements CoroutineScope {
+public final class PaymentResourceViewModel extends UserInfoViewModel implements CoroutineScope {
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     /**
