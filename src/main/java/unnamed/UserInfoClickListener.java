@@ -22,7 +22,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 ((UserInfoSettingActivity) this.target).finish();
                 break;
             case 1:
-                UserInfoSettingViewModel viewModel3 = ((UserInfoSettingActivity) this.target).viewModel3;
+                UserInfoSettingViewModel viewModel3 = ((UserInfoSettingActivity) this.target).viewModel;
                 // Image picking needs viewModel3 to be set, otherwise the click throws.
                 if (viewModel3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -47,7 +47,7 @@ object PreferencesDataStoreUtil {
     /**
      * Suspends until the edit is written.
      */
-    suspend fun setOfflineData(offlineData: String){
+    suspend fun saveOfflineData(offlineData: String){
         profileStore.edit {
             it[offlineKey] = offlineData
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class UserInfoCoroutine(private val user: User, private val host: UserInfoObserver) {
     suspend fun run(scope: CoroutineScope) {
         with(host.activity) {
-            viewModel3.saveUser(this@UserInfoCoroutine.user)
+            viewModel.saveUser(this@UserInfoCoroutine.user)
             // View updates run on Main after saveUser returns. run does not wait for them.
             scope.launch(Dispatchers.Main) {
                 loadUserInfo()

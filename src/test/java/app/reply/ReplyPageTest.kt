@@ -168,7 +168,7 @@ class ReplyPageTest {
         val sent = mutableListOf<String>()
         val edit = adapter.replyClickListener
         adapter.replyClickListener = ReplyAdapter.ReplyClickListener { id, bo -> sent += id; edit.onReplyClick(id, bo) }
-        row(activity.viewBinding.replyRecyclerView, adapter, "r15").viewBinding.replyEditImg.performClick()
+        row(activity.viewBinding.replyRecyclerView, adapter, "r15").viewBinding.replyButton.performClick()
         waitFor("reply menu") { activity.dialog<ReplySettingDialogFragment>() != null }
         val menu = activity.dialog<ReplySettingDialogFragment>()!!.viewBinding
         assertEquals(View.VISIBLE, menu.editReplyLabel.visibility)
@@ -214,7 +214,7 @@ class ReplyPageTest {
     fun blocksTheAuthorOfAReply() {
         noticeSeen()
         val activity = open()
-        row(activity.viewBinding.replyRecyclerView, activity.replyRoomAdapter, "r8").viewBinding.replyEditImg.performClick()
+        row(activity.viewBinding.replyRecyclerView, activity.replyRoomAdapter, "r8").viewBinding.replyButton.performClick()
         waitFor("reply menu") { activity.dialog<ReplySettingDialogFragment>() != null }
         val menu = activity.dialog<ReplySettingDialogFragment>()!!.viewBinding
         assertEquals(View.GONE, menu.editReplyLabel.visibility)

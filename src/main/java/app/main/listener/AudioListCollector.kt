@@ -25,7 +25,7 @@ class AudioListCollector(private val activity: MainActivity) {
             val fragment = AudioPlayerFragment().apply { arguments = bundle }
             MainActivity.setAudioPlayerFragment(activity, fragment)
             // Fails early while the view model is not initialised yet
-            activity.viewModel
+            activity.playerFragment
             val fm = activity.supportFragmentManager
             val player = activity.audioPlayerFragment
             val frame = activity.viewBinding.frameContainer

@@ -55,7 +55,7 @@ public final class TallaZaObserver<T> implements Observer {
             if (entity != null) {
                 TallaZaActivity.bindEntity(this.activity, entity);
                 TallaZaActivity tallaZaActivity = this.activity;
-                if (tallaZaActivity.tallaZaViewModel == null) {
+                if (tallaZaActivity.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
                 Intrinsics.checkNotNullParameter(entity, "campaign");
@@ -71,7 +71,7 @@ public final class TallaZaObserver<T> implements Observer {
                 // Only this page gets the pinned post; the page built at slot 2 passes null for
                 // it.
                 fragmentArr[0] = PinnedPostListFragment.newInstance(api, new CardListAdapter(new DiffCallback(), false, false, false, false, 28), entity.getPinnedPost());
-                if (tallaZaActivity.tallaZaViewModel == null) {
+                if (tallaZaActivity.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
                 Intrinsics.checkNotNullParameter(entity, "campaign");
@@ -85,7 +85,7 @@ public final class TallaZaObserver<T> implements Observer {
                 bundle.putString("ApiUrl", api2);
                 programPageListFragment.setArguments(bundle);
                 fragmentArr[1] = programPageListFragment;
-                if (tallaZaActivity.tallaZaViewModel == null) {
+                if (tallaZaActivity.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
                 Intrinsics.checkNotNullParameter(entity, "campaign");
@@ -94,7 +94,7 @@ public final class TallaZaObserver<T> implements Observer {
                     api3 = "";
                 }
                 fragmentArr[2] = PinnedPostListFragment.newInstance(api3, new CardListAdapter(new DiffCallback(), false, false, false, false, 28), null);
-                if (tallaZaActivity.tallaZaViewModel == null) {
+                if (tallaZaActivity.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
                 Intrinsics.checkNotNullParameter(entity, "campaign");
@@ -113,7 +113,7 @@ public final class TallaZaObserver<T> implements Observer {
                 // putSerializable only accepts a Serializable, so Rating must stay Serializable
                 // for this to compile.
                 Rating rating = entity.getRating();
-                if (tallaZaActivity.tallaZaViewModel == null) {
+                if (tallaZaActivity.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
                 Intrinsics.checkNotNullParameter(entity, "campaign");

@@ -190,7 +190,7 @@ public final class ReplyAdapter extends ListAdapter<Entity, RecyclerView.ViewHol
 
             if (ReplyAdapter.this.handlesEvents) {
                 ReplyView view = this.replyView;
-                view.viewBinding.replyEditImg.setOnClickListener(view.replyClickListener);
+                view.viewBinding.replyButton.setOnClickListener(view.replyClickListener);
                 // Each new holder starts its own coroutine in the adapter's scope, so one runs per
                 // created view rather than per bind.
                 BuildersKt.launch(ReplyAdapter.this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new InitObservableCoroutine(this).run(continuation));

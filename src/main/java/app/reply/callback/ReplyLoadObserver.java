@@ -41,7 +41,7 @@ public final class ReplyLoadObserver implements Observer {
                 ReplySuccess data = (ReplySuccess) resource.getData();
                 if (data != null) {
                     ReplyActivity.setFlag(this.activity, data.getHasNext());
-                    this.activity.setNextApiUrl(data.getNext());
+                    this.activity.nextApiUrl = data.getNext();
                     CoroutineEntityList viewModel = this.activity.replyViewModel;
                     List<Entity> list = data.getList();
                     // The page is appended before the dedup, so an entity already held wins over a

@@ -1,19 +1,19 @@
 package app.tallaza.viewmodel;
 
-import app.model.lima.LimaModelTwo;
+import app.model.program.ProgramRepository;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless zero-argument factory; every invoke builds a fresh LimaModelTwo.
+ * Stateless zero-argument factory; every invoke builds a fresh ProgramRepository.
  */
 public final class ProgramRepositoryFactory extends Lambda implements Function0 {
     public static final ProgramRepositoryFactory INSTANCE;
 
     @Override
     public Object invoke() {
-        return new LimaModelTwo();
+        return new ProgramRepository();
     }
 
     public ProgramRepositoryFactory() {

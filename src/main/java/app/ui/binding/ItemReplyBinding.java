@@ -19,7 +19,7 @@ public final class ItemReplyBinding {
     public final TextView replyAuthorNameLabel;
     public final TextView replyContentLabel;
     public final TextView replyCountLabel;
-    public final ImageView replyEditImg;
+    public final ImageView replyButton;
     public final ImageView replyIcon;
     public final TextView seeMoreReplyLabel;
 
@@ -33,7 +33,7 @@ public final class ItemReplyBinding {
         this.replyAuthorNameLabel = replyAuthorNameLabel;
         this.replyContentLabel = replyContentLabel;
         this.replyCountLabel = replyCountLabel;
-        this.replyEditImg = replyEditImg;
+        this.replyButton = replyEditImg;
         this.replyIcon = replyIcon;
         this.seeMoreReplyLabel = seeMoreReplyLabel;
     }

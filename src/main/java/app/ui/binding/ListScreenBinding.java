@@ -16,7 +16,7 @@ public final class ListScreenBinding {
     public final ConstraintLayout rootView;
     public final ImageView imageView;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView blockListRecyclerView;
     public final SwipeRefreshLayout refreshLayout;
 
     public ListScreenBinding(ConstraintLayout rootView, ImageView imageView,
@@ -24,7 +24,7 @@ public final class ListScreenBinding {
                              SwipeRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.imageView = imageView;
-        this.recyclerView = recyclerView;
+        this.blockListRecyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }
 

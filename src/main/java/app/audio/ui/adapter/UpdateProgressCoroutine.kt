@@ -19,7 +19,7 @@ suspend fun updateProgress(uuid: String,lastPlayPositionMs: Long,lastPlayDuratio
             // applies.
             cache[index].lastPlayEndSec = lastPlayPositionMs.toSeconds()
             cache[index].audio?.duration=lastPlayDurationMs.toSeconds()
-            PreferencesDataStoreUtil.setOfflineData(Gson().toJson(cache))
+            PreferencesDataStoreUtil.saveOfflineData(Gson().toJson(cache))
         }
     }
 }

@@ -50,7 +50,7 @@ class PlayListViewModel2 :UserInfoViewModel(){
             File(context?.cacheDir, "${entity.id}.mp3").delete()
 
             // 存回 DataStore
-            PreferencesDataStoreUtil.setOfflineData(Gson().toJson(cache))
+            PreferencesDataStoreUtil.saveOfflineData(Gson().toJson(cache))
         }
     }
 

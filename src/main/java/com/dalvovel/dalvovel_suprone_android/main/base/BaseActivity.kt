@@ -29,7 +29,7 @@ open class BaseActivity: AppCompatActivity(),
     val scope = MainScope()
     val appManager = LoadingDialog.newInstance()
     var countDownTimer: CountDownTimer? = null
-    var viewModel: AudioPlayerFragment? = null
+    var playerFragment: AudioPlayerFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

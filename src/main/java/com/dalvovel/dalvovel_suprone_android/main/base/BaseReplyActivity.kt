@@ -33,6 +33,7 @@ abstract class BaseReplyActivity : AppCompatActivity(),
      * Paging needs both a non-null nextApiUrl and hasMore set to true before another page is
      * requested.
      */
+    @JvmField
     var nextApiUrl: String? = null
     var hasMore = false
     var swipeRefresh: SwipeRefreshLayout? = null

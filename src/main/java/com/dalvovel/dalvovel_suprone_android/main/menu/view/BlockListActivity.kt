@@ -102,17 +102,17 @@ class BlockListActivity : BaseWithListActivity() {
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
         // Turn off the default item animations
-        binding.recyclerView.itemAnimator?.apply {
+        binding.blockListRecyclerView.itemAnimator?.apply {
             addDuration = 0
             removeDuration = 0
             changeDuration = 0
             moveDuration = 0
         }
-        (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.addOnScrollListener(scrollListener)
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = blockListAdapter
+        (binding.blockListRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.blockListRecyclerView.setHasFixedSize(true)
+        binding.blockListRecyclerView.addOnScrollListener(scrollListener)
+        binding.blockListRecyclerView.layoutManager = layoutManager
+        binding.blockListRecyclerView.adapter = blockListAdapter
 
         apiViewModel2.blockListResult.observe(this, BlockListLoadObserver<Any>(this))
         apiViewModel2.blockResult.observe(this, BlockStatusObserver<Any>(this))

@@ -35,7 +35,7 @@ import java.io.IOException
 class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
 
     lateinit var viewBinding: ActivityUserInfoBinding
-    lateinit var viewModel3: UserInfoViewModel
+    lateinit var viewModel: UserInfoViewModel
     lateinit var apiViewModel: UserInfoApiViewModel
 
     /**
@@ -56,13 +56,13 @@ class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallba
             dialog.show()
 
         } else {
-            viewModel3.pickImage(this)
+            viewModel.pickImage(this)
         }
     }
 
     override fun onPermissionsGranted(requestCode: Int, list: List<String>) {
         //允許
-        viewModel3.pickImage(this)
+        viewModel.pickImage(this)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -97,7 +97,7 @@ class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallba
                     filePath?.also {
                         // The picked image is decoded and written back over the same path as a PNG
                         // before upload, so the file at that path is replaced.
-                        var bitmap: Bitmap = viewModel3.decodeSampledBitmap(filePath)
+                        var bitmap: Bitmap = viewModel.decodeSampledBitmap(filePath)
 
                         val file = File(filePath)
 
@@ -131,7 +131,7 @@ class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallba
         setContentView(viewBinding.rootView)
 
         // Both ViewModels are scoped to this activity and survive configuration changes.
-        viewModel3 = ViewModelProvider(this).get(UserInfoViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(UserInfoViewModel::class.java)
 
         apiViewModel = ViewModelProvider(this).get(UserInfoApiViewModel::class.java)
 

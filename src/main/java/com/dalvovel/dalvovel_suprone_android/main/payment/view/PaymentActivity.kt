@@ -26,7 +26,7 @@ class PaymentActivity : BaseActivity() {
 
     lateinit var apiViewModel: PaymentApiViewModel
 
-    lateinit var viewModel4: PaymentViewModel
+    lateinit var viewModel: PaymentViewModel
 
     private var postId = ""
     private var entityId = ""
@@ -35,7 +35,7 @@ class PaymentActivity : BaseActivity() {
     @JvmField var toast: Toast? = null
 
     override fun onBackPressed() {
-        viewModel4.handleBack(viewBinding.paymentWebView, this)
+        viewModel.handleBack(viewBinding.paymentWebView, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class PaymentActivity : BaseActivity() {
         viewBinding = ActivityPaymentBinding.inflate(layoutInflater)
         ViewUtils.logScreenView(SuproneApplication.firebaseAnalytics, javaClass.simpleName)
         apiViewModel = ViewModelProvider(this)[PaymentApiViewModel::class.java]
-        viewModel4 = ViewModelProvider(this)[PaymentViewModel::class.java]
+        viewModel = ViewModelProvider(this)[PaymentViewModel::class.java]
         overridePendingTransition(
             R.anim.bottom_to_top_dialog_slid_up,
             R.anim.anim_no
@@ -63,10 +63,10 @@ class PaymentActivity : BaseActivity() {
         // A non-empty PostId opens the entrance page for that post and marks an initial load;
         // otherwise the general flow for the entity opens.
         if(postId != "") {
-            viewModel4.isInitialLoad = true
+            viewModel.isInitialLoad = true
             entranceUrl = "https://app.example/" + entityId + "/payment_flow/entrance/" + postId
         }else {
-            viewModel4.isInitialLoad = false
+            viewModel.isInitialLoad = false
             entranceUrl = "https://app.example/" + entityId + "/payment_flow"
         }
 
@@ -85,7 +85,7 @@ class PaymentActivity : BaseActivity() {
                     // caught here, and the result handler is not called.
                     val response =
                         Gson().fromJson(params, PaymentDto::class.java)
-                    PaymentResultHandler.handlePaymentResult(entityId, viewModel4, response)
+                    PaymentResultHandler.handlePaymentResult(entityId, viewModel, response)
                 } catch (e: Exception) {
                     e.toString()
                 }

@@ -28,8 +28,7 @@ class TallaZaActivity : BaseActivity() {
 
     lateinit var apiViewModel: TallaZaApiViewModel
 
-    // named apart from BaseActivity's viewModel (the audio player fragment)
-    lateinit var tallaZaViewModel: TallaZaViewModel
+    lateinit var viewModel: TallaZaViewModel
 
     @JvmField var campaignId = ""
 
@@ -61,7 +60,7 @@ class TallaZaActivity : BaseActivity() {
         setContentView(viewBinding.root)
 
         logScreenView(SuproneApplication.firebaseAnalytics, javaClass.simpleName)
-        tallaZaViewModel = ViewModelProvider(this)[TallaZaViewModel::class.java]
+        viewModel = ViewModelProvider(this)[TallaZaViewModel::class.java]
         apiViewModel = ViewModelProvider(this)[TallaZaApiViewModel::class.java]
         val dataViewModel = ViewModelProvider(this)[ProgramDataApiViewModel::class.java]
 

@@ -128,7 +128,7 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
             entities.add(data)
         }
 
-        PreferencesDataStoreUtil.instance.setOfflineData(
+        PreferencesDataStoreUtil.instance.saveOfflineData(
                 Gson().toJson(entities)
         )
     }

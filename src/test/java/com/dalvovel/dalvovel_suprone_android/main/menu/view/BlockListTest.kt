@@ -32,7 +32,7 @@ class BlockListTest {
     fun tearDown() = standIn.setDown(false)
 
     /** "name: button label" of each row on screen. */
-    private fun rows(activity: BlockListActivity) = activity.binding.recyclerView.let { list ->
+    private fun rows(activity: BlockListActivity) = activity.binding.blockListRecyclerView.let { list ->
         (0 until list.childCount).map { list.getChildAt(it) }.map {
             it.findViewById<TextView>(R.id.blockedUserNameLabel)!!.text.toString() + ": " +
                 it.findViewById<Button>(R.id.blockOrUnBlockBtn)!!.text
@@ -40,7 +40,7 @@ class BlockListTest {
     }
 
     private fun button(activity: BlockListActivity, row: Int) =
-        activity.binding.recyclerView.getChildAt(row).findViewById<Button>(R.id.blockOrUnBlockBtn)!!
+        activity.binding.blockListRecyclerView.getChildAt(row).findViewById<Button>(R.id.blockOrUnBlockBtn)!!
 
     @Test
     fun listsPagesAndTogglesEachRow() {
@@ -50,7 +50,7 @@ class BlockListTest {
         assertTrue(rows(activity).all { it.endsWith(": Unblock") })
 
         // a drag at the end of the list fetches the next page from the answer's next URL
-        val list = activity.binding.recyclerView
+        val list = activity.binding.blockListRecyclerView
         val (x, y, time) = Triple(list.width / 2f, list.height / 2f, SystemClock.uptimeMillis())
         for ((action, dy) in listOf(MotionEvent.ACTION_DOWN to 0, MotionEvent.ACTION_MOVE to 200, MotionEvent.ACTION_UP to 200))
             list.dispatchTouchEvent(MotionEvent.obtain(time, time + dy, action, x, y - dy, 0))
@@ -60,7 +60,7 @@ class BlockListTest {
         waitUntil("unblocked") { rows(activity)[0].endsWith(": Block") }
         button(activity, 0).performClick()
         waitUntil("blocked again") { rows(activity)[0].endsWith(": Unblock") }
-        assertEquals(rows(activity).size, activity.binding.recyclerView.adapter!!.itemCount)
+        assertEquals(rows(activity).size, activity.binding.blockListRecyclerView.adapter!!.itemCount)
     }
 
     @Test
