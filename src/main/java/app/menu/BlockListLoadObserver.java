@@ -41,6 +41,9 @@ public final class BlockListLoadObserver<T> implements Observer {
 
                 ConstraintLayout root = binding.rootView;
                 ViewUtils.showErrorSnackBar(root, "viewBinding.root", resource, root);
+                // The scroll listener cleared the flag for this request; a failed page is asked
+                // for again on the next drag at the bottom.
+                BlockListActivity.setLoading(this.activity, true);
                 break;
             case 0:
                 BlockListSuccess data = (BlockListSuccess) resource.getData();

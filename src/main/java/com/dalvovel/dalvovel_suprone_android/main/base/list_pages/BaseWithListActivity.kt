@@ -42,8 +42,9 @@ abstract class BaseWithListActivity : AppCompatActivity(),
             // Reached the bottom: load the next page if there is one
             if (!recyclerView.canScrollVertically(1) &&
                 nextApiUrl != null && hasMore) {
-                // Every state change while at the bottom starts this load again, as long as
-                // nextApiUrl and hasMore stay set.
+                // Cleared until the page arrives, so further state changes at the bottom do not
+                // start this load again.
+                hasMore = false
                 val apiViewModel = BlockListActivity.getApiViewModel(this@BaseWithListActivity as BlockListActivity)
                 apiViewModel.getBlockList(nextApiUrl!!)
             }

@@ -4,6 +4,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.Button
 import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 import app.home.ui.feed.RefreshListener
 import com.dalvovel.dalvovel_suprone_android.R
 import org.junit.After
@@ -42,6 +44,13 @@ class BlockListTest {
     private fun button(activity: BlockListActivity, row: Int) =
         activity.binding.blockListRecyclerView.getChildAt(row).findViewById<Button>(R.id.blockOrUnBlockBtn)!!
 
+    /** A drag up at the end of the list, as a finger does it. */
+    private fun dragUp(list: RecyclerView) {
+        val (x, y, time) = Triple(list.width / 2f, list.height / 2f, SystemClock.uptimeMillis())
+        for ((action, dy) in listOf(MotionEvent.ACTION_DOWN to 0, MotionEvent.ACTION_MOVE to 200, MotionEvent.ACTION_UP to 200))
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + dy, action, x, y - dy, 0))
+    }
+
     @Test
     fun listsPagesAndTogglesEachRow() {
         for (user in listOf("u2", "u3", "u4", "u5", "u6")) callStandIn(token, "POST", "/api/v2/me/blacklist/$user")
@@ -50,10 +59,7 @@ class BlockListTest {
         assertTrue(rows(activity).all { it.endsWith(": Unblock") })
 
         // a drag at the end of the list fetches the next page from the answer's next URL
-        val list = activity.binding.blockListRecyclerView
-        val (x, y, time) = Triple(list.width / 2f, list.height / 2f, SystemClock.uptimeMillis())
-        for ((action, dy) in listOf(MotionEvent.ACTION_DOWN to 0, MotionEvent.ACTION_MOVE to 200, MotionEvent.ACTION_UP to 200))
-            list.dispatchTouchEvent(MotionEvent.obtain(time, time + dy, action, x, y - dy, 0))
+        dragUp(activity.binding.blockListRecyclerView)
         waitUntil("the second page") { rows(activity).size == 6 }
 
         button(activity, 0).performClick()
@@ -61,6 +67,22 @@ class BlockListTest {
         button(activity, 0).performClick()
         waitUntil("blocked again") { rows(activity)[0].endsWith(": Unblock") }
         assertEquals(rows(activity).size, activity.binding.blockListRecyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun oneDragAtTheEndAsksForTheNextPageOnce() {
+        for (user in listOf("u2", "u3", "u4", "u5", "u6")) callStandIn(token, "POST", "/api/v2/me/blacklist/$user")
+        val activity = Robolectric.buildActivity(BlockListActivity::class.java).setup().get()
+        waitUntil("the first page") { rows(activity).size == 5 }
+        var pages = 0
+        BlockListActivity.getApiViewModel(activity).blockListResult.observeForever(Observer { pages++ })
+        pages = 0
+        // the drag goes through several scroll states while the request is on its way
+        dragUp(activity.binding.blockListRecyclerView)
+        waitUntil("the second page") { rows(activity).size == 6 }
+        Thread.sleep(500)
+        waitUntil("late answers") { true }
+        assertEquals(1, pages)
     }
 
     @Test
