@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.util.DisplayMetrics
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvovel.dalvovel_suprone_android.R
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.StandIn
 import java.time.Duration
 
@@ -73,6 +75,15 @@ class PhotoViewerActivityTest {
         assertFalse(activity.isFinishing)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun tabStripIsFortyPercentOfTheScreenOnADenseScreen() {
+        val activity = open()
+        @Suppress("DEPRECATION")
+        val screenHeight = DisplayMetrics().also { activity.windowManager.defaultDisplay.getMetrics(it) }.heightPixels
+        assertEquals((screenHeight * 0.4f).toInt(), PhotoViewerActivity.getViewBinding(activity).photoViewerTabLayout.layoutParams.height)
     }
 
     @Test
