@@ -83,9 +83,11 @@ fun copyUriToCache(context: Context, uri: Uri?): String? {
             }
             inputStream.close()
             outputStream.close()
-        }
+        } else return null
     } catch (e: IOException) {
         e.printStackTrace()
+        // No path for a copy that did not complete
+        return null
     }
     return targetFile.absolutePath
 }
@@ -117,6 +119,7 @@ fun getFilePath(context: Context, fileUri: Uri): String? {
         } else if ("com.android.providers.downloads.documents" == fileUri.authority) {
             val id = DocumentsContract.getDocumentId(fileUri)
             // The document id must be numeric; toLong throws NumberFormatException otherwise.
+            if (id.toLongOrNull() == null) return null
             val contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), id.toLong())
             getDataColumn(context, contentUri, null, null)
         } else if ("com.android.providers.media.documents" == fileUri.authority) {
@@ -131,6 +134,7 @@ fun getFilePath(context: Context, fileUri: Uri): String? {
             } else if ("audio" == type) {
                 storageDefinition = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
             }
+            if (storageDefinition == null) return null
             // A docId like "image:42" queries the row whose _id is 42.
             selection = "_id=?"
             selectionArgs = arrayOf(

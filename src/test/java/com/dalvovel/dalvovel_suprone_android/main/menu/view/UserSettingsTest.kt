@@ -3,29 +3,37 @@ package com.dalvovel.dalvovel_suprone_android.main.menu.view
 import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.ComponentName
 import android.content.ContentValues
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.content.pm.ProviderInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.provider.DocumentsContract
 import android.view.View
 import app.file.PreferencesDataStoreUtil
+import app.file.getFilePath
 import com.dalvovel.dalvovel_suprone_android.R
 import com.google.gson.Gson
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.User
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pub.devrel.easypermissions.AppSettingsDialogHolderActivity
 import stubs.StandIn
 import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
 import java.io.File
 import javax.imageio.ImageIO
 
@@ -45,6 +53,17 @@ class UserSettingsTest {
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
         companion object { val picture: File = File.createTempFile("picked", ".png").apply { deleteOnExit() } }
+    }
+
+    /** A provider with no "_data" column, so the app copies what it hands out. */
+    class NoPath : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
+            MatrixCursor(arrayOf("_id")).apply { addRow(arrayOf(1)) }
+        override fun getType(uri: Uri) = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
     @Before
@@ -93,6 +112,32 @@ class UserSettingsTest {
         assertTrue(storedUser().image.contains("/media/avatar/"))
         waitUntil("the new picture shown") { showsPicture(activity) && !activity.appManager.isAdded }
     }
+
+    @Test
+    fun aPictureThatCannotBeCopiedGivesNoPath() {
+        Robolectric.setupContentProvider(NoPath::class.java, "nopath")
+        val context = RuntimeEnvironment.getApplication()
+        // the files folder has no "album" folder to copy into
+        val uri = Uri.parse("content://nopath/album/picked.png")
+        shadowOf(context.contentResolver).registerInputStream(uri, ByteArrayInputStream(ByteArray(8)))
+        assertNull(getFilePath(context, uri))
+    }
+
+    /** A document URI of a provider the platform lists as a documents provider. */
+    private fun document(authority: String, id: String): Uri {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.packageManager).addOrUpdateProvider(ProviderInfo().also { it.authority = authority; it.name = authority; it.packageName = context.packageName })
+        shadowOf(context.packageManager).addIntentFilterForProvider(ComponentName(context.packageName, authority), IntentFilter(DocumentsContract.PROVIDER_INTERFACE))
+        return DocumentsContract.buildDocumentUri(authority, id)
+    }
+
+    @Test
+    fun aMediaDocumentThatIsNoImageVideoOrAudioGivesNoPath() =
+        assertNull(getFilePath(RuntimeEnvironment.getApplication(), document("com.android.providers.media.documents", "document:12")))
+
+    @Test
+    fun aDownloadWithANonNumericIdGivesNoPath() =
+        assertNull(getFilePath(RuntimeEnvironment.getApplication(), document("com.android.providers.downloads.documents", "msf:12")))
 
     @Test
     fun deniedPermissionsShowTheMessageAndTheSettingsDialog() {
