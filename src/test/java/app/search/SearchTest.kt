@@ -2,6 +2,7 @@ package app.search
 
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
+import app.search.list.SearchSectionAdapter
 import app.file.AppPreferences
 import app.program.comment.CardListFragment
 import app.search.dialog.SearchDialogFragment
@@ -92,6 +93,20 @@ class SearchTest {
         waitFor("the matching audio") { titles((page(2) as? CardListFragment)?.cardListAdapter?.differ) == listOf("Rain on a tin roof") }
         tabs.getTabAt(3)!!.select()
         waitFor("the empty videos tab") { page(3)?.view?.let { texts(it).contains("No post") } == true }
+    }
+
+    @Test
+    fun aTapWhileTheHotKeywordsAreRefreshedIsIgnored() {
+        val dialog = open()
+        waitFor("hot keywords") { shown(dialog).contains("melody") }
+        val section = dialog.viewBinding.searchSectionRecyclerView.findViewHolderForAdapterPosition(1) as SearchSectionAdapter.ViewHolder
+        // the keywords are refreshed, and the row is tapped before the list is laid out again
+        dialog.suggestAdapter.searchListAdapter.notifyDataSetChanged()
+        section.recyclerView.getChildAt(0).performClick()
+        assertEquals("", dialog.viewBinding.searchEditText.text.toString())
+        shadowIdle()
+        section.recyclerView.getChildAt(0).performClick()
+        assertEquals("melody", dialog.viewBinding.searchEditText.text.toString())
     }
 
     private fun shadowIdle() = waitFor("idle") { true }

@@ -2,6 +2,8 @@ package app.search.list;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * One handler serves every keyword later bound to its holder, so it reads the holder's index at
  * click time instead of storing a keyword.
@@ -13,6 +15,10 @@ public final class SearchKeywordClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int index = this.holder.getAdapterPosition();
+        // A row tapped while the list is being replaced has no position yet.
+        if (index == RecyclerView.NO_POSITION) {
+            return;
+        }
         SearchListAdapter adapter = this.adapter;
         SearchListAdapter.SearchKeywordListener callback = adapter.itemClickListener;
         // Clicks are dropped while the adapter has no listener.
