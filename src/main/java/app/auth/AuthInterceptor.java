@@ -58,6 +58,8 @@ public final class AuthInterceptor implements Interceptor {
             // Other codes are returned as they are.
             if (400 <= code) {
                 if (900 >= code) {
+                    // The body is not handed on, so it is closed to release the connection.
+                    mResponse.close();
                     throw new IOException(mResponse.toString());
                 }
             }

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
+import app.auth.AuthInterceptor
 import app.file.PreferencesDataStoreUtil
 import app.file.TokenSaver
 import app.file.removeAll
@@ -15,6 +16,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StandIn
+import java.io.IOException
 
 /** The login code exchange: code → token (stored) → profile (stored), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,5 +77,13 @@ class CodeExchangeTest {
         // without a token the profile is refused too
         UserInfoFetchCoroutine(viewModel).run()
         assertEquals(Status.FAILED, viewModel.userLiveData.value!!.status)
+    }
+
+    @Test
+    fun refusedCodeGivesItsConnectionBack() {
+        val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(false)).build()
+        val call = client.newCall(Request.Builder().url("https://supr.one/auth/app/callback?code=never-issued").build())
+        assertThrows(IOException::class.java) { call.execute() }
+        assertEquals(1, client.connectionPool.idleConnectionCount())
     }
 }
