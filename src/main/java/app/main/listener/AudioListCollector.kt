@@ -5,6 +5,7 @@ import app.media.audio.timer.AudioPlayerFragment
 import app.player.media.PlayerStateHolder
 import com.dalvovel.dalvovel_suprone_android.main.main.view.MainActivity
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 import java.io.Serializable
 
@@ -16,7 +17,7 @@ class AudioListCollector(private val activity: MainActivity) {
     }
 
     suspend fun collect() {
-        for ((position, audioList) in PlayerStateHolder.pendingPlaylists.openSubscription()) {
+        PlayerStateHolder.pendingPlaylists.consumeEach { (position, audioList) ->
             val bundle = Bundle().apply {
                 putInt("Position", position)
                 // The cast throws if the list is not Serializable, which ends this loop.

@@ -4,6 +4,7 @@ import app.blocklist.channel.ResultChannelHolder
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.main.main.view.MainActivity
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
 class HomeTabCollector(private val activity: MainActivity) {
@@ -16,7 +17,7 @@ class HomeTabCollector(private val activity: MainActivity) {
     suspend fun collect() {
         // Each pair switches to the first page and home tab, and its second value becomes the
         // title.
-        for (hash in ResultChannelHolder.resultChannel.openSubscription()) {
+        ResultChannelHolder.resultChannel.consumeEach { hash ->
             MainActivity.getViewBinding(activity).mainViewPager.currentItem = 0
             MainActivity.getViewBinding(activity).bottomNavigationView.selectedItemId =
                 R.id.home

@@ -26,6 +26,7 @@ import app.api.viewmodel.MenuEmptyViewModel as MainViewModel
 import app.player.media.PlayerStateHolder
 import mine.list.MineListFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.launch
 import app.util.ViewUtils
@@ -190,5 +191,7 @@ class MainActivity : BaseActivity() {
         super.onDestroy()
         // Closes the shared channel. The next onCreate replaces it.
         PlayerStateHolder.pendingPlaylists.cancel()
+        // Ends the collectors launched in onCreate, which also cancels their subscriptions.
+        scope.cancel()
     }
 }
