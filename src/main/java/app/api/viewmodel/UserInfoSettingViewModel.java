@@ -198,6 +198,8 @@ public final class UserInfoSettingViewModel extends UserInfoViewModel{
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
         Bitmap result = BitmapFactory.decodeFile(filePath, options);
+        // null when the file cannot be read or decoded as an image
+        if (result == null) return null;
         Intrinsics.checkNotNullExpressionValue(result, "BitmapFactory.decodeFile(filePath, options)");
         return result;
     }

@@ -97,7 +97,7 @@ class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallba
                     filePath?.also {
                         // The picked image is decoded and written back over the same path as a PNG
                         // before upload, so the file at that path is replaced.
-                        var bitmap: Bitmap = viewModel.decodeSampledBitmap(filePath)
+                        var bitmap: Bitmap = viewModel.decodeSampledBitmap(filePath) ?: return@also
 
                         val file = File(filePath)
 
