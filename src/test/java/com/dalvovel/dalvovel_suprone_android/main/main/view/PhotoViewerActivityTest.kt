@@ -79,11 +79,11 @@ class PhotoViewerActivityTest {
 
     @Test
     @Config(qualifiers = "xxhdpi")
-    fun tabStripIsFortyPercentOfTheScreenOnADenseScreen() {
+    fun tabIndicatorIsFortyPercentOfTheScreenOnADenseScreen() {
         val activity = open()
         @Suppress("DEPRECATION")
         val screenHeight = DisplayMetrics().also { activity.windowManager.defaultDisplay.getMetrics(it) }.heightPixels
-        assertEquals((screenHeight * 0.4f).toInt(), PhotoViewerActivity.getViewBinding(activity).photoViewerTabLayout.layoutParams.height)
+        assertEquals((screenHeight * 0.4f).toInt(), PhotoViewerActivity.getViewBinding(activity).photoViewerTabLayout.tabSelectedIndicator.bounds.height())
     }
 
     @Test
