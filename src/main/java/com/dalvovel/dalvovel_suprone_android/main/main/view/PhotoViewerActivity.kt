@@ -103,7 +103,7 @@ class PhotoViewerActivity : AppCompatActivity() {
         // Pixels divided by density. For example, 800 px at density 2.5 gives 320.
         val desiredHeightDp = (desiredHeightPx / density.density).toInt()
 
-        // 将 desiredHeightPx 设置为 TabLayout 指示器的高度 (heights here are in pixels)
+        // 将 desiredHeightPx 设置为 TabLayout 指示器的高度
         val tabLayoutHeight = desiredHeightPx.toInt()
         // The indicator and the tab layout below get the same height value, so the indicator spans
         // the whole strip.
