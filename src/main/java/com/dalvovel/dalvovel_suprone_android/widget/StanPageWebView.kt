@@ -33,7 +33,7 @@ class StanPageWebView(context: Context, attrs: AttributeSet?) : WebView(context,
         ws.databaseEnabled = true
         ws.setDefaultTextEncodingName("UTF-8")
         ws.mixedContentMode = ws.mixedContentMode
-        ws.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        ws.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
     }
 
