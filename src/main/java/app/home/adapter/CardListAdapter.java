@@ -225,6 +225,8 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
         String content = item.getContent();
         if (content != null) {
           summaryLabel.setText(content);
+        } else {
+          summaryLabel.setText(null);
         }
       } else {
         // Two lines with an end ellipsis, for example a five-line description shows two lines
@@ -234,6 +236,8 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
         String description = item.getDescription();
         if (description != null) {
           summaryLabel.setText(description);
+        } else {
+          summaryLabel.setText(null);
         }
       }
     }
