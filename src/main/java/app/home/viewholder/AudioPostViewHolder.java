@@ -37,6 +37,8 @@ public final class AudioPostViewHolder extends PostCardViewHolder {
         this.viewBinding.statusView.bindData(item);
         if (item.getCanAccess()) {
             this.viewBinding.container.setOnClickListener(new AudioItemClickListener(item));
+        } else {
+            this.viewBinding.container.setOnClickListener(null);
         }
         TextView textView = this.viewBinding.textLabel;
         textView.setText(item.getTitle());
