@@ -33,6 +33,7 @@ class CustomFileListView(context: Context, attrs: AttributeSet?) : LinearLayout(
     fun setDataList(fileList: List<Medias>) {
         visibility = if (fileList.isNotEmpty()) View.VISIBLE else View.GONE
         adapter?.fileList = fileList
+        adapter?.notifyDataSetChanged()
     }
 
     fun setFileCount(count: Int) {
