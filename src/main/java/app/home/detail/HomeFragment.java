@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -77,7 +78,7 @@ public final class HomeFragment extends BaseScopedFragment {
                     // The observer is tied to the view lifecycle, so it stops with the view and a
                     // recreated view registers a fresh one.
                     this.viewModel.getPages().observe(this.getViewLifecycleOwner(), new PagesObserver<>(this));
-                    BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InitObservableCoroutineKt.initObservableCoroutine(this, this.viewModel, continuation));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InitObservableCoroutineKt.initObservableCoroutine(this, this.viewModel, continuation));
                     // The dialog is shown before the fetch starts. PagesObserver dismisses it
                     // whether the fetch succeeds or fails.
                     this.args.show(this.getChildFragmentManager(), this.args.getTag());

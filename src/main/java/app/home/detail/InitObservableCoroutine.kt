@@ -4,12 +4,13 @@ import androidx.lifecycle.viewModelScope
 import app.blocklist.channel.ResultChannelHolder
 import app.home.viewmodel.HomeViewModel
 import app.home.viewmodel.getHomeCoroutine
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
 suspend fun initObservableCoroutine(viewWon: HomeFragment, viewModel: HomeViewModel) {
-    // Suspends between pages and runs until the channel is closed; each page shows the host and
-    // then starts a fetch.
-    for (page in ResultChannelHolder.resultChannel.openSubscription()) {
+    // Suspends between pages and runs until the channel is closed or the view is destroyed (which
+    // cancels the subscription); each page shows the host and then starts a fetch.
+    ResultChannelHolder.resultChannel.consumeEach { page ->
         val host = HomeFragment.getHostRouter(viewWon)
         host.show(
             viewWon.childFragmentManager,

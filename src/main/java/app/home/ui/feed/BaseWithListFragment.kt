@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.sleep.EntityListCallback
@@ -17,6 +18,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -106,8 +108,8 @@ abstract class BaseWithListFragment : Fragment(), CoroutineScope {
         )
 
 
-        launch(Dispatchers.Main) {
-            for (refreshed in MainFlags.loadingFlow.openSubscription()) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            MainFlags.loadingFlow.consumeEach { refreshed ->
                 //刷新回到頂
                 recyclerView?.scrollToPosition(0)
             }
