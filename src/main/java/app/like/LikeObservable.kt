@@ -1,12 +1,13 @@
 package app.like
 
 import com.dalvovel.dalvovel_suprone_android.widget.like.view.LikeView
+import kotlinx.coroutines.channels.consumeEach
 
 class LikeObservable(private val likeView: LikeView) {
 
     suspend fun observe() {
 
-        for (entity in LikeChannelHolder.likeChannel.openSubscription()) {
+        LikeChannelHolder.likeChannel.consumeEach { entity ->
 
             // Every like view receives all broadcasts, so only the view holding the same entity id
             // copies the new state.

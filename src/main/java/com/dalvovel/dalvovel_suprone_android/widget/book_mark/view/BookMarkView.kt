@@ -16,6 +16,8 @@ import app.bookmark.coroutines.InitViewModelCoroutine
 import app.bookmark.viewmodel.BookMarkApiViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -33,7 +35,7 @@ class BookMarkView(context: Context, attr: AttributeSet?) : LinearLayout(context
      * Kept above the init block so the launch calls there find the scope already set, because
      * property initializers run in source order.
      */
-    private val scope = MainScope()
+    private var scope = MainScope()
     lateinit var binding: ItemBookMarkBinding
     lateinit var data: Entity
     @JvmField var isCampaign = false
@@ -102,6 +104,23 @@ class BookMarkView(context: Context, attr: AttributeSet?) : LinearLayout(context
         binding.icon.setOnClickListener(BookMarkClickListener(this))
         launch { InitObservableCoroutine(this@BookMarkView).run() }
         launch { InitViewModelCoroutine(this@BookMarkView).run(this) }
+    }
+
+    /**
+     * A view detached before (a card scrolled off or recycled) listens again with a new scope.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!scope.isActive) {
+            scope = MainScope()
+            launch { InitObservableCoroutine(this@BookMarkView).run() }
+            launch { InitViewModelCoroutine(this@BookMarkView).run(this) }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        scope.cancel()
     }
 
     /**

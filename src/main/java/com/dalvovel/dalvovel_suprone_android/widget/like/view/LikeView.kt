@@ -17,6 +17,8 @@ import app.like.LikeViewModelCollector
 import app.like.viewmodel.LikeApiViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -29,7 +31,7 @@ class LikeView(context: Context, attr: AttributeSet?) : LinearLayout(context, at
     /**
      * Kept above the init block so the launch calls there find the scope already set.
      */
-    private val scope = MainScope()
+    private var scope = MainScope()
     lateinit var viewBinding: ItemLikeBinding
     lateinit var entity: Entity
 
@@ -69,5 +71,25 @@ class LikeView(context: Context, attr: AttributeSet?) : LinearLayout(context, at
         viewBinding.postCardLikeLabel.setOnClickListener(LikeClickListener(this))
         launch { LikeObservable(this@LikeView).observe() }
         launch { LikeViewModelCollector(this@LikeView).collect(this) }
+    }
+
+    /**
+     * A view detached before (a card scrolled off or recycled) listens again with a new scope;
+     * the like result kept for replay is dropped first, so an old result is not applied again to
+     * the entity shown now.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!scope.isActive) {
+            scope = MainScope()
+            apiViewModel.getFavoriteFlow().resetReplayCache()
+            launch { LikeObservable(this@LikeView).observe() }
+            launch { LikeViewModelCollector(this@LikeView).collect(this) }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        scope.cancel()
     }
 }
