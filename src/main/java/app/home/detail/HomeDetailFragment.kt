@@ -89,8 +89,8 @@ class HomeDetailFragment : BaseWithListFragment() {
                                 concatAdapter.addAdapter(cardListAdapter)
                                 cardListAdapter.updateList(listOf(entity))
                             }
-                            section.entities = listOf(section.entities[section.entities.size -1])
-                            concatAdapter.addAdapter(CardListSectionAdapter(section))
+                            val lastSection = section.copy(entities = listOf(section.entities[section.entities.size -1]))
+                            concatAdapter.addAdapter(CardListSectionAdapter(lastSection))
                         } else if (section.layout == SectionType.SliderAudioListType.INSTANCE.typeName) {
                             concatAdapter.addAdapter(SliderAudioListAdapter2(section))
                         } else if (section.layout == SectionType.SliderBannerType.INSTANCE.typeName) {
