@@ -1,19 +1,29 @@
 package app.home
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.base.sleep.PostCardViewHolder
 import app.blocklist.channel.ResultChannelHolder
 import app.file.PreferencesDataStoreUtil
 import app.file.TokenSaver
 import app.file.removeAll
+import app.home.adapter.CardListAdapter
+import app.home.detail.HomeDetailFragment
 import app.home.detail.HomeFragment
+import app.home.diff2.DiffCallback
+import app.home.viewmodel.HomeViewModel
+import app.home.viewmodel.getHomeCoroutine
 import app.play.IntroductionDialogFragment
 import app.player.media.PlayerStateHolder
 import com.dalvovel.dalvovel_suprone_android.R
@@ -31,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StandIn
+import java.io.Serializable
 import java.time.Duration
 
 /** The Home tab against the stand-in: pages, sections, post cards, taps, category reload. */
@@ -154,6 +165,64 @@ class HomeTabTest {
         // the category's latest posts include an audio card
         waitUntil { texts(page()).contains(title("a2")) }
         assertTrue(card(title("a2")).findViewById<View>(R.id.postCardAudioPlayerLayout)!!.isShown)
+    }
+
+    @Test
+    fun webCardBlocksPlainHttpResources() {
+        loaded()
+        val web = card(title("p2")).findViewById<WebView>(R.id.postCardWebView)!!
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
+    }
+
+    @Test
+    fun aReusedCardDropsTheSummaryOfItsLastPost() {
+        val (p1, bare) = List(2) { homePages().flatMap { it.sections }.flatMap { it.entities }.first { it.id == "p1" } }
+        bare.description = null
+        val adapter = CardListAdapter(DiffCallback(), true)
+        adapter.updateList(listOf(p1, bare))
+        val holder = adapter.createViewHolder(FrameLayout(activity), adapter.getItemViewType(0)) as PostCardViewHolder
+        adapter.bindViewHolder(holder, 0)
+        assertEquals(p1.description, holder.summaryLabel.text.toString())
+        adapter.bindViewHolder(holder, 1)
+        assertEquals("", holder.summaryLabel.text.toString())
+    }
+
+    @Test
+    fun aRecreatedPageStillShowsEveryCard() {
+        val detail = HomeDetailFragment().apply { arguments = Bundle().apply { putSerializable("sectionList", homePages()[0].sections as Serializable) } }
+        val manager = activity.supportFragmentManager
+        manager.beginTransaction().add(android.R.id.content, detail).commitNow()
+        fun rows() = detail.requireView().findViewById<RecyclerView>(R.id.homeDetailRecyclerView)!!.adapter!!.itemCount
+        val shown = rows()
+        manager.beginTransaction().detach(detail).commitNow()
+        manager.beginTransaction().attach(detail).commitNow()
+        assertEquals(shown, rows())
+    }
+
+    @Test
+    fun aRecreatedViewKeepsOneCategoryListener() {
+        loaded()
+        // the shared category channel's subscriptions (kotlinx keeps them in a list)
+        val channel = ResultChannelHolder.resultChannel
+        val subscribers = channel.javaClass.getDeclaredField("subscribers").apply { isAccessible = true }.get(channel) as List<*>
+        val before = subscribers.size
+        val home = activity.supportFragmentManager.fragments.single { it is HomeFragment }
+        activity.supportFragmentManager.beginTransaction().detach(home).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(home).commitNow()
+        loaded()
+        assertEquals(before, subscribers.size)
+        // the view's own listener still reloads a category
+        runBlocking { ResultChannelHolder.resultChannel.send(Triple("Music", "2 programmes", "https://service.example/api/v2/home/category/music")) }
+        waitUntil { tabs.tabCount == 1 }
+        assertEquals("Music", tabs.getTabAt(0)!!.text.toString())
+    }
+
+    /** The home pages as the stand-in answers them now. */
+    private fun homePages() = runBlocking {
+        val viewModel = HomeViewModel()
+        getHomeCoroutine(viewModel, null)
+        idle()
+        viewModel.getPages().value!!.data!!.success.pages
     }
 
     /** Titles from the stand-in's seed: programmes and posts by id. */
