@@ -9,11 +9,14 @@ import androidx.datastore.preferences.core.edit
 import app.file.PreferencesDataStoreUtil
 import app.file.TokenSaver
 import app.file.removeAll
+import app.home.flow.EntityChannelHolder
 import app.home.viewholder.TextPostViewHolder
 import app.home.viewmodel.HomeViewModel
 import app.home.viewmodel.getHomeCoroutine
+import app.like.LikeChannelHolder
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
+import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -115,5 +118,30 @@ class LikeBookmarkTest {
         waitUntil { !post("p1").campaign!!.favorite }
         assertEquals(R.drawable.bookmark_off, shadowOf(icon.drawable).createdFromResId)
         assertFalse(post("p1").favorite)
+    }
+
+    /** A shared channel's open subscriptions (kotlinx keeps them in a list). */
+    private fun subscribers(channel: BroadcastChannel<*>) =
+        channel.javaClass.getDeclaredField("subscribers").apply { isAccessible = true }.get(channel) as List<*>
+
+    @Test
+    fun aDetachedCardLetsGoOfTheSharedChannelsAndListensAgainWhenBack() {
+        val card = card(post("p1"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val likes = subscribers(LikeChannelHolder.likeChannel).size
+        val bookmarks = subscribers(EntityChannelHolder.entityChannel).size
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setContentView(card.itemView)
+        (card.itemView.parent as android.view.ViewGroup).removeView(card.itemView)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(likes - 1, subscribers(LikeChannelHolder.likeChannel).size)
+        assertEquals(bookmarks - 1, subscribers(EntityChannelHolder.entityChannel).size)
+
+        // back on screen, a like on another card of the same post reaches it again
+        activity.setContentView(card.itemView)
+        val other = card(post("p1"))
+        shadowOf(Looper.getMainLooper()).idle()
+        other.likeView.viewBinding.postCardLikeLabel.performClick()
+        waitUntil { card.likeView.viewBinding.postCardLikeLabel.text.toString() == "3" }
     }
 }

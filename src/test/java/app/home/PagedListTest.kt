@@ -12,6 +12,7 @@ import app.base.sleep.EntityListCallback
 import app.home.adapter.CardListAdapter
 import app.home.diff2.DiffCallback
 import app.home.ui.feed.BaseWithListFragment
+import app.main.state.MainFlags
 import app.ui.binding.FragmentListBinding
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import org.junit.Assert.assertEquals
@@ -91,5 +92,23 @@ class PagedListTest {
         (listener.get(posts.binding.refreshSwipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitUntil { posts.adapter.itemCount == 5 }
         assertEquals(firstPage, posts.adapter.differ.currentList.map { it.id })
+    }
+
+    @Test
+    fun aRecreatedViewKeepsOneRefreshListener() {
+        StandIn.start().reset()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val posts = Posts().apply { arguments = Bundle().apply { putString("ApiUrl", first) } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, posts).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the shared refresh channel's subscriptions (kotlinx keeps them in a list)
+        val subscribers = MainFlags.loadingFlow.javaClass.getDeclaredField("subscribers").apply { isAccessible = true }.get(MainFlags.loadingFlow) as List<*>
+        val before = subscribers.size
+        repeat(2) {
+            activity.supportFragmentManager.beginTransaction().detach(posts).commitNow()
+            activity.supportFragmentManager.beginTransaction().attach(posts).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(before, subscribers.size)
     }
 }
