@@ -2,6 +2,8 @@ package app.comment.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
 import java.util.List;
@@ -16,6 +18,10 @@ public final class AudioSliderClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The position is read at click time, so it follows moves in the list.
         int position = holder.getAdapterPosition();
+        // A row being removed or rebound has no position and nothing to open.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         Entity entity = adapter.differ.getCurrentList().get(position);
         // An accessible entity either opens directly or passes its position with the whole current
         // list. Other entities take the separate path.

@@ -2,6 +2,8 @@ package app.comment.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
 import app.util.ViewUtils;
@@ -14,6 +16,10 @@ public final class StanClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The item is looked up at click time, so it matches the row after the list changes.
         int position = holder.getAdapterPosition();
+        // A row being removed or rebound has no position and nothing to open.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         Entity entity = adapter.differ.getCurrentList().get(position);
         ViewUtils.onEntityClick(v, entity, false, 2);
     }

@@ -88,7 +88,7 @@ class CommentFragment : BaseWithListFragment(), ReplyListCallback {
             // getBoolean returns false when the key is missing, so callers that omit it are
             // treated as non-backers.
             this.getBoolean("IsBacker").let { isBacker = it }
-            rating = this.getSerializable("Rating") as Rating
+            rating = this.getSerializable("Rating") as Rating?
         }
     }
 

@@ -1,5 +1,6 @@
 package app.program.comment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -29,8 +30,12 @@ public final class CommentWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Every URL, whatever its scheme, becomes an ACTION_VIEW intent. Returning true stops the
         // WebView from loading it itself.
-        view.getContext().startActivity(
-                new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        // A link that no installed app handles does nothing.
+        try {
+            view.getContext().startActivity(
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+        }
         return true;
     }
 }

@@ -41,7 +41,7 @@ class CustomWebView(context: Context, attrs: AttributeSet?) : WebView(context, a
             ws.userAgentString + " [suprone/SOandroid;suprone/1.0.6;]"
 
         ws.mixedContentMode = ws.mixedContentMode
-        ws.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        ws.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
     }
 
