@@ -2,6 +2,7 @@ package app.program
 
 import android.os.Bundle
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.file.removeAll
@@ -15,10 +16,13 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import stubs.StandIn
 
@@ -60,6 +64,18 @@ class ProgramListTest {
     }
 
     @Test
+    fun tapOnAProgrammeRowWithoutPositionDoesNothing() {
+        val fragment = ProgramListFragment()
+        fragment.arguments = Bundle().apply { putString("ApiUrl", "https://service.example/api/v2/fav/campaigns?viewer=u1&show=1") }
+        val activity = host(fragment)
+        val list = activity.findViewById<RecyclerView>(R.id.listRecyclerView)!!
+        waitFor("first page") { list.childCount == 1 }
+        // a row the list is removing or replacing has no adapter position
+        fragment.adapter.onCreateViewHolder(list, 0).itemView.performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun emptyListSaysNoProgramme() {
         val fragment = ProgramListFragment()
         fragment.arguments = Bundle().apply { putString("ApiUrl", "https://service.example/api/v2/fav/campaigns?viewer=u2") }
@@ -81,5 +97,17 @@ class ProgramListTest {
         val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refreshSwipe)!!
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
         waitFor("reloaded") { adapter.itemCount == 2 }
+    }
+
+    @Test
+    fun postCardsComeBackAfterRecreation() {
+        signIn(standIn)
+        val page = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        page.get().supportFragmentManager.beginTransaction().add(android.R.id.content, CardListFragment.newInstance(
+            "https://service.example/api/v2/fav/posts?viewer=u1", CardListAdapter(DiffCallback(), true))).commitNow()
+        // rotation: the system makes the list again
+        page.recreate()
+        val fragment = page.get().supportFragmentManager.fragments.filterIsInstance<CardListFragment>().single()
+        waitFor("cards") { fragment.cardListAdapter.itemCount == 1 }
     }
 }

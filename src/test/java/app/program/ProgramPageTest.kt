@@ -6,8 +6,10 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebSettings
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -112,6 +114,57 @@ class ProgramPageTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://example.org/more", started.dataString)
+    }
+
+    @Test
+    fun descriptionLoadsNoPlainHttpIntoItsSecurePage() {
+        val web = open("c1").tab(3).findViewById<CustomWebView>(R.id.webView)!!
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
+    }
+
+    @Test
+    fun descriptionLinkThatNoAppOpensDoesNothing() {
+        val activity = open("c1")
+        val web = activity.tab(3).findViewById<CustomWebView>(R.id.webView)!!
+        shadowOf(activity.application).checkActivities(true)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "nothing-opens:this"))
+    }
+
+    @Test
+    fun tapOnAnAudioRowWithoutPositionDoesNothing() {
+        val activity = open("c1")
+        val audios = activity.tab(1).list()
+        waitFor("audios") { audios.adapter!!.itemCount == 2 }
+        // a row the list is removing or replacing has no adapter position
+        audios.adapter!!.onCreateViewHolder(audios, 0).itemView.performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun commentsOpenWithoutARating() {
+        val fragment = CommentFragment().apply { arguments = Bundle().apply { putString("CampaignId", "c1") } }
+        host(fragment)
+        assertTrue(fragment.writeCommentAdapter.ratings.isEmpty())
+    }
+
+    @Test
+    fun pageComesBackAfterRecreationWithTheCommentDialogOpen() {
+        standIn.markPaid("c6")
+        val page = Robolectric.buildActivity(TallaZaActivity::class.java, Intent().putExtra("CampaignId", "c6")).setup()
+        fun shown() = page.get().also { a -> waitFor("the programme") { a.viewBinding.tabLayout.tabCount == 5 } }
+        shown().tab(1)
+        // rotation: the posts and audios pages are made again by the system
+        page.recreate()
+        val audios = shown().tab(1).list()
+        waitFor("audios") { audios.adapter!!.itemCount > 0 }
+        val list = shown().tab(4).findViewById<RecyclerView>(R.id.commentRecyclerView)!!
+        waitFor("summary") { list.childCount == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.writeCommentBtn)!!.performClick()
+        waitFor("dialog") { page.get().supportFragmentManager.fragments.filterIsInstance<CommentFragment>()
+            .any { f -> f.childFragmentManager.fragments.any { it is CommentPageFragment } } }
+        // and again with the description page and the comment dialog open
+        page.recreate()
+        shown()
     }
 
     @Test

@@ -16,6 +16,7 @@ import java.util.List;
 
 import app.base.sleep.EntityListCallback;
 import app.home.adapter.CardListAdapter;
+import app.home.diff2.DiffCallback;
 import app.home.ui.feed.BaseWithListFragment;
 import app.ui.binding.FragmentListBinding;
 import app.util.ViewUtils;
@@ -32,6 +33,14 @@ public final class CardListFragment extends BaseWithListFragment implements Enti
 
     public CardListFragment(CardListAdapter cardListAdapter) {
         this.cardListAdapter = cardListAdapter;
+    }
+
+    /**
+     * Used when the system re-creates the fragment: the adapter is built as the search and
+     * favourites pages build it.
+     */
+    public CardListFragment() {
+        this(new CardListAdapter(new DiffCallback(), true));
     }
 
     /**

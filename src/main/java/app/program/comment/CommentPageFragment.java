@@ -59,6 +59,16 @@ public final class CommentPageFragment extends ScopedDialogFragment {
         userId = "";
     }
 
+    /**
+     * Used when the system re-creates the dialog: a sent comment goes to the comment page that
+     * holds it.
+     */
+    public CommentPageFragment() {
+        this.onPostReplySuccessCallBack = reply -> new ReplySuccessHandler(
+                new WriteCommentClickHandler((CommentFragment) getParentFragment())).invoke(reply);
+        userId = "";
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Dialog dialog = getDialog();

@@ -15,12 +15,14 @@ import app.util.ViewUtils
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import app.ui.binding.SimpleWebBinding as FragmentDetailedDescriptionBinding
 import com.dalvovel.dalvovel_suprone_android.widget.CustomWebView
+import com.dalvovel.dalvovel_suprone_android.main.program_pages.view.TallaZaActivity
 
 /**
  * A simple [Fragment] subclass.
  */
 class DetailedDescriptionFragment(
-        private val onWebViewScrollListener: CustomWebView.OnScrollListener
+        // null when the system re-creates the fragment; the programme page's listener is used then
+        private val onWebViewScrollListener: CustomWebView.OnScrollListener? = null
 ) : BaseScopedFragment() {
 
     private lateinit var viewBinding: FragmentDetailedDescriptionBinding
@@ -49,7 +51,7 @@ class DetailedDescriptionFragment(
             }
 
             with(viewBinding.webView) {
-                setScrollListener(onWebViewScrollListener)
+                setScrollListener(onWebViewScrollListener ?: (requireActivity() as TallaZaActivity).webViewListener)
                 this.webViewClient = CommentWebViewClient(this)
                 webChromeClient = FullscreenChromeClient()
                 // With a null base URL, relative links and resources in the markup have nothing to

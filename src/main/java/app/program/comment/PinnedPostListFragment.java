@@ -17,6 +17,7 @@ import java.util.List;
 
 import app.base.sleep.EntityListCallback;
 import app.home.adapter.CardListAdapter;
+import app.home.diff2.DiffCallback;
 import app.home.ui.feed.BaseWithListFragment;
 import app.ui.binding.FragmentProgramPageListBinding;
 import app.util.ViewUtils;
@@ -33,6 +34,14 @@ public final class PinnedPostListFragment extends BaseWithListFragment implement
 
     public PinnedPostListFragment(CardListAdapter cardListAdapter) {
         this.cardListAdapter = cardListAdapter;
+    }
+
+    /**
+     * Used when the system re-creates the fragment: the adapter is built as the programme page
+     * builds it.
+     */
+    public PinnedPostListFragment() {
+        this(new CardListAdapter(new DiffCallback(), false));
     }
 
     public static final PinnedPostListFragment newInstance(String apiUrl, CardListAdapter adapter, Entity entity) {

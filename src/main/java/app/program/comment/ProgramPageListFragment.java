@@ -36,6 +36,13 @@ public final class ProgramPageListFragment extends BaseWithListFragment implemen
         this.isBacker = isBacker;
     }
 
+    /**
+     * Used when the system re-creates the fragment, with the value the programme page passes.
+     */
+    public ProgramPageListFragment() {
+        this(true);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         viewBinding = FragmentProgramPageListBinding.inflate(getLayoutInflater(), container, false);
