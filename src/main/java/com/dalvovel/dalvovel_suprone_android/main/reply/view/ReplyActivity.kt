@@ -41,6 +41,7 @@ import unnamed.ReplyObserver
 import app.util.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -59,6 +60,7 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
     @JvmField var postId: String? = null
     private var postType: String? = null
     private val coroutineScope = MainScope()
+    private var observing = false
 
     private val deleteListener = ReplyAdapter.UserClickListener { commentID ->
         replyApiViewModel.deleteReply(commentID)
@@ -164,13 +166,18 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
 
     override fun onDestroy() {
         super.onDestroy()
-        blockListCallback.cancel()
-        closeCallback.cancel()
+        // The subscriptions exist only once their observers have run.
+        if (::blockListCallback.isInitialized) blockListCallback.cancel()
+        if (::closeCallback.isInitialized) closeCallback.cancel()
+        coroutineScope.cancel()
     }
 
     override fun onResume() {
         super.onResume()
-        // A fresh pair of observers is launched on every resume into the activity scope.
+        // One pair of observers is launched into the activity scope, on the first resume; it runs
+        // until onDestroy.
+        if (observing) return
+        observing = true
         launch { observeReplyEvents(this@ReplyActivity) }
         launch { observeBlockList(this@ReplyActivity) }
     }
