@@ -35,6 +35,8 @@ public final class CommentLoadObserver implements Observer {
             case 1: {
                 ConstraintLayout root = this.fragment.viewBinding.root;
                 ViewUtils.showErrorSnackBar(root, "viewBinding.root", resource, root);
+                // The scroll listener cleared hasNext when it asked; a failed page can be asked again.
+                this.fragment.hasNext = this.fragment.nextApiUrl != null;
                 break;
             }
             case 0: {

@@ -66,6 +66,7 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
      */
     private val bottomDialog: LoadingDialog = LoadingDialog().apply { arguments = Bundle() }
     private lateinit var blockListCallback: ReceiveChannel<Pair<Boolean, Entity>>
+    private var observing = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -158,6 +159,8 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
                 // load the next page once the list reaches its bottom
                 nextApiUrl?.let {
                     if (hasNext) {
+                        // Cleared until this page's result arrives, so further state changes ask nothing.
+                        hasNext = false
                         bottomDialog.show(childFragmentManager, bottomDialog.tag)
                         replyApiViewModel.getChildReply(ReplyApiViewModel.ReplyPageKey.NextPageKey(it))
                     }
@@ -221,12 +224,15 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
     override fun onDestroy() {
         super.onDestroy()
         // Cancelling the subscription ends the for loop in onResume; this throws if onResume never
-        // ran.
-        blockListCallback.cancel()
+        // ran, so it is skipped then.
+        if (::blockListCallback.isInitialized) blockListCallback.cancel()
     }
 
     override fun onResume() {
         super.onResume()
+        // The block-event loop is launched on the first resume only and runs until onDestroy.
+        if (observing) return
+        observing = true
         launch {
             blockListCallback = ReplyEvents.entityEvents.openSubscription()
             for (pair in blockListCallback) {

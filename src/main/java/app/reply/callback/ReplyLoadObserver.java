@@ -35,6 +35,8 @@ public final class ReplyLoadObserver implements Observer {
             case 1: {
                 ConstraintLayout root = this.activity.viewBinding.root;
                 ViewUtils.showErrorSnackBar(root, "viewBinding.root", resource, root);
+                // The scroll listener cleared hasMore when it asked; a failed page can be asked again.
+                ReplyActivity.setFlag(this.activity, this.activity.nextApiUrl != null);
                 break;
             }
             case 0: {

@@ -80,6 +80,8 @@ abstract class BaseReplyActivity : AppCompatActivity(),
             // Reached the bottom: load the next page if there is one
             if (!recyclerView.canScrollVertically(1) &&
                 nextApiUrl != null && hasMore) {
+                // Cleared until this page's result arrives, so further state changes ask nothing.
+                hasMore = false
                 (this@BaseReplyActivity as ReplyActivity).replyApiViewModel.getReply(ReplyApiViewModel.ReplyPageKey.NextPageKey(nextApiUrl!!))
             }
         }
