@@ -62,7 +62,9 @@ class ReplyEditClickListener(val mode: Int, val reply: ReplyView, val context: C
                     arguments = bundle
                 }
 
-                (context as FragmentActivity).supportFragmentManager.let {
+                // As in mode 0, a themed context is unwrapped one level to reach the activity.
+                val activity = if (context is ContextThemeWrapper && context !is Activity) context.baseContext else context
+                (activity as FragmentActivity).supportFragmentManager.let {
                     fragment.show(it, fragment.tag)
                 }
 
