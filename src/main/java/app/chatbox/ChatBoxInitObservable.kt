@@ -1,12 +1,14 @@
 package app.chatbox
 
+import kotlinx.coroutines.channels.consumeEach
+
 class ChatBoxInitObservable(private val chatBox: ReplyView) {
 
     suspend fun observe() {
 
-        // Each subscription opens its own receive channel, and the loop ends only when the
-        // broadcast channel closes.
-        for (event in StringChannelHolder.stringChannel.openSubscription()) {
+        // Each call opens its own subscription; it is cancelled when this coroutine is cancelled
+        // (the view detached), and the loop also ends when the broadcast channel closes.
+        StringChannelHolder.stringChannel.consumeEach { event ->
 
 
             // the event is compared with itself, so every event triggers the update

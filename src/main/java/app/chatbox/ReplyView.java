@@ -26,6 +26,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * A reply row. Its data is set only through bindData.
@@ -42,6 +43,9 @@ public final class ReplyView extends LinearLayout implements CoroutineScope {
     public final View.OnClickListener replyEditClickListener;
 
     public ItemReplyBinding viewBinding;
+
+    /** The reply-count observer: cancelled when the view detaches, started again when it attaches. */
+    private Job observer;
 
     public ReplyView(Context context, AttributeSet attributeSet, int mask) {
         super(context, null);
@@ -88,7 +92,7 @@ public final class ReplyView extends LinearLayout implements CoroutineScope {
                                             this.viewBinding = binding;
                                             // Kept after viewBinding is assigned, so the view
                                             // handed over never has a null binding.
-                                            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ChatBoxInitObservable(this).observe(continuation));
+                                            this.observer = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ChatBoxInitObservable(this).observe(continuation));
                                             // The two listeners differ only in the first argument:
                                             // 1 for edit and 0 for reply.
                                             this.replyEditClickListener = new ReplyEditClickListener(1, this, context);
@@ -193,6 +197,20 @@ public final class ReplyView extends LinearLayout implements CoroutineScope {
         }
         Intrinsics.throwUninitializedPropertyAccessException("id");
         throw null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!this.observer.isActive()) {
+            this.observer = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ChatBoxInitObservable(this).observe(continuation));
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        this.observer.cancel(null);
     }
 
     @Override
