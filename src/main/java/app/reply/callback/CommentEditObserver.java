@@ -36,8 +36,8 @@ public final class CommentEditObserver implements Observer {
                 if (data != null) {
                     int index = ViewUtils.indexOfEntity(this.fragment.replyChildViewModel.copyEntities(), (String) data.getFirst());
                     if (index == -1) {
-                        // Returning here also skips the bottomDialog.p0() call at the end.
-                        return;
+                        // Breaking here still reaches the bottom dialog's dismissal at the end.
+                        break;
                     }
 
                     Entity entity = (Entity) this.fragment.replyChildViewModel.copyEntities().get(index);

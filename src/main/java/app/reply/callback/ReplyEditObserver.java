@@ -37,8 +37,8 @@ public final class ReplyEditObserver implements Observer {
                 if (data != null) {
                     int index = ViewUtils.indexOfEntity(this.activity.replyViewModel.copyEntities(), (String) data.getFirst());
                     if (index == -1) {
-                        // Returning here also skips the loader.p0() call at the end.
-                        return;
+                        // Breaking here still reaches the loading dialog's dismissal at the end.
+                        break;
                     }
 
                     Entity entity = (Entity) this.activity.replyViewModel.copyEntities().get(index);
