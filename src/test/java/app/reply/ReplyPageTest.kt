@@ -3,6 +3,7 @@ package app.reply
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +24,7 @@ import app.reply.callback.ReplyChildDialogFragment
 import app.reply.callback.ReplySettingDialogFragment
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.main.reply.view.ReplyActivity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -280,5 +282,91 @@ class ReplyPageTest {
         standIn.setDown(false)
         runBlocking { ReplyEvents.booleanEvents.send(true) }
         waitFor("page closed") { activity.isFinishing }
+    }
+
+    @Test
+    fun leavingBeforeThePageResumesClosesCleanly() {
+        noticeSeen()
+        val intent = Intent().putExtra("Id", "p1").putExtra("Type", "POST")
+        Robolectric.buildActivity(ReplyActivity::class.java, intent).create().start().stop().destroy()
+    }
+
+    @Test
+    fun resumingAgainKeepsOnePairOfObserversUntilDestroyed() {
+        noticeSeen()
+        val controller = Robolectric.buildActivity(ReplyActivity::class.java, Intent().putExtra("Id", "p1").putExtra("Type", "POST")).setup()
+        val activity = controller.get()
+        waitFor("replies") { activity.replyRoomAdapter.itemCount > 0 }
+        repeat(3) { controller.pause().resume() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val job = activity.coroutineContext[Job]!!
+        assertEquals(2, job.children.count { it.isActive })
+        controller.pause().stop().destroy()
+        assertEquals(0, job.children.count { it.isActive })
+    }
+
+    @Test
+    fun bottomOfListAsksForTheNextPageOnceAndAgainAfterAFailure() {
+        noticeSeen()
+        val activity = open()
+        val list = activity.viewBinding.replyRecyclerView
+        list.scrollToPosition(activity.replyRoomAdapter.itemCount)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        standIn.setDown(true)
+        activity.scrollListener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_DRAGGING)
+        // further state changes before the answer ask for nothing
+        assertFalse(activity.hasMore)
+        waitFor("failure message") { activity.getString(R.string.toast_internet_error) in activity.onScreen() }
+        standIn.setDown(false)
+        activity.scrollListener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE)
+        waitFor("second page") { activity.ids().size == 13 }
+    }
+
+    @Test
+    fun childSheetAsksForTheNextPageOnce() {
+        noticeSeen()
+        val body = """{"content":"More","isPrivate":false}""".toRequestBody("application/json".toMediaType())
+        repeat(10) {
+            OkHttpClient().newCall(Request.Builder().url("https://service.example/api/v2/me/comment/comment/r6")
+                .header("Authorization", token).post(body).build()).execute().close()
+        }
+        val activity = open()
+        row(activity.viewBinding.replyRecyclerView, activity.replyRoomAdapter, "r6").viewBinding.replyCountLabel.performClick()
+        waitFor("child sheet") { activity.dialog<ReplyChildDialogFragment>() != null }
+        val sheet = activity.dialog<ReplyChildDialogFragment>()!!
+        waitFor("child replies") { sheet.childReplyRoomAdapter.itemCount == 10 }
+        val list = sheet.viewBinding.replyChildRecyclerView
+        list.scrollToPosition(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        list.smoothScrollBy(0, 50)
+        // the drag's later state changes ask for nothing more
+        assertFalse(sheet.hasNext)
+        waitFor("next page") { sheet.childReplyRoomAdapter.itemCount == 11 }
+    }
+
+    @Test
+    fun childRepliesOpenFromAThemedContext() {
+        noticeSeen()
+        val activity = open()
+        val view = ReplyView(ContextThemeWrapper(activity, R.style.DayTheme), null, 2)
+        view.bindData(activity.replyRoomAdapter.differ.currentList.first { it.id == "r6" })
+        view.replyEditClickListener.onClick(view)
+        waitFor("child sheet") { activity.dialog<ReplyChildDialogFragment>() != null }
+    }
+
+    @Test
+    fun rowObservesOnlyWhileAttached() {
+        noticeSeen()
+        val activity = open()
+        val view = ReplyView(activity, null, 2)
+        fun running() = view.coroutineContext[Job]!!.children.count { it.isActive }
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        content.addView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, running())
+        content.removeView(view)
+        assertEquals(0, running())
+        content.addView(view)
+        assertEquals(1, running())
     }
 }
