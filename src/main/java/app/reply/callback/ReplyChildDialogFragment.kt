@@ -224,8 +224,10 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
     override fun onDestroy() {
         super.onDestroy()
         // Cancelling the subscription ends the for loop in onResume; this throws if onResume never
-        // ran, so it is skipped then.
-        if (::blockListCallback.isInitialized) blockListCallback.cancel()
+        // ran.
+        if (::blockListCallback.isInitialized) {
+            blockListCallback.cancel()
+        }
     }
 
     override fun onResume() {

@@ -167,8 +167,12 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
     override fun onDestroy() {
         super.onDestroy()
         // The subscriptions exist only once their observers have run.
-        if (::blockListCallback.isInitialized) blockListCallback.cancel()
-        if (::closeCallback.isInitialized) closeCallback.cancel()
+        if (::blockListCallback.isInitialized) {
+            blockListCallback.cancel()
+        }
+        if (::closeCallback.isInitialized) {
+            closeCallback.cancel()
+        }
         coroutineScope.cancel()
     }
 
