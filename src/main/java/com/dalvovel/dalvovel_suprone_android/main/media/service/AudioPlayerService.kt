@@ -79,6 +79,8 @@ class AudioPlayerService : Service(), CoroutineScope by MainScope() {
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         result = resource
+                        // A cover that arrives after the return reaches the notification here
+                        callback.onBitmap(resource)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
