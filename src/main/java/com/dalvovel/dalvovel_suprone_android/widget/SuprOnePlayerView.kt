@@ -124,7 +124,7 @@ open class SuprOnePlayerView(context: Context, attrs: AttributeSet?): PlayerView
         audioFocusResult = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) audioManager.requestAudioFocus(audioFocusRequest)  // For device build version is over 8.0 or higher
         else audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)  // For device build version under 8.0
         // Call method with result
-        player?.playWhenReady = true
+        if (audioFocusResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) player?.playWhenReady = true
         // A result code with no entry in focusRequestCallbacks is ignored.
         focusRequestCallbacks[audioFocusResult]?.invoke()
     }
