@@ -368,12 +368,13 @@ class AudioPlayerFragment : BaseScopedFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Teardown only runs if the service was bound. The binder is stopped and released before
-        // unbinding, then cleared. Cancelling each subscription ends its collecting loop.
-        if (context != null && audioBinder!=null) {
-            audioBinder!!.stop()
-            audioBinder!!.release()
-            context!!.unbindService(serviceConnection)
+        // A connected binder is stopped and released before unbinding, then cleared; the service
+        // is unbound whenever onCreateView bound it, connected or not. Cancelling each
+        // subscription ends its collecting loop, with or without a service.
+        if (context != null) {
+            audioBinder?.stop()
+            audioBinder?.release()
+            if (arguments != null) context!!.unbindService(serviceConnection)
             audioBinder = null
             onDurationReceiver.cancel()
             onRecordReceiver.cancel()
