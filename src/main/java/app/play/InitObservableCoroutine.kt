@@ -4,13 +4,14 @@ import app.audio.ui.adapter.updateProgress
 import app.player.media.PlayerStateHolder
 import common.util.toSeconds
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
 /**
  * Suspends while the subscription stays open, handling each progress triple in order.
  */
 suspend fun PlayListFragment.initObservable(){
-    for (progress in PlayerStateHolder.progressFlow.openSubscription()) {
+    PlayerStateHolder.progressFlow.consumeEach { progress ->
         val uuid = progress.first
         val lastPlayPositionMs = progress.second
         val lastPlayDurationMs = progress.third

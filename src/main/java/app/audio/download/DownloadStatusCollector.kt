@@ -5,6 +5,7 @@ import okhttp3.ResponseBody as j0
 import com.dalvovel.dalvovel_suprone_android.dto.Status
 import com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -14,7 +15,7 @@ internal class DownloadStatusCollector  (
 ) {
     suspend fun collect() {
         // Each call opens a fresh subscription; the loop ends only when the channel closes.
-        for (resource in statusView.downloadStateHolder._downloadChannel.openSubscription()) {
+        statusView.downloadStateHolder._downloadChannel.consumeEach { resource ->
             when(resource.status){
                 Status.SUCCESS ->{
                     val audioUrlInfo = resource.data as j0?

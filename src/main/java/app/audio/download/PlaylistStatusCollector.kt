@@ -5,11 +5,12 @@ import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.dto.Status
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.Favorite
 import com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView
+import kotlinx.coroutines.channels.consumeEach
 
 internal class PlaylistStatusCollector  (private val statusView: AudioStatusView) {
     suspend fun collect() {
         // Each call opens a fresh subscription; the loop ends only when the channel closes.
-        for (resource in statusView.downloadStateHolder._postAudioToPlayListChannel.openSubscription()) {
+        statusView.downloadStateHolder._postAudioToPlayListChannel.consumeEach { resource ->
             when(resource.status){
                 Status.SUCCESS ->{
                     val dataInfo = resource.data as Favorite?
