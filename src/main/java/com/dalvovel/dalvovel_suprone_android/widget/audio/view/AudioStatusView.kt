@@ -186,6 +186,8 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
                 e.printStackTrace()
             } catch (e: IOException) {
                 e.printStackTrace()
+                // A download cut short leaves no partial file to be taken for a finished one
+                tmpFile.delete()
             } finally {
                 // Close the streams and reset the download progress
                 try {
@@ -197,7 +199,7 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
                     view.launch(Dispatchers.Main) {
                         (DownloadStatusCoroutine(view, null) as suspend CoroutineScope.() -> Unit)(this)
                     }
-                    view.launch(Dispatchers.Default) {
+                    if (tmpFile.exists()) view.launch(Dispatchers.Default) {
                         DownloadStreamCoroutine2(view).run()
                     }
                 } catch (e: IOException) {
