@@ -28,17 +28,15 @@ public final class DownloadableStatus implements AudioStatusStrategy {
      */
     @Override
     public void triggerLoad(ProgressItemBinding viewBinding, AudioViewModel apiViewModel, Entity data) {
-        // Show the progress bar to indicate download is in progress.
-        viewBinding.downloadProgressBar.setVisibility(View.VISIBLE);
-
         // Retrieve the audio object from the provided data.
         Audio audio = data.getAudio();
-        // The progress bar is already visible at this point, so a missing audio or URL leaves it
-        // shown with no download started.
+        // A missing audio or URL starts no download and leaves the progress bar hidden.
         if (audio != null) {
             // If the audio URL is not null, initiate the download.
             String url = audio.getUrl();
             if (url != null) {
+                // Show the progress bar to indicate download is in progress.
+                viewBinding.downloadProgressBar.setVisibility(View.VISIBLE);
                 // The request is made by audio URL, while the controller later looks for the
                 // cached file by entity id.
                 DownloadAudioContinuation.launchDownloadAudio(apiViewModel, url);
