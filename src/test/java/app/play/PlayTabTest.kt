@@ -21,9 +21,15 @@ import com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.dalvovel.dalvovel_suprone_android.dto.Resource
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.ResponseBody
+import okio.buffer
+import okio.source
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +43,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.StandIn
 import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import kotlin.concurrent.thread
 
 /** The Play tab, its three lists, the audio status control and the introduction dialog, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -222,6 +231,56 @@ class PlayTabTest {
         assertFalse(file.exists())
         assertEquals(View.VISIBLE, offline.viewBinding.noResultLabel.visibility)
         assertEquals("[]", PreferencesDataStoreUtil.getOfflineData())
+    }
+
+    @Test
+    fun aDownloadCutShortLeavesNoFileAndNoOfflineEntry() {
+        val view = statusView(audio("a1"))
+        val cut = object : InputStream() {
+            var left = 2048
+            override fun read() = if (left-- > 0) 0 else throw IOException("connection reset")
+        }
+        val body = object : ResponseBody() {
+            override fun contentType() = null
+            override fun contentLength() = 16044L
+            override fun source() = cut.source().buffer()
+        }
+        val download = thread { AudioStatusView.downloadAudio(view, body) }
+        waitUntil { !download.isAlive }
+        waitUntil { icon(view) == R.drawable.audio_status_download }
+        assertFalse(File(activity.cacheDir, "a1.mp3").exists())
+        Thread.sleep(300)
+        assertEquals(null, PreferencesDataStoreUtil.getOfflineData())
+    }
+
+    /** A subscription left open holds one item and then refuses the next. */
+    private fun <T> takesThreeItems(channel: BroadcastChannel<T>, item: T) = repeat(3) {
+        assertTrue(channel.trySend(item).isSuccess)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun cancelledStatusView() = statusView(audio("a2")).also {
+        it.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aCancelledPageLeavesNoProgressSubscriptionBehind() {
+        val history = page("RECORD")
+        waitUntil { history.titles().size == 2 }
+        history.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        takesThreeItems(PlayerStateHolder.progressFlow, Triple("a9", 0L, 1000L))
+    }
+
+    @Test
+    fun aCancelledStatusViewLeavesNoPlaylistSubscriptionBehind() {
+        takesThreeItems(cancelledStatusView().downloadStateHolder._postAudioToPlayListChannel, Resource.error("", null))
+    }
+
+    @Test
+    fun aCancelledStatusViewLeavesNoDownloadSubscriptionBehind() {
+        takesThreeItems(cancelledStatusView().downloadStateHolder._downloadChannel, Resource.error("", null))
     }
 
     @Test

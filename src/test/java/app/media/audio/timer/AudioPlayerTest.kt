@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.media.AudioManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -12,6 +13,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
+import androidx.fragment.app.Fragment
 import app.auth.AuthInterceptor
 import app.converter.gson.GsonConverterFactory
 import app.file.AppPreferences
@@ -292,6 +294,27 @@ class AudioPlayerTest {
     }
 
     @Test
+    fun leavingBeforeTheServiceConnectsUnbindsAndEndsTheSubscriptions() {
+        host = Robolectric.buildActivity(PlayerHostActivity::class.java).setup()
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, AudioPlayerService::class.java))
+        fragment = AudioPlayerFragment().apply {
+            arguments = Bundle().apply { putInt("Position", 0); putSerializable("List", ArrayList(list())) }
+        }
+        val fm = host.get().supportFragmentManager
+        fm.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun receivers() = with(fragment) { listOf(onDurationReceiver, onRecordReceiver, onTimeSelectReceiver, onSleepTimeReceiver,
+            onSleepTimeFinishReceiver, onVideoLaunchReceiver, onPlaybackDataReceiver, onCloseReceiver) }
+        fm.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        fm.executePendingTransactions()
+        assertTrue(shadowOf(app).unboundServiceConnections.isNotEmpty())
+        assertTrue(receivers().all { it.isClosedForReceive })
+        fm.popBackStackImmediate() // the view comes back with its subscriptions open again
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(receivers().none { it.isClosedForReceive })
+    }
+
+    @Test
     fun unplayableUrlAndEndOfListShowTheirToasts() {
         val rain = list().first().apply { lastPlayEndSec = 357.0 }
         startPlayer(0, listOf(rain))
@@ -325,6 +348,17 @@ class AudioPlayerTest {
         screen.pause().stop().destroy()
         assertNull(view.player)
         idleUntil("the audio to resume") { player.playWhenReady }
+    }
+
+    @Test
+    fun videoWaitsWhenAudioFocusIsRefused() {
+        shadowOf(app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED)
+        val screen = Robolectric.buildActivity(VideoPlayerActivity::class.java,
+            Intent(app, VideoPlayerActivity::class.java).putExtra("Entity", list("videos").first())).setup()
+        val videoPlayer = screen.get().findViewById<SuprOnePlayerView>(R.id.videoPlayerView)!!.simpleExoPlayer!!
+        idleUntil("the video's source") { videoPlayer.currentMediaItem != null }
+        assertFalse(videoPlayer.playWhenReady)
+        screen.pause().stop().destroy()
     }
 
     @Test
