@@ -4,6 +4,7 @@ import app.deeplink.PreferenceFlows
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.main.main.view.MainActivity
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
 class FavoriteTabCollector(private val activity: MainActivity) {
@@ -14,7 +15,7 @@ class FavoriteTabCollector(private val activity: MainActivity) {
     }
 
     suspend fun collect() {
-        for (index in PreferenceFlows.countFlow.openSubscription()) {
+        PreferenceFlows.countFlow.consumeEach { index ->
             // The received value is the pager index; the favorite tab is selected whatever page
             // that is.
             MainActivity.getViewBinding(activity).mainViewPager.currentItem = index

@@ -3,6 +3,7 @@ package app.main.listener
 import app.deeplink.PreferenceFlows
 import com.dalvovel.dalvovel_suprone_android.main.main.view.MainActivity
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
 class PlayerStateCollector(private val activity: MainActivity) {
@@ -14,7 +15,7 @@ class PlayerStateCollector(private val activity: MainActivity) {
 
     suspend fun collect() {
         // Only arrival matters; each event rebuilds the view pager.
-        for (ignored in PreferenceFlows.replyNoticeFlow.openSubscription()) {
+        PreferenceFlows.replyNoticeFlow.consumeEach { ignored ->
             MainActivity.callSetupViewPager(activity)
         }
     }

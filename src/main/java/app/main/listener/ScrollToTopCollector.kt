@@ -3,6 +3,7 @@ package app.main.listener
 import app.player.media.PlayerStateHolder
 import com.dalvovel.dalvovel_suprone_android.main.main.view.MainActivity
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
 class ScrollToTopCollector(private val activity: MainActivity) {
@@ -13,7 +14,7 @@ class ScrollToTopCollector(private val activity: MainActivity) {
     }
 
     suspend fun collect() {
-        for (ignored in PlayerStateHolder.readyFlow.openSubscription()) {
+        PlayerStateHolder.readyFlow.consumeEach { ignored ->
             // Nothing happens when no audio player fragment is set.
             MainActivity.getAudioPlayerFragment(activity)?.apply {
                 viewBinding.scrollView.smoothScrollTo(0, 0)
