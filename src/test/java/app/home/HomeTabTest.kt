@@ -203,8 +203,7 @@ class HomeTabTest {
     fun aRecreatedViewKeepsOneCategoryListener() {
         loaded()
         // the shared category channel's subscriptions (kotlinx keeps them in a list)
-        val channel = ResultChannelHolder.resultChannel
-        val subscribers = channel.javaClass.getDeclaredField("subscribers").apply { isAccessible = true }.get(channel) as List<*>
+        val subscribers = subscribers(ResultChannelHolder.resultChannel)
         val before = subscribers.size
         val home = activity.supportFragmentManager.fragments.single { it is HomeFragment }
         activity.supportFragmentManager.beginTransaction().detach(home).commitNow()

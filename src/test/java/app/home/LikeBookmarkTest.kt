@@ -120,10 +120,6 @@ class LikeBookmarkTest {
         assertFalse(post("p1").favorite)
     }
 
-    /** A shared channel's open subscriptions (kotlinx keeps them in a list). */
-    private fun subscribers(channel: BroadcastChannel<*>) =
-        channel.javaClass.getDeclaredField("subscribers").apply { isAccessible = true }.get(channel) as List<*>
-
     @Test
     fun aDetachedCardLetsGoOfTheSharedChannelsAndListensAgainWhenBack() {
         val card = card(post("p1"))
@@ -145,3 +141,7 @@ class LikeBookmarkTest {
         waitUntil { card.likeView.viewBinding.postCardLikeLabel.text.toString() == "3" }
     }
 }
+
+/** A shared channel's open subscriptions (kotlinx keeps them in a list). */
+internal fun subscribers(channel: BroadcastChannel<*>) =
+    channel.javaClass.getDeclaredField("subscribers").apply { isAccessible = true }.get(channel) as List<*>

@@ -102,7 +102,7 @@ class PagedListTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, posts).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         // the shared refresh channel's subscriptions (kotlinx keeps them in a list)
-        val subscribers = MainFlags.loadingFlow.javaClass.getDeclaredField("subscribers").apply { isAccessible = true }.get(MainFlags.loadingFlow) as List<*>
+        val subscribers = subscribers(MainFlags.loadingFlow)
         val before = subscribers.size
         repeat(2) {
             activity.supportFragmentManager.beginTransaction().detach(posts).commitNow()
