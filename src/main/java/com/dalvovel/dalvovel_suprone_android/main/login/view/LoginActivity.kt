@@ -23,7 +23,7 @@ import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import com.dalvovel.dalvovel_suprone_android.main.main.view.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
-import unnamed.LoginClickListener
+import app.login.LoginClickListener
 import kotlinx.coroutines.MainScope
 import app.util.ViewUtils
 import kotlin.coroutines.CoroutineContext

@@ -20,7 +20,7 @@ import app.main.listener.PlayerStateCollector
 import app.main.listener.AudioListCollector
 import app.main.listener.ScrollToTopCollector
 import app.main.listener.NoOpClickListener
-import unnamed.MainMenuClickListener
+import app.main.listener.MainMenuClickListener
 import app.api.viewmodel.MenuEmptyViewModel as ApiViewModel
 import app.api.viewmodel.MenuEmptyViewModel as MainViewModel
 import app.player.media.PlayerStateHolder

@@ -15,7 +15,7 @@ import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseActivity
 import com.dalvovel.dalvovel_suprone_android.widget.CustomWebView
 import kotlinx.coroutines.launch
-import unnamed.ControlCenterClickListener
+import app.menu.ControlCenterClickListener
 import app.util.ViewUtils
 
 class ControlCenterActivity : BaseActivity() {

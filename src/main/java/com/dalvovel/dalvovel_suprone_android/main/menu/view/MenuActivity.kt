@@ -26,7 +26,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.User
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseActivity
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
-import unnamed.MenuClickListener
+import app.menu.MenuClickListener
 import app.util.ViewUtils
 
 class MenuActivity : BaseActivity() {

@@ -3,7 +3,7 @@ package com.dalvovel.dalvovel_suprone_android.main.menu.view
 import android.os.Bundle
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseActivity
 import app.ui.binding.CardBinding as ActivityPrivateSettingBinding
-import unnamed.PrivateSettingClickListener
+import app.menu.PrivateSettingClickListener
 
 class PrivateSettingActivity : BaseActivity(){
 

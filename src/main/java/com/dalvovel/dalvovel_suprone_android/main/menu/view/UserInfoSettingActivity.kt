@@ -24,7 +24,7 @@ import app.file.getFilePath
 import app.file.PreferencesDataStoreUtil
 import app.menu.UserInfoObserver
 import app.ui.binding.FormBinding as ActivityUserInfoBinding
-import unnamed.UserInfoClickListener
+import app.menu.UserInfoClickListener
 import app.util.ViewUtils
 import app.dialog.LoadingDialog
 import java.io.File

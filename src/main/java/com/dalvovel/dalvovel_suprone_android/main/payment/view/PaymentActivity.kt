@@ -15,7 +15,7 @@ import app.payment.result.PaymentResultHandler
 import app.payment.viewmodel.PaymentResourceViewModel as PaymentApiViewModel
 import app.payment.viewmodel.PaymentViewModel
 import app.payment.view.*
-import unnamed.PaymentClickListener
+import app.payment.view.PaymentClickListener
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import app.util.ViewUtils

@@ -1,4 +1,4 @@
-package unnamed;
+package app.payment.view;
 
 import android.view.View;
 

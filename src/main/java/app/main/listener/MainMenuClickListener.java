@@ -1,4 +1,4 @@
-package unnamed;
+package app.main.listener;
 
 import android.content.Intent;
 import android.os.Bundle;
