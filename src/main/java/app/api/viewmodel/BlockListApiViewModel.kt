@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthInterceptor
 import app.base.sleep.UserInfoViewModel
 import app.menu.api.BlacklistApi
-import app.model.hotel.HotelModel
+import app.model.menu.BlockListRepository
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.menu.response.BlockListSuccess
 import kotlinx.coroutines.Dispatchers
@@ -20,8 +20,8 @@ import java.util.concurrent.TimeUnit
 class BlockListApiViewModel : UserInfoViewModel() {
 
     //取得HotelModel使用的物件
-    internal val repository: HotelModel by lazy {
-        HotelModel()
+    internal val repository: BlockListRepository by lazy {
+        BlockListRepository()
     }
 
     //封鎖名單的結果
@@ -94,7 +94,7 @@ class BlockListApiViewModel : UserInfoViewModel() {
 }
 
 //每次呼叫都建立新的Retrofit來取得封鎖名單的API
-internal fun HotelModel.blacklistApi(): BlacklistApi {
+internal fun BlockListRepository.blacklistApi(): BlacklistApi {
     val retrofitBuilder = Retrofit.Builder().baseUrl("https://api.example")
     val clientBuilder = OkHttpClient.Builder()
     val logging = HttpLoggingInterceptor()

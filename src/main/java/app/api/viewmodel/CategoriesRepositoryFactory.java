@@ -1,14 +1,14 @@
 package app.api.viewmodel;
 
-import app.model.hotel.HotelModelTwo;
+import app.model.menu.CategoriesRepository;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Keeps no state; each invoke builds a new HotelModelTwo, so callers needing one instance must
+ * Keeps no state; each invoke builds a new CategoriesRepository, so callers needing one instance must
  * hold on to it.
  */
-public final class CategoriesRepositoryFactory extends Lambda<HotelModelTwo> implements Function0<HotelModelTwo> {
+public final class CategoriesRepositoryFactory extends Lambda<CategoriesRepository> implements Function0<CategoriesRepository> {
     public static final CategoriesRepositoryFactory INSTANCE = new CategoriesRepositoryFactory();
 
     public CategoriesRepositoryFactory() {
@@ -16,7 +16,7 @@ public final class CategoriesRepositoryFactory extends Lambda<HotelModelTwo> imp
     }
 
     @Override
-    public HotelModelTwo invoke() {
-        return new HotelModelTwo();
+    public CategoriesRepository invoke() {
+        return new CategoriesRepository();
     }
 }

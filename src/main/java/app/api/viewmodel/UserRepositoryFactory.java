@@ -1,13 +1,13 @@
 package app.api.viewmodel;
 
-import app.model.hotel.HotelModelThree;
+import app.model.menu.UserRepository;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Keeps no state; each invoke builds a separate HotelModelThree for the caller to keep.
+ * Keeps no state; each invoke builds a separate UserRepository for the caller to keep.
  */
-public final class UserRepositoryFactory extends Lambda<HotelModelThree> implements Function0<HotelModelThree> {
+public final class UserRepositoryFactory extends Lambda<UserRepository> implements Function0<UserRepository> {
     public static final UserRepositoryFactory INSTANCE = new UserRepositoryFactory();
 
     public UserRepositoryFactory() {
@@ -15,7 +15,7 @@ public final class UserRepositoryFactory extends Lambda<HotelModelThree> impleme
     }
 
     @Override
-    public HotelModelThree invoke() {
-        return new HotelModelThree();
+    public UserRepository invoke() {
+        return new UserRepository();
     }
 }

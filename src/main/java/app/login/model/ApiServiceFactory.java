@@ -1,11 +1,11 @@
 package app.login.model;
 
-import app.model.foxtrot.FoxtrotModel;
+import app.model.login.LoginApiService;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Holds no state, so one INSTANCE is shared. Each invoke() returns a new FoxtrotModel.
+ * Holds no state, so one INSTANCE is shared. Each invoke() returns a new LoginApiService.
  */
 public final class ApiServiceFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
@@ -16,6 +16,6 @@ public final class ApiServiceFactory extends Lambda implements kotlin.jvm.functi
 
     @Override
     public Object invoke() {
-        return new FoxtrotModel();
+        return new LoginApiService();
     }
 }

@@ -7,7 +7,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
 import app.base.sleep.UserInfoViewModel;
 
-import app.model.juliet.JulietModel;
+import app.model.payment.PaymentApiService;
 
 import kotlin.Lazy;
 
@@ -76,14 +76,14 @@ public final class PaymentResourceViewModel extends UserInfoViewModel implements
     }
 
     /**
-     * Produces the JulietModel held by dataSource.
+     * Produces the PaymentApiService held by dataSource.
      */
     public static final class ApiServiceFactory extends Lambda implements Function0 {
         public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
 
         @Override
         public Object invoke() {
-            return new JulietModel();
+            return new PaymentApiService();
         }
 
         public ApiServiceFactory() {

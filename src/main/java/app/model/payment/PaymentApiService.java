@@ -1,7 +1,7 @@
-package app.model.hotel;
+package app.model.payment;
 
 /**
  * Final class with no fields or methods, so instances hold no state.
  */
-public final class HotelModelThree {
+public final class PaymentApiService {
 }

@@ -1,7 +1,7 @@
-package app.model.hotel;
+package app.model.menu;
 
 /**
  * Final class with no fields or methods, so instances hold no state.
  */
-public final class HotelModel {
+public final class UserRepository {
 }

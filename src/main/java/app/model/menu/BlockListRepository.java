@@ -1,7 +1,7 @@
-package app.model.juliet;
+package app.model.menu;
 
 /**
  * Final class with no fields or methods, so instances hold no state.
  */
-public final class JulietModel {
+public final class BlockListRepository {
 }

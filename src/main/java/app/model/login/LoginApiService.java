@@ -1,7 +1,7 @@
-package app.model.foxtrot;
+package app.model.login;
 
 /**
  * Final class with no fields or methods, so instances hold no state.
  */
-public final class FoxtrotModel {
+public final class LoginApiService {
 }
