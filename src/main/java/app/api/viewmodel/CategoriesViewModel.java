@@ -17,7 +17,7 @@ public final class CategoriesViewModel extends UserInfoViewModel {
      * Both values are built on first access through their factories, and Lazy then returns that
      * same instance, so getCategories always hands back one LiveData.
      */
-    public final Lazy hotelLiveData = LazyKt.lazy(CategoriesRepositoryFactory.INSTANCE);
+    public final Lazy repository = LazyKt.lazy(CategoriesRepositoryFactory.INSTANCE);
     public final Lazy categoriesLiveData = LazyKt.lazy(CategoriesLiveDataFactory.INSTANCE);
 
     public final MutableLiveData<Resource<List<Categories>>> getCategories() {

@@ -23,8 +23,8 @@ internal class GetCategoryCoroutine(private val viewModel: MenuApiViewModel) {
     suspend fun run() {
         try {
             val res = withContext(Dispatchers.IO) {
-                // An empty hotelLiveData throws here, and the catch reports it as an error.
-                val hotel = viewModel.hotelLiveData.value!!
+                // An empty repository throws here, and the catch reports it as an error.
+                val repository = viewModel.repository.value!!
 
                 val retrofit = Retrofit.Builder()
                 retrofit.baseUrl("https://api.example")

@@ -24,9 +24,9 @@ internal class PostUploadPhotoCoroutine(private val viewModel: UserInfoApiViewMo
     suspend fun run() {
         try {
             val res = withContext(Dispatchers.IO) {
-                // Throws when profileLiveData holds no value. The catch turns that into an error
+                // Throws when repository holds no value. The catch turns that into an error
                 // result.
-                val hotel = viewModel.profileLiveData.value!!
+                val repository = viewModel.repository.value!!
                 val retrofit = Retrofit.Builder()
                 retrofit.baseUrl("https://api.example")
 

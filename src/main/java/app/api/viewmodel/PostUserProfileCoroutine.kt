@@ -23,8 +23,8 @@ internal class PostUserProfileCoroutine(private val viewModel: UserInfoApiViewMo
     suspend fun run() {
         try {
             val res = withContext(Dispatchers.IO) {
-                // An empty profileLiveData throws here and is reported through the catch.
-                val hotel = viewModel.profileLiveData.value!!
+                // An empty repository throws here and is reported through the catch.
+                val repository = viewModel.repository.value!!
                 val retrofit = Retrofit.Builder()
                 retrofit.baseUrl("https://api.example")
 

@@ -13,7 +13,7 @@ public final class UserViewModel extends UserInfoViewModel {
      * Created on first access; Lazy keeps returning that instance, so every getUser call sees one
      * LiveData.
      */
-    public final Lazy profileLiveData = LazyKt.lazy(UserRepositoryFactory.INSTANCE);
+    public final Lazy repository = LazyKt.lazy(UserRepositoryFactory.INSTANCE);
     private final Lazy userLiveData = LazyKt.lazy(UserLiveDataFactory.INSTANCE);
 
     public final MutableLiveData<Resource<User>> getUser() {
