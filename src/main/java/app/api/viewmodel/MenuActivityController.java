@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
  */
 public final class MenuActivityController extends UserInfoViewModel implements CoroutineScope {
 
-    public final CoroutineScope scope4 = CoroutineScopeKt.MainScope();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     /**
      * overridePendingTransition comes right after finish, so these two animations replace the
@@ -50,6 +50,6 @@ public final class MenuActivityController extends UserInfoViewModel implements C
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return this.scope4.getCoroutineContext();
+        return this.scope.getCoroutineContext();
     }
 }

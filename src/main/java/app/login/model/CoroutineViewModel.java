@@ -9,19 +9,19 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
- * The coroutine context comes from scope3, which is created once for each view model instance.
+ * The coroutine context comes from scope, which is created once for each view model instance.
  */
 public final class CoroutineViewModel extends UserInfoViewModel implements CoroutineScope {
-    public final CoroutineScope scope3 = CoroutineScopeKt.MainScope();
-    public final Lazy liveData$delegate = LazyKt.lazy(LiveDataFactory.INSTANCE);
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
+    public final Lazy codeData$delegate = LazyKt.lazy(LiveDataFactory.INSTANCE);
 
     /** The authorization code the login callback hands in. */
     public final androidx.lifecycle.MutableLiveData<String> getCodeData() {
-        return (androidx.lifecycle.MutableLiveData) this.liveData$delegate.getValue();
+        return (androidx.lifecycle.MutableLiveData) this.codeData$delegate.getValue();
     }
 
     @Override
     public kotlin.coroutines.CoroutineContext getCoroutineContext() {
-        return this.scope3.getCoroutineContext();
+        return this.scope.getCoroutineContext();
     }
 }

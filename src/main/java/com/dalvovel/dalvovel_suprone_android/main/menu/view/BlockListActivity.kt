@@ -30,7 +30,7 @@ class BlockListActivity : BaseWithListActivity() {
 
     lateinit var binding: ActivityBlockListBinding
     private lateinit var viewModel: BlockUserViewModel
-    private lateinit var apiViewModel2: BlockListApiViewModel
+    private lateinit var apiViewModel: BlockListApiViewModel
     private lateinit var blockListAdapter: BlockUserAdapter
     @JvmField var selectedPosition: Int? = null
     @JvmField var selectedAuid: String? = null
@@ -43,7 +43,7 @@ class BlockListActivity : BaseWithListActivity() {
 
         @JvmStatic
         fun getApiViewModel(activity: BlockListActivity): BlockListApiViewModel {
-            return activity.apiViewModel2
+            return activity.apiViewModel
         }
 
         @JvmStatic
@@ -89,7 +89,7 @@ class BlockListActivity : BaseWithListActivity() {
         setContentView(binding.rootView)
 
         viewModel = ViewModelProvider(this)[BlockUserViewModel::class.java]
-        apiViewModel2 = ViewModelProvider(this)[BlockListApiViewModel::class.java]
+        apiViewModel = ViewModelProvider(this)[BlockListApiViewModel::class.java]
 
         binding.imageView.setOnClickListener(BlockListBackClickListener(this))
 
@@ -114,11 +114,11 @@ class BlockListActivity : BaseWithListActivity() {
         binding.blockListRecyclerView.layoutManager = layoutManager
         binding.blockListRecyclerView.adapter = blockListAdapter
 
-        apiViewModel2.blockListResult.observe(this, BlockListLoadObserver<Any>(this))
-        apiViewModel2.blockResult.observe(this, BlockStatusObserver<Any>(this))
+        apiViewModel.blockListResult.observe(this, BlockListLoadObserver<Any>(this))
+        apiViewModel.blockResult.observe(this, BlockStatusObserver<Any>(this))
 
         loadingDialog.show(supportFragmentManager, loadingDialog.dialogTag)
-        apiViewModel2.getBlockList()
+        apiViewModel.getBlockList()
     }
 
     private val itemClickListener = View.OnClickListener { view ->
@@ -128,11 +128,11 @@ class BlockListActivity : BaseWithListActivity() {
             selectedAuid?.let { auid ->
                 loadingDialog.show(supportFragmentManager, loadingDialog.dialogTag)
                 if (viewModel.getBlockUsers()[position].isBlock) {
-                    apiViewModel2.viewModelScope.launch {
-                        apiViewModel2.deleteBlocked(auid)
+                    apiViewModel.viewModelScope.launch {
+                        apiViewModel.deleteBlocked(auid)
                     }
                 } else {
-                    apiViewModel2.postBlocked(auid)
+                    apiViewModel.postBlocked(auid)
                 }
             }
         }

@@ -70,7 +70,7 @@ class ControlCenterActivity : BaseActivity() {
 		}
 		binding = inflated
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-		val viewModel2 = ViewModelProvider(this)[ControlCenterViewModel::class.java]
+		val viewModel = ViewModelProvider(this)[ControlCenterViewModel::class.java]
 		ViewUtils.logScreenView(SuproneApplication.firebaseAnalytics, ControlCenterActivity::class.java.simpleName)
 		overridePendingTransition(R.anim.bottom_to_top_dialog_slid_up, R.anim.anim_no)
 		binding.closeImage.setOnClickListener(ControlCenterClickListener(1, this))

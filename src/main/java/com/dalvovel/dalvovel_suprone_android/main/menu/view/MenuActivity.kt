@@ -34,11 +34,11 @@ class MenuActivity : BaseActivity() {
 	companion object {
 		@JvmStatic
 		fun getViewModel(activity: MenuActivity): MenuViewModel {
-			return activity.viewModel2
+			return activity.viewModel
 		}
 	}
 
-	private lateinit var viewModel2: MenuViewModel
+	private lateinit var viewModel: MenuViewModel
 	private lateinit var apiViewModel: MenuApiViewModel
 	lateinit var binding: ActivityMenuBinding
 	lateinit var menuAdapter: CategoryAdapter
@@ -59,7 +59,7 @@ class MenuActivity : BaseActivity() {
 	}
 
 	override fun onBackPressed() {
-		viewModel2.finishWithTransition(this)
+		viewModel.finishWithTransition(this)
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,7 +124,7 @@ class MenuActivity : BaseActivity() {
 		overridePendingTransition(R.anim.from_left, R.anim.anim_no)
 		setContentView(binding.rootView)
 		ViewUtils.logScreenView(SuproneApplication.firebaseAnalytics, MenuActivity::class.java.simpleName)
-		viewModel2 = ViewModelProvider(this)[MenuViewModel::class.java]
+		viewModel = ViewModelProvider(this)[MenuViewModel::class.java]
 		apiViewModel = ViewModelProvider(this)[MenuApiViewModel::class.java]
 		loginApiViewModel = ViewModelProvider(this)[UserInfoApiViewModel::class.java]
 		userJson = PreferencesDataStoreUtil.getUserInfo() ?: ""
@@ -140,10 +140,10 @@ class MenuActivity : BaseActivity() {
 		apiViewModel.getCategories().observe(this, MenuCategoriesObserver(this))
 		loginApiViewModel.getUserLiveData().observe(this, MenuUserObserver(this))
 		launch {
-			viewModel2.collectMenuItems(this@MenuActivity)
+			viewModel.collectMenuItems(this@MenuActivity)
 		}
 		launch {
-			viewModel2.collectMenuCount(this@MenuActivity)
+			viewModel.collectMenuCount(this@MenuActivity)
 		}
 		apiViewModel.viewModelScope.launch {
 			apiViewModel.fetchCategories()
