@@ -31,7 +31,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 viewModel3.pickImage((UserInfoSettingActivity) this.target);
                 break;
             case 2:
-                LoadingDialog loadingDialogFragment = UserInfoSettingActivity.getPresenter((UserInfoSettingActivity) this.target);
+                LoadingDialog loadingDialogFragment = UserInfoSettingActivity.getLoadingDialog((UserInfoSettingActivity) this.target);
                 androidx.fragment.app.FragmentManager supportFragmentManager = ((UserInfoSettingActivity) this.target).getSupportFragmentManager();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // The loading dialog is shown before the name is read, so it is already visible if

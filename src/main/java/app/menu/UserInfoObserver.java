@@ -42,7 +42,7 @@ public final class UserInfoObserver implements Observer {
         }
 
         // Runs for every status, including ordinal 1 and any status neither case handles.
-        UserInfoSettingActivity.getPresenter(this.activity).dismiss();
+        UserInfoSettingActivity.getLoadingDialog(this.activity).dismiss();
     }
 
     public UserInfoObserver(UserInfoSettingActivity activity) {

@@ -28,12 +28,12 @@ public final class LoginCodeObserver implements Observer<Object> {
     @Override
     public void onChanged(Object obj) {
         String str = (String) obj;
-        LoadingDialog loadingDialog = this.activity.appManager;
+        LoadingDialog loadingDialog = this.activity.loadingDialog;
         FragmentManager p = this.activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(p, "supportFragmentManager");
         // Runs before the view model check, so the dialog call happens even when apiViewModel is
         // null.
-        loadingDialog.show(p, this.activity.appManager.getTag());
+        loadingDialog.show(p, this.activity.loadingDialog.getTag());
         LoginViewModel loginViewModel = this.activity.apiViewModel;
         if (loginViewModel != null) {
             Intrinsics.checkNotNullExpressionValue(str, "it");

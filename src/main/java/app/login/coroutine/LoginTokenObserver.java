@@ -39,7 +39,7 @@ public final class LoginTokenObserver implements Observer<Object> {
                 }
                 ConstraintLayout constraintLayout = viewBinding.root;
                 app.util.ViewUtils.showErrorSnackBar(constraintLayout, "viewBinding.root", resource, constraintLayout);
-                this.activity.appManager.dismissSafely();
+                this.activity.loadingDialog.dismissSafely();
             }
         } else {
             String data = (String) resource.getData();

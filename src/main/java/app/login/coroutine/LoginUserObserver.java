@@ -49,6 +49,6 @@ public final class LoginUserObserver implements Observer<Object> {
                 BuildersKt.launch(this.activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new NavigateToMainAction(data, this).run(scope, continuation));
             }
         }
-        this.activity.appManager.dismissSafely();
+        this.activity.loadingDialog.dismissSafely();
     }
 }

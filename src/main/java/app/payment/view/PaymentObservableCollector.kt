@@ -18,7 +18,7 @@ class PaymentObservableCollector(
     private suspend fun observeReplyPostTokenFlow() {
         for (pair in PreferenceFlows.pairFlow.openSubscription()) {
             // The dialog is shown before the request starts.
-            PaymentActivity.getRouter(activity).show(
+            PaymentActivity.getLoadingDialog(activity).show(
                 activity.supportFragmentManager, activity.appManager.dialogTag
             )
             val tokenX = pair.second

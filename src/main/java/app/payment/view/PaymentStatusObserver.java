@@ -36,6 +36,6 @@ public final class PaymentStatusObserver<T> implements Observer {
         }
         // This runs after every status, whichever branch ran, so each update ends by dismissing the
         // loading dialog.
-        PaymentActivity.getRouter(activity).dismissSafely();
+        PaymentActivity.getLoadingDialog(activity).dismissSafely();
     }
 }

@@ -105,7 +105,7 @@ class StartScreensTest {
             .header("Location")).getQueryParameter("code")
         val callback = Intent(Intent.ACTION_VIEW, Uri.parse("suprone://auth/callback?code=$code"))
         val login = Robolectric.buildActivity(LoginActivity::class.java, callback).setup().get()
-        assertNotNull(login.supportFragmentManager.findFragmentByTag(login.appManager.tag) ?: login.appManager.dialog)
+        assertNotNull(login.supportFragmentManager.findFragmentByTag(login.loadingDialog.tag) ?: login.loadingDialog.dialog)
         var main: Intent? = null
         waitUntil { main = started(login); main != null }
         assertEquals(MainActivity::class.java.name, main!!.component!!.className)

@@ -47,7 +47,7 @@ class LoginActivity : AppCompatActivity(),
 
     val scope = MainScope()
     @JvmField
-    val appManager = LoadingDialog.newInstance()
+    val loadingDialog = LoadingDialog.newInstance()
     lateinit var viewBinding: ActivityLoginBinding
     lateinit var viewModel: CoroutineViewModel
     lateinit var apiViewModel: LoginViewModel

@@ -172,6 +172,6 @@ class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallba
         fun getViewBinding(activity: UserInfoSettingActivity) = activity.viewBinding
 
         @JvmStatic
-        fun getPresenter(activity: UserInfoSettingActivity): LoadingDialog = activity.appManager
+        fun getLoadingDialog(activity: UserInfoSettingActivity): LoadingDialog = activity.appManager
     }
 }
