@@ -21,22 +21,22 @@ public final class TokenSaver extends SuspendLambda implements Function2<Object,
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // A fresh instance per call keeps the captured token but binds it to the preferences given
         // for this run.
         TokenSaver tokenSaver = new TokenSaver(token, completion);
-        tokenSaver.preferences = (MutablePreferences) obj;
+        tokenSaver.preferences = (MutablePreferences) value;
         return (Continuation<Unit>) (Continuation) tokenSaver;
     }
 
     @Override
-    public final Object invoke(Object t1, Object t2) {
-        return ((TokenSaver) (Continuation) create(t1, (Continuation<?>) t2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object mutablePreferences, Object completion) {
+        return ((TokenSaver) (Continuation) create(mutablePreferences, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = preferences;
         // Overwrites any earlier value under tokenKey, with no comparison to the old one.
         mutablePreferences.set(PreferencesDataStoreUtil.tokenKey, token);

@@ -26,19 +26,19 @@ public final class LoginCodeObserver implements Observer<Object> {
     }
 
     @Override
-    public void onChanged(Object obj) {
-        String str = (String) obj;
+    public void onChanged(Object value) {
+        String code = (String) value;
         LoadingDialog loadingDialog = this.activity.loadingDialog;
-        FragmentManager p = this.activity.getSupportFragmentManager();
-        Intrinsics.checkNotNullExpressionValue(p, "supportFragmentManager");
+        FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         // Runs before the view model check, so the dialog call happens even when apiViewModel is
         // null.
-        loadingDialog.show(p, this.activity.loadingDialog.getTag());
+        loadingDialog.show(fragmentManager, this.activity.loadingDialog.getTag());
         LoginViewModel loginViewModel = this.activity.apiViewModel;
         if (loginViewModel != null) {
-            Intrinsics.checkNotNullExpressionValue(str, "it");
-            Intrinsics.checkNotNullParameter(str, "code");
-            BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TokenFetchCoroutine(loginViewModel, str).run(continuation));
+            Intrinsics.checkNotNullExpressionValue(code, "it");
+            Intrinsics.checkNotNullParameter(code, "code");
+            BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TokenFetchCoroutine(loginViewModel, code).run(continuation));
             return;
         }
         // A null apiViewModel ends in NullPointerException from throw null; the token coroutine is

@@ -27,8 +27,8 @@ public final class LoginTokenObserver implements Observer<Object> {
     }
 
     @Override
-    public void onChanged(Object obj) {
-        Resource resource = (Resource) obj;
+    public void onChanged(Object value) {
+        Resource resource = (Resource) value;
         int ordinal = resource.getStatus().ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {

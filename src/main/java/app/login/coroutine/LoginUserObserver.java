@@ -28,8 +28,8 @@ public final class LoginUserObserver implements Observer<Object> {
     }
 
     @Override
-    public void onChanged(Object obj) {
-        Resource resource = (Resource) obj;
+    public void onChanged(Object value) {
+        Resource resource = (Resource) value;
         int ordinal = resource.getStatus().ordinal();
         // Ordinals other than 0 and 1 only reach the dismissal below.
         if (ordinal != 0) {

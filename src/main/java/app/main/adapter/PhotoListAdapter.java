@@ -66,9 +66,9 @@ public final class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
-            View findViewById = view.findViewById(R.id.photoImg);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.photoImg)");
-            this.imageView = (ImageView) findViewById;
+            View photoImg = view.findViewById(R.id.photoImg);
+            Intrinsics.checkNotNullExpressionValue(photoImg, "itemView.findViewById(R.id.photoImg)");
+            this.imageView = (ImageView) photoImg;
         }
     }
 
@@ -78,20 +78,20 @@ public final class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        String str = this.photoUrls.get(i);
-        Intrinsics.checkNotNullParameter(str, "item");
+        String photoUrl = this.photoUrls.get(position);
+        Intrinsics.checkNotNullParameter(photoUrl, "item");
         // Reassigned on every bind, so a recycled view always carries the shared listener.
         viewHolder.itemView.setOnClickListener(this.clickListener);
-        ViewUtils.loadImage(viewHolder.imageView, str);
+        ViewUtils.loadImage(viewHolder.imageView, photoUrl);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_photo, viewGroup, false);
-        return new ViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo, parent, false);
+        return new ViewHolder(view);
     }
 }

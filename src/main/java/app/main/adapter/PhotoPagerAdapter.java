@@ -29,8 +29,8 @@ public final class PhotoPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment createFragment(int i) {
-        return this.fragments.get(i);
+    public Fragment createFragment(int position) {
+        return this.fragments.get(position);
     }
 
     @Override

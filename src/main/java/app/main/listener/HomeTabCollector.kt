@@ -17,11 +17,11 @@ class HomeTabCollector(private val activity: MainActivity) {
     suspend fun collect() {
         // Each pair switches to the first page and home tab, and its second value becomes the
         // title.
-        ResultChannelHolder.resultChannel.consumeEach { hash ->
+        ResultChannelHolder.resultChannel.consumeEach { category ->
             MainActivity.getViewBinding(activity).mainViewPager.currentItem = 0
             MainActivity.getViewBinding(activity).bottomNavigationView.selectedItemId =
                 R.id.home
-            activity.titleText = hash.second
+            activity.titleText = category.second
             activity.viewBinding.titleLabel.text = activity.titleText
         }
     }

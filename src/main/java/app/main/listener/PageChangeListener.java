@@ -15,7 +15,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        PhotoViewerActivity.refreshPositionLabel(this.activity, i);
+    public void onPageSelected(int position) {
+        PhotoViewerActivity.refreshPositionLabel(this.activity, position);
     }
 }

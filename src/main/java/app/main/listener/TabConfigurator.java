@@ -19,17 +19,17 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
     public final PhotoViewerActivity activity;
     public final int imageSize;
 
-    public TabConfigurator(PhotoViewerActivity photoViewerActivity, int i) {
+    public TabConfigurator(PhotoViewerActivity photoViewerActivity, int imageSize) {
         this.activity = photoViewerActivity;
-        this.imageSize = i;
+        this.imageSize = imageSize;
     }
 
     @Override
-    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         ImageView imageView;
         Intrinsics.checkNotNullParameter(tab, "tab");
         // Called once for each tab that is configured, not only on selection.
-        PhotoViewerActivity.refreshPositionLabel(this.activity, i);
+        PhotoViewerActivity.refreshPositionLabel(this.activity, position);
         tab.setCustomView(R.layout.view_photo_tab);
         View view = tab.getCustomView();
         if (view != null) {
@@ -39,8 +39,8 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
         }
         // No image is loaded when the tab has no custom view or the view lacks photoViewerTabImg.
         if (imageView != null) {
-            // Index i must exist in photoList. imageSize is passed as both dimensions.
-            BaseRequestOptions request = Glide.with(this.activity).load(this.activity.photoList.get(i));
+            // Index position must exist in photoList. imageSize is passed as both dimensions.
+            BaseRequestOptions request = Glide.with(this.activity).load(this.activity.photoList.get(position));
             RequestBuilder requestBuilder = (RequestBuilder) request.override(this.imageSize, this.imageSize);
             requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
             requestBuilder.into(imageView);

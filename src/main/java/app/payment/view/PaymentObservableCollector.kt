@@ -12,21 +12,21 @@ class PaymentObservableCollector(
      * Suspends until the subscription closes.
      */
     suspend fun collect() {
-        observeReplyPostTokenFlow()
+        observePaymentSuccessFlow()
     }
 
-    private suspend fun observeReplyPostTokenFlow() {
+    private suspend fun observePaymentSuccessFlow() {
         for (pair in PreferenceFlows.pairFlow.openSubscription()) {
             // The dialog is shown before the request starts.
             PaymentActivity.getLoadingDialog(activity).show(
                 activity.supportFragmentManager, activity.appManager.dialogTag
             )
-            val tokenX = pair.second
+            val postId = pair.second
             val apiViewModel = activity.apiViewModel
             // Launched in the view model's scope so the loop is not held up and the request
             // outlives this collector.
             apiViewModel.viewModelScope.launch {
-                apiViewModel.getPostCoroutine(tokenX)
+                apiViewModel.getPostCoroutine(postId)
             }
             PaymentActivity.getTimer(activity).start()
         }

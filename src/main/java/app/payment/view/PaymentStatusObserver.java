@@ -21,8 +21,8 @@ public final class PaymentStatusObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
-        Resource resource = (Resource) o;
+    public void onChanged(Object value) {
+        Resource resource = (Resource) value;
         // First status launches the resource handling, the second one shows the error on the root view
         int ordinal = resource.getStatus().ordinal();
         // Ordinals other than 0 and 1 skip both branches.
