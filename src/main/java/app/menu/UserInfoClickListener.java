@@ -22,13 +22,13 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 ((UserInfoSettingActivity) this.target).finish();
                 break;
             case 1:
-                UserInfoSettingViewModel viewModel3 = ((UserInfoSettingActivity) this.target).viewModel;
-                // Image picking needs viewModel3 to be set, otherwise the click throws.
-                if (viewModel3 == null) {
+                UserInfoSettingViewModel viewModel = ((UserInfoSettingActivity) this.target).viewModel;
+                // Image picking needs viewModel to be set, otherwise the click throws.
+                if (viewModel == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel3.pickImage((UserInfoSettingActivity) this.target);
+                viewModel.pickImage((UserInfoSettingActivity) this.target);
                 break;
             case 2:
                 LoadingDialog loadingDialogFragment = UserInfoSettingActivity.getLoadingDialog((UserInfoSettingActivity) this.target);

@@ -20,7 +20,7 @@ public final class PaymentClickListener implements View.OnClickListener {
         switch(this.mode) {
             case 0:
                 PaymentViewModel viewModel = ((PaymentActivity) this.target).viewModel;
-                // viewModel4 and viewBinding must both be set before mode 0 runs, otherwise the
+                // viewModel and viewBinding must both be set before mode 0 runs, otherwise the
                 // click throws.
                 if(viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
