@@ -1,6 +1,7 @@
 package app.api.viewmodel;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.Toast;
@@ -55,7 +56,7 @@ public final class UserInfoSettingViewModel extends UserInfoViewModel{
                 // Everything is already granted: report every permission as granted to the host
                 int[] grantResults = new int[permissions.length];
                 for (int index = 0; index < permissions.length; ++index) {
-                    grantResults[index] = 0;
+                    grantResults[index] = PackageManager.PERMISSION_GRANTED;
                 }
 
                 Object[] receivers = new Object[]{permissionHelper.getHost()};
@@ -64,7 +65,7 @@ public final class UserInfoSettingViewModel extends UserInfoViewModel{
 
                 for (int index = 0; index < permissions.length; ++index) {
                     String permission = permissions[index];
-                    if (grantResults[index] == 0) {
+                    if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                         granted.add(permission);
                     } else {
                         denied.add(permission);

@@ -62,13 +62,11 @@ public final class LogoutListener implements View.OnClickListener {
         // screen sees no leftover state. The flags also drop the back stack, so Back cannot return
         // to signed-in screens.
         Intent intent = new Intent();
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.setClass(this.context, LoginActivity.class);
         this.context.startActivity(intent);
         Context context = this.context;
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, context.getString(R.string.logout), 0).show();
+        Toast.makeText(context, context.getString(R.string.logout), Toast.LENGTH_SHORT).show();
         this.dialog.cancel();
     }
 }
