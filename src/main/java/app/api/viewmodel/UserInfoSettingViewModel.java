@@ -144,8 +144,9 @@ public final class UserInfoSettingViewModel extends UserInfoViewModel{
             } else {
                 boolean isRationaleRequired = false;
 
-                // The loop stops at the first permission for which permissionHelper.d returns
-                // true; only in that case is the rationale text used.
+                // The loop stops at the first permission for which
+                // shouldShowRequestPermissionRationale returns true; only in that case is the
+                // rationale text used.
                 for (String rationalePermission : permissions) {
                     if (permissionHelper.shouldShowRequestPermissionRationale(rationalePermission)) {
                         isRationaleRequired = true;

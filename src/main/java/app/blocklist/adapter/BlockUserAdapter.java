@@ -49,7 +49,8 @@ public final class BlockUserAdapter extends ListAdapter implements CoroutineScop
 
     @Override
     public final int getItemCount() {
-        // Count and binding both read differ.f, so positions always match the list being shown.
+        // Count and binding both read differ.getCurrentList(), so positions always match the list
+        // being shown.
         return this.differ.getCurrentList().size();
     }
 
