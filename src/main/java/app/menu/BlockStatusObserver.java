@@ -5,7 +5,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.binding.ListScreenBinding;
 
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;
-import com.dalvovel.dalvovel_suprone_android.dto.menu.response.BlockUser;
 import com.dalvovel.dalvovel_suprone_android.main.menu.view.BlockListActivity;
 
 import app.util.ViewUtils;
@@ -40,7 +39,7 @@ public final class BlockStatusObserver<T> implements Observer {
                         Number selectedPosition = this.activity.selectedPosition;
                         if (selectedPosition != null) {
                             int position = selectedPosition.intValue();
-                            ((BlockUser) BlockListActivity.getViewModel(this.activity).getBlockUsers().get(position)).setBlock(blocked);
+                            BlockListActivity.getViewModel(this.activity).getBlockUsers().get(position).setBlock(blocked);
                             // The entry is changed in place, so the list itself is unchanged; the
                             // adapter is then given the position directly.
                             BlockListActivity.getBlockListAdapter(this.activity).notifyItemChanged(position);

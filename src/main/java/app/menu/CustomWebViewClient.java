@@ -61,9 +61,9 @@ public final class CustomWebViewClient extends WebViewClient {
             // With no context, no dialog is shown and the link is simply dropped.
             if (context != null) {
                 View dialogView = LayoutInflater.from(context).inflate(R.layout.view_notice_logout, null);
-                TextView cancelLabel = (TextView) dialogView.findViewById(R.id.cancelLogoutLabel);
-                TextView confirmLabel = (TextView) dialogView.findViewById(R.id.confirmLogoutLabel);
-                TextView titleLabel = (TextView) dialogView.findViewById(R.id.logoutTitle);
+                TextView cancelLabel = dialogView.findViewById(R.id.cancelLogoutLabel);
+                TextView confirmLabel = dialogView.findViewById(R.id.confirmLogoutLabel);
+                TextView titleLabel = dialogView.findViewById(R.id.logoutTitle);
                 Intrinsics.checkNotNullExpressionValue(titleLabel, "logoutTitle");
                 Intrinsics.checkNotNullExpressionValue(dialogView, "view");
                 titleLabel.setText(dialogView.getContext().getString(R.string.is_logout));

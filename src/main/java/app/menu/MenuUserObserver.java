@@ -41,8 +41,7 @@ public final class MenuUserObserver implements Observer<Object> {
                 if (user != null) {
                     // Setup is passed the user and this observer. A null user is skipped and
                     // leaves the screen unchanged.
-                    final User savedUser = user;
-                    BuildersKt.launch(this.activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new UserSetupCoroutine(savedUser, this).run(scope, continuation));
+                    BuildersKt.launch(this.activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new UserSetupCoroutine(user, this).run(scope, continuation));
                 }
         }
 

@@ -9,7 +9,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.OkHttpClient
-import retrofit2.Response
 import retrofit2.Retrofit
 import app.converter.gson.GsonConverterFactory
 import app.api.viewmodel.CategoriesViewModel as MenuApiViewModel
@@ -22,7 +21,7 @@ internal class GetCategoryCoroutine(private val viewModel: MenuApiViewModel) {
 
     suspend fun run() {
         try {
-            val res = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 // An empty repository throws here, and the catch reports it as an error.
                 val repository = viewModel.repository.value!!
 
@@ -51,8 +50,7 @@ internal class GetCategoryCoroutine(private val viewModel: MenuApiViewModel) {
                 retrofit.build().create(CategoriesApi::class.java).fetchCategories()
 
             }
-            val response = res as Response<*>
-            val body = response.body() as CategoriesDto?
+            val body: CategoriesDto? = response.body()
             body?.success?.let {
                 viewModel.getCategories().value = Resource.success(it.list)
                 // Return so the error assignment below does not overwrite the success.

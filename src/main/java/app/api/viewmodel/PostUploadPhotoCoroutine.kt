@@ -11,7 +11,6 @@ import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.OkHttpClient
-import retrofit2.Response
 import retrofit2.Retrofit
 import app.converter.gson.GsonConverterFactory
 
@@ -23,7 +22,7 @@ internal class PostUploadPhotoCoroutine(private val viewModel: UserInfoApiViewMo
 
     suspend fun run() {
         try {
-            val res = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 // Throws when repository holds no value. The catch turns that into an error
                 // result.
                 val repository = viewModel.repository.value!!
@@ -52,9 +51,8 @@ internal class PostUploadPhotoCoroutine(private val viewModel: UserInfoApiViewMo
                     photo
                 )
             }
-            val response = res as Response<*>
             // Retrofit gives non-2xx replies a null body, so they fall through to the error below.
-            val body = response.body() as UserInfoDto?
+            val body: UserInfoDto? = response.body()
             body?.success?.let {
                 viewModel.userLiveData.value = Resource.success(it)
                 return

@@ -10,7 +10,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.OkHttpClient
-import retrofit2.Response
 import retrofit2.Retrofit
 import app.converter.gson.GsonConverterFactory
 
@@ -22,7 +21,7 @@ internal class PostUserProfileCoroutine(private val viewModel: UserInfoApiViewMo
 
     suspend fun run() {
         try {
-            val res = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 // An empty repository throws here and is reported through the catch.
                 val repository = viewModel.repository.value!!
                 val retrofit = Retrofit.Builder()
@@ -51,8 +50,7 @@ internal class PostUserProfileCoroutine(private val viewModel: UserInfoApiViewMo
                     name
                 )
             }
-            val response = res as Response<*>
-            val body = response.body() as UserInfoDto?
+            val body: UserInfoDto? = response.body()
             body?.success?.let {
                 viewModel.userLiveData.value = Resource.success(it)
                 // Return keeps the success value from being replaced by the error below.

@@ -65,22 +65,22 @@ public final class BlockUserAdapter extends ListAdapter implements CoroutineScop
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        Object element = this.differ.getCurrentList().get(position);
+        BlockUser element = this.differ.getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(element, "differ.currentList[position]");
         BlockUserAdapter.BlockUserViewHolder holder = (BlockUserAdapter.BlockUserViewHolder) viewHolder;
-        Intrinsics.checkNotNullParameter((BlockUser) element, "item");
+        Intrinsics.checkNotNullParameter(element, "item");
         View itemView = holder.itemView;
         // Views are recycled, so the tag is rewritten on every bind; the shared listener receives
         // only the clicked view.
         holder.blockButton.setTag(holder.getAdapterPosition());
-        ViewUtils.loadImage(holder.blockedUserImage, ((BlockUser) element).getImage());
-        holder.blockedUserName.setText(((BlockUser) element).getName());
+        ViewUtils.loadImage(holder.blockedUserImage, element.getImage());
+        holder.blockedUserName.setText(element.getName());
         Context context = itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         Button button;
         // Both branches set text and background so a recycled button never keeps the previous
         // row's state. A blocked user shows the unblock label on grey.
-        if (((BlockUser) element).isBlock()) {
+        if (element.isBlock()) {
             button = holder.blockButton;
             button.setText(context.getString(R.string.unblock));
             button.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_rectangle_corner_25_grey_bg));
@@ -97,7 +97,7 @@ public final class BlockUserAdapter extends ListAdapter implements CoroutineScop
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Payloads are ignored; every partial update does a full rebind.
-        this.onBindViewHolder((BlockUserAdapter.BlockUserViewHolder) holder, position);
+        this.onBindViewHolder(holder, position);
     }
 
     @Override

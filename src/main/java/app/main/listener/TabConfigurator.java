@@ -1,5 +1,6 @@
 package app.main.listener;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +11,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,15 +33,15 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
         tab.setCustomView(R.layout.view_photo_tab);
         View view = tab.getCustomView();
         if (view != null) {
-            imageView = (ImageView) view.findViewById(R.id.photoViewerTabImg);
+            imageView = view.findViewById(R.id.photoViewerTabImg);
         } else {
             imageView = null;
         }
         // No image is loaded when the tab has no custom view or the view lacks photoViewerTabImg.
         if (imageView != null) {
             // Index position must exist in photoList. imageSize is passed as both dimensions.
-            BaseRequestOptions request = Glide.with(this.activity).load(this.activity.photoList.get(position));
-            RequestBuilder requestBuilder = (RequestBuilder) request.override(this.imageSize, this.imageSize);
+            RequestBuilder<Drawable> request = Glide.with(this.activity).load(this.activity.photoList.get(position));
+            RequestBuilder<Drawable> requestBuilder = request.override(this.imageSize, this.imageSize);
             requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
             requestBuilder.into(imageView);
         }

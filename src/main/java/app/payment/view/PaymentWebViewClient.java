@@ -22,7 +22,6 @@ public final class PaymentWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        String.valueOf(url);
         WebSettings settings = webView.getSettings();
         // Image loading is switched on once a page has finished, if it was off.
         if (!settings.getLoadsImagesAutomatically()) {

@@ -11,7 +11,6 @@ import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.main.login.view.LoginActivity;
 
 import app.file.AppPreferences;
-import app.file.PreferencesDataStoreUtil;
 import app.file.RemoveAllCoroutineKt;
 
 /**
@@ -28,7 +27,6 @@ public final class LogoutListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppPreferences appPreferences = AppPreferences.INSTANCE;
         SharedPreferences profilePrefs = AppPreferences.profilePrefs;
         // A store that is still null is skipped, not created. apply() clears the in-memory copy at
         // once and writes to disk in the background.
@@ -51,7 +49,6 @@ public final class LogoutListener implements View.OnClickListener {
                 }
             }
         }
-        PreferencesDataStoreUtil preferencesDataStoreUtil = PreferencesDataStoreUtil.instance;
         // Runs the data store clearing coroutine and waits for it to finish
         try {
             kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> RemoveAllCoroutineKt.removeAll(continuation));
