@@ -114,11 +114,11 @@ public final class UserInfoSettingViewModel extends UserInfoViewModel{
                                 Method method = declaredMethods[j];
                                 AfterPermissionGranted annotation = method.getAnnotation(AfterPermissionGranted.class);
                                 if (annotation != null && annotation.value() == 1000) {
-                                    int modifiers = method.getParameterTypes().length;
+                                    int parameterCount = method.getParameterTypes().length;
                                     // Only no-argument methods may carry value 1000; one that
                                     // takes parameters aborts the whole call with a
                                     // RuntimeException.
-                                    if (modifiers > 0) {
+                                    if (parameterCount > 0) {
                                         throw new RuntimeException(new StringBuilder("Cannot execute method ").append(method.getName()).append(" because it is non-void method and/or has input parameters.").toString());
                                     }
 
@@ -176,20 +176,20 @@ public final class UserInfoSettingViewModel extends UserInfoViewModel{
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(filePath, options);
-        int height_temp = options.outHeight;
-        int width_temp = options.outWidth;
+        int height = options.outHeight;
+        int width = options.outWidth;
         int inSampleSize = 1;
         int reqHeight = 300;
         int reqWidth = 300;
         // Example: 1200 high by 900 wide gives ratios 4 and 3, and the smaller one, 3, is used,
         // giving about 400x300. Images within 300x300 keep a sample size of 1.
-        if (height_temp > reqHeight || width_temp > reqWidth) {
-            float heightScale = (float) height_temp / (float) reqHeight;
+        if (height > reqHeight || width > reqWidth) {
+            float heightScale = (float) height / (float) reqHeight;
             if (Float.isNaN(heightScale)) {
                 throw new IllegalArgumentException("Cannot round NaN value.");
             }
             int heightRatio = Math.round(heightScale);
-            float widthScale = (float) width_temp / (float) reqWidth;
+            float widthScale = (float) width / (float) reqWidth;
             if (Float.isNaN(widthScale)) {
                 throw new IllegalArgumentException("Cannot round NaN value.");
             }
