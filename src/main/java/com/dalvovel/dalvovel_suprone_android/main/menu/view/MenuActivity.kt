@@ -19,7 +19,7 @@ import app.blocklist.adapter.CategoryAdapter
 import app.menu.MenuCategoriesObserver
 import app.menu.MenuUserObserver
 import app.api.viewmodel.CategoriesViewModel as MenuApiViewModel
-import app.api.viewmodel.MenuActivityController as MenuViewModel
+import app.api.viewmodel.MenuViewModel
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.User

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 /**
  * Finish with animate
  */
-public final class MenuActivityController extends UserInfoViewModel implements CoroutineScope {
+public final class MenuViewModel extends UserInfoViewModel implements CoroutineScope {
 
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
