@@ -21,8 +21,8 @@ import app.main.listener.AudioListCollector
 import app.main.listener.ScrollToTopCollector
 import app.main.listener.NoOpClickListener
 import app.main.listener.MainMenuClickListener
-import app.api.viewmodel.MenuEmptyViewModel as ApiViewModel
-import app.api.viewmodel.MenuEmptyViewModel as MainViewModel
+import app.api.viewmodel.EmptyViewModel as ApiViewModel
+import app.api.viewmodel.EmptyViewModel as MainViewModel
 import app.player.media.PlayerStateHolder
 import mine.list.MineListFragment
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import com.google.android.material.tabs.TabLayoutMediator
-import app.api.viewmodel.MenuEmptyViewModel as PhotoViewerViewModel
+import app.api.viewmodel.EmptyViewModel as PhotoViewerViewModel
 import app.main.adapter.PhotoListAdapter
 import app.main.listener.CloseClickListener
 import app.main.listener.PageChangeListener

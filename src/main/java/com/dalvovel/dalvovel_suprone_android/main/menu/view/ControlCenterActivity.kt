@@ -9,7 +9,7 @@ import app.file.PreferencesDataStoreUtil
 import app.ui.binding.WebViewBinding as ActivityControlCenterBinding
 import app.menu.ControlCenterObserver
 import app.menu.CustomWebViewClient
-import app.api.viewmodel.MenuEmptyViewModel as ControlCenterViewModel
+import app.api.viewmodel.EmptyViewModel as ControlCenterViewModel
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseActivity

@@ -5,5 +5,5 @@ import app.base.sleep.UserInfoViewModel;
 /**
  * Declares no members of its own; all behaviour comes from UserInfoViewModel.
  */
-public final class MenuEmptyViewModel extends UserInfoViewModel{
+public final class EmptyViewModel extends UserInfoViewModel{
 }
