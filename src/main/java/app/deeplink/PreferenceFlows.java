@@ -16,9 +16,9 @@ public final class PreferenceFlows {
      * for each.
      */
     public static final PreferenceFlows INSTANCE = new PreferenceFlows();
-    public static final BroadcastChannel<Integer> countFlow = BroadcastChannelKt.BroadcastChannel(1);
-    public static final BroadcastChannel<Pair<String, String>> pairFlow = BroadcastChannelKt.BroadcastChannel(1);
-    public static final BroadcastChannel<Pair<String, String>> tokenFlow = BroadcastChannelKt.BroadcastChannel(1);
+    public static final BroadcastChannel<Integer> mainPageFlow = BroadcastChannelKt.BroadcastChannel(1);
+    public static final BroadcastChannel<Pair<String, String>> paymentSucceededFlow = BroadcastChannelKt.BroadcastChannel(1);
+    public static final BroadcastChannel<Pair<String, String>> paymentFailedFlow = BroadcastChannelKt.BroadcastChannel(1);
     public static final BroadcastChannel<Boolean> replyNoticeFlow = BroadcastChannelKt.BroadcastChannel(1);
     public static final BroadcastChannel<Entity> entityFlow = BroadcastChannelKt.BroadcastChannel(1);
 }

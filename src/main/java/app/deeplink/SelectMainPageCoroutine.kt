@@ -2,9 +2,9 @@ package app.deeplink
 
 internal class SelectMainPageCoroutine(private val pageId:Int) {
     /**
-     * Suspends while sending pageId to PreferenceFlows.countFlow.
+     * Suspends while sending pageId to PreferenceFlows.mainPageFlow.
      */
     suspend fun run() {
-        PreferenceFlows.countFlow.send(pageId)
+        PreferenceFlows.mainPageFlow.send(pageId)
     }
 }

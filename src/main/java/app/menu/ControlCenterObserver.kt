@@ -6,7 +6,7 @@ import com.dalvovel.dalvovel_suprone_android.main.menu.view.ControlCenterActivit
 class ControlCenterObserver(private val activity: ControlCenterActivity) {
     suspend fun observe() {
         // Close the screen on every value received
-        for (count in PreferenceFlows.countFlow.openSubscription()) {
+        for (page in PreferenceFlows.mainPageFlow.openSubscription()) {
             activity.finish()
         }
     }

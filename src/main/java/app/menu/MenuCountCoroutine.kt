@@ -5,8 +5,8 @@ import com.dalvovel.dalvovel_suprone_android.main.menu.view.MenuActivity
 
 class MenuCountCoroutine(private val activity: MenuActivity) {
     suspend fun observe() {
-        // Any count emission closes the menu. The count itself is ignored.
-        for (count in PreferenceFlows.countFlow.openSubscription()) {
+        // Any page emission closes the menu. The page itself is ignored.
+        for (page in PreferenceFlows.mainPageFlow.openSubscription()) {
             MenuActivity.getViewModel(activity).finishWithTransition(activity)
         }
     }

@@ -15,7 +15,7 @@ class FavoriteTabCollector(private val activity: MainActivity) {
     }
 
     suspend fun collect() {
-        PreferenceFlows.countFlow.consumeEach { index ->
+        PreferenceFlows.mainPageFlow.consumeEach { index ->
             // The received value is the pager index; the favorite tab is selected whatever page
             // that is.
             MainActivity.getViewBinding(activity).mainViewPager.currentItem = index

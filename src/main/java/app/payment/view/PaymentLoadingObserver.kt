@@ -10,12 +10,12 @@ class PaymentLoadingObserver(
      * Suspends until the subscription closes.
      */
     suspend fun collect() {
-        observeTokenFlow()
+        observePaymentFailedFlow()
     }
 
-    private suspend fun observeTokenFlow() {
-        // Each token restarts the timer; its value is unused.
-        for (pair in PreferenceFlows.tokenFlow.openSubscription()) {
+    private suspend fun observePaymentFailedFlow() {
+        // Each failure restarts the timer; its value is unused.
+        for (pair in PreferenceFlows.paymentFailedFlow.openSubscription()) {
             PaymentActivity.getTimer(activity).start()
         }
     }

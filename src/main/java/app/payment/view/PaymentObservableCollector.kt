@@ -16,7 +16,7 @@ class PaymentObservableCollector(
     }
 
     private suspend fun observePaymentSuccessFlow() {
-        for (pair in PreferenceFlows.pairFlow.openSubscription()) {
+        for (pair in PreferenceFlows.paymentSucceededFlow.openSubscription()) {
             // The dialog is shown before the request starts.
             PaymentActivity.getLoadingDialog(activity).show(
                 activity.supportFragmentManager, activity.appManager.dialogTag

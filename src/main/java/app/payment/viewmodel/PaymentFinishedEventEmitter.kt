@@ -3,10 +3,10 @@ package app.payment.viewmodel
 import app.deeplink.PreferenceFlows
 
 /**
- * Sends the pair to tokenFlow, not pairFlow like PaymentFinishedPairEmitter.
+ * Sends the pair to paymentFailedFlow, not paymentSucceededFlow like PaymentFinishedPairEmitter.
  */
 class PaymentFinishedEventEmitter(private val key:String,private val value:String) {
     suspend fun emit(){
-        PreferenceFlows.tokenFlow.send(Pair(key,value))
+        PreferenceFlows.paymentFailedFlow.send(Pair(key,value))
     }
 }

@@ -3,10 +3,10 @@ package app.payment.viewmodel
 import app.deeplink.PreferenceFlows
 
 /**
- * Sends the key/value pair to pairFlow; call from a coroutine.
+ * Sends the key/value pair to paymentSucceededFlow; call from a coroutine.
  */
 class PaymentFinishedPairEmitter(private val key:String,private val value:String) {
     suspend fun emit(){
-        PreferenceFlows.pairFlow.send(Pair(key,value))
+        PreferenceFlows.paymentSucceededFlow.send(Pair(key,value))
     }
 }
