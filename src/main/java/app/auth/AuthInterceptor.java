@@ -28,42 +28,42 @@ public final class AuthInterceptor implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) {
         try {
             Intrinsics.checkNotNullParameter(chain, "chain");
-            Request mRequest = chain.request();
-            Response mResponse;
+            Request request = chain.request();
+            Response response;
             // The Authorization header is set only on this branch, when addAuthHeader is false. A
             // missing token is sent as an empty value.
             if (!addAuthHeader) {
-                String params = PreferencesDataStoreUtil.instance.getToken();
-                if (params == null) {
-                    params = "";
+                String token = PreferencesDataStoreUtil.instance.getToken();
+                if (token == null) {
+                    token = "";
                 }
                 // throw null raises a NullPointerException.
-                if (mRequest == null)
+                if (request == null)
                     throw null;
-                Request.Builder builder = mRequest.newBuilder();
+                Request.Builder builder = request.newBuilder();
                 Intrinsics.checkParameterIsNotNull("Authorization", "name");
-                Intrinsics.checkParameterIsNotNull(params, "value");
-                builder.header("Authorization", params);
-                builder.method(mRequest.method(), mRequest.body());
-                mResponse = chain.proceed(builder.build());
+                Intrinsics.checkParameterIsNotNull(token, "value");
+                builder.header("Authorization", token);
+                builder.method(request.method(), request.body());
+                response = chain.proceed(builder.build());
             } else {
-                if (mRequest == null)
+                if (request == null)
                     throw null;
-                Request.Builder builder = mRequest.newBuilder();
-                builder.method(mRequest.method(), mRequest.body());
-                mResponse = chain.proceed(builder.build());
+                Request.Builder builder = request.newBuilder();
+                builder.method(request.method(), request.body());
+                response = chain.proceed(builder.build());
             }
-            int code = mResponse.code();
+            int code = response.code();
             // Any status from 400 through 900 becomes an IOException carrying the response text.
             // Other codes are returned as they are.
             if (400 <= code) {
                 if (900 >= code) {
                     // The body is not handed on, so it is closed to release the connection.
-                    mResponse.close();
-                    throw new IOException(mResponse.toString());
+                    response.close();
+                    throw new IOException(response.toString());
                 }
             }
-            return mResponse;
+            return response;
         } catch (Throwable thrown) {
             // Checked exceptions pass through unchanged even though intercept() declares none.
             throw rethrow(thrown);

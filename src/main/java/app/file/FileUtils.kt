@@ -63,10 +63,10 @@ fun copyUriToCache(context: Context, uri: Uri?): String? {
             try {
                 // read returns -1 at end of stream, and only the count actually read is written
                 // from the buffer.
-                var nextByte = bufferedInputStream.read(buffer, 0, 2048)
-                while (nextByte != -1) {
-                    bufferedOutputStream.write(buffer, 0, nextByte)
-                    nextByte = bufferedInputStream.read(buffer, 0, 2048)
+                var bytesRead = bufferedInputStream.read(buffer, 0, 2048)
+                while (bytesRead != -1) {
+                    bufferedOutputStream.write(buffer, 0, bytesRead)
+                    bytesRead = bufferedInputStream.read(buffer, 0, 2048)
                 }
                 bufferedOutputStream.flush()
             } finally {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class NavigateToMainAction(
     private val user: User,
-    private val context: LoginUserObserver,
+    private val observer: LoginUserObserver,
 ) {
     /**
      * Declared on CoroutineScope so navigation launches in the caller's scope. The user is saved
@@ -18,7 +18,7 @@ class NavigateToMainAction(
      */
     suspend fun CoroutineScope.run(
     ) {
-        context.activity.apply {
+        observer.activity.apply {
             LoginActivity.getViewModel(this).let { loginViewModel ->
                 loginViewModel.saveUser(this@NavigateToMainAction.user)
             }
@@ -27,7 +27,7 @@ class NavigateToMainAction(
             launch(Dispatchers.Main) {
                 LoginActivity.getViewModel(this@apply).let { loginViewModel ->
                     val intentMainActivity = Intent().apply {
-                        setClass(context.activity, MainActivity::class.java)
+                        setClass(observer.activity, MainActivity::class.java)
                     }
                     this@apply.startActivity(intentMainActivity)
                     this@apply.finish()

@@ -11,11 +11,11 @@ import kotlinx.coroutines.launch
 
 class SaveTokenAction(
     private val token: String,
-    private val context: LoginTokenObserver,
+    private val observer: LoginTokenObserver,
 ) {
 
     suspend fun run() {
-        context.activity.apply {
+        observer.activity.apply {
             LoginActivity.getViewModel(this).let { viewModel ->
                 // Store the token first, then load the user's profile with it
                 @Suppress("UNCHECKED_CAST")
