@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.login.model.CoroutineViewModel;
+import app.login.model.LoginCodeViewModel;
 import com.dalvovel.dalvovel_suprone_android.main.login.view.LoginActivity;
 
 //登入有關的點擊監聽
@@ -19,7 +19,7 @@ public final class LoginClickListener implements View.OnClickListener {
         // must be a LoginActivity.
         switch (this.mode) {
             case 0: {
-                CoroutineViewModel viewModel = LoginActivity.getViewModel((LoginActivity) this.target);
+                LoginCodeViewModel viewModel = LoginActivity.getViewModel((LoginActivity) this.target);
                 Activity activity = (LoginActivity) this.target;
                 // A missing view model stops the click with NullPointerException before anything
                 // is started.
@@ -31,7 +31,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                CoroutineViewModel viewModel = LoginActivity.getViewModel((LoginActivity) this.target);
+                LoginCodeViewModel viewModel = LoginActivity.getViewModel((LoginActivity) this.target);
                 Activity activity = (LoginActivity) this.target;
                 if (viewModel == null) {
                     throw null;

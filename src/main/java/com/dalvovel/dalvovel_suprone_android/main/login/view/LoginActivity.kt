@@ -15,7 +15,7 @@ import app.dialog.LoadingDialog
 import app.login.coroutine.LoginCodeObserver
 import app.login.coroutine.LoginTokenObserver
 import app.login.coroutine.LoginUserObserver
-import app.login.model.CoroutineViewModel
+import app.login.model.LoginCodeViewModel
 import app.login.model.LoginViewModel
 import app.file.PreferencesDataStoreUtil
 import com.dalvovel.dalvovel_suprone_android.R
@@ -37,7 +37,7 @@ class LoginActivity : AppCompatActivity(),
      */
     companion object{
         @JvmStatic
-        fun getViewModel(activity: LoginActivity): CoroutineViewModel {
+        fun getViewModel(activity: LoginActivity): LoginCodeViewModel {
             return activity.viewModel
         }
     }
@@ -49,7 +49,7 @@ class LoginActivity : AppCompatActivity(),
     @JvmField
     val loadingDialog = LoadingDialog.newInstance()
     lateinit var viewBinding: ActivityLoginBinding
-    lateinit var viewModel: CoroutineViewModel
+    lateinit var viewModel: LoginCodeViewModel
     lateinit var apiViewModel: LoginViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ class LoginActivity : AppCompatActivity(),
         val analytics: FirebaseAnalytics = SuproneApplication.firebaseAnalytics
         ViewUtils.logScreenView(analytics, this.javaClass.simpleName)
 
-        viewModel = ViewModelProvider(this).get(CoroutineViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(LoginCodeViewModel::class.java)
 
         // A null token or null user info counts as empty, so either one missing means logged out.
         val token = PreferencesDataStoreUtil.instance.getToken() ?: ""

@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData;
 /**
  * Holds no state, so one INSTANCE is shared. Each invoke() returns a new MutableLiveData.
  */
-public final class LiveDataFactory extends Lambda implements kotlin.jvm.functions.Function0 {
-    public static final LiveDataFactory INSTANCE = new LiveDataFactory();
+public final class CodeLiveDataFactory extends Lambda implements kotlin.jvm.functions.Function0 {
+    public static final CodeLiveDataFactory INSTANCE = new CodeLiveDataFactory();
 
-    public LiveDataFactory() {
+    public CodeLiveDataFactory() {
         super(0);
     }
 

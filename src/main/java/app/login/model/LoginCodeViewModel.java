@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScopeKt;
 /**
  * The coroutine context comes from scope, which is created once for each view model instance.
  */
-public final class CoroutineViewModel extends UserInfoViewModel implements CoroutineScope {
+public final class LoginCodeViewModel extends UserInfoViewModel implements CoroutineScope {
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
-    public final Lazy codeData$delegate = LazyKt.lazy(LiveDataFactory.INSTANCE);
+    public final Lazy codeData$delegate = LazyKt.lazy(CodeLiveDataFactory.INSTANCE);
 
     /** The authorization code the login callback hands in. */
     public final androidx.lifecycle.MutableLiveData<String> getCodeData() {
