@@ -2,7 +2,6 @@ package app.menu;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.blocklist.adapter.CategoryAdapter;
 import app.ui.binding.DetailBinding;
 
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;

@@ -10,7 +10,7 @@ import android.view.KeyEvent
 import android.widget.TextView
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
-import app.blocklist.adapter.CategoryAdapter
+import app.menu.CategoryAdapter
 import app.file.PreferencesDataStoreUtil
 import app.file.TokenSaver
 import app.file.removeAll

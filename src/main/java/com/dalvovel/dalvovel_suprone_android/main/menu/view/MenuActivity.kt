@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.file.PreferencesDataStoreUtil
 import app.ui.binding.DetailBinding as ActivityMenuBinding
 import app.login.model.LoginViewModel as UserInfoApiViewModel
-import app.blocklist.adapter.CategoryAdapter
+import app.menu.CategoryAdapter
 import app.menu.MenuCategoriesObserver
 import app.menu.MenuUserObserver
 import app.api.viewmodel.CategoriesViewModel as MenuApiViewModel

@@ -1,4 +1,4 @@
-package app.blocklist.adapter
+package app.menu
 
 import android.view.LayoutInflater
 import android.view.View
