@@ -31,19 +31,19 @@ internal class GetCategoryCoroutine(private val viewModel: MenuApiViewModel) {
                 val logging = HttpLoggingInterceptor()
                 logging.level = HttpLoggingInterceptor.Level.NONE
 
-                val oKHttpClientBuilder = OkHttpClient.Builder()
-                oKHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
-                oKHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS)
+                val okHttpClientBuilder = OkHttpClient.Builder()
+                okHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
+                okHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS)
                 // Redirects are not followed, so a 3xx reply comes back with a null body and ends
                 // as an error.
-                oKHttpClientBuilder.followRedirects(false)
-                oKHttpClientBuilder.followSslRedirects(false)
+                okHttpClientBuilder.followRedirects(false)
+                okHttpClientBuilder.followSslRedirects(false)
 
                 // Interceptors run in the order added, so logging sees the request before
                 // AuthInterceptor.
-                oKHttpClientBuilder.addInterceptor(logging)
-                oKHttpClientBuilder.addInterceptor(AuthInterceptor(false))
-                retrofit.client(oKHttpClientBuilder.build())
+                okHttpClientBuilder.addInterceptor(logging)
+                okHttpClientBuilder.addInterceptor(AuthInterceptor(false))
+                retrofit.client(okHttpClientBuilder.build())
                 val gsonConverterFactory = GsonConverterFactory.create()
                 retrofit.addConverterFactory(gsonConverterFactory)
 

@@ -33,17 +33,17 @@ internal class PostUploadPhotoCoroutine(private val viewModel: UserInfoApiViewMo
                 // At level NONE the interceptor writes nothing, so the photo bytes are not logged.
                 logging.level = HttpLoggingInterceptor.Level.NONE
 
-                val oKHttpClientBuilder = OkHttpClient.Builder()
-                oKHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
-                oKHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS)
+                val okHttpClientBuilder = OkHttpClient.Builder()
+                okHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
+                okHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS)
                 // A redirect is returned unfollowed. Retrofit then gives a null body, which ends
                 // as an error.
-                oKHttpClientBuilder.followRedirects(false)
-                oKHttpClientBuilder.followSslRedirects(false)
+                okHttpClientBuilder.followRedirects(false)
+                okHttpClientBuilder.followSslRedirects(false)
 
-                oKHttpClientBuilder.addInterceptor(logging)
-                oKHttpClientBuilder.addInterceptor(AuthInterceptor(false))
-                retrofit.client(oKHttpClientBuilder.build())
+                okHttpClientBuilder.addInterceptor(logging)
+                okHttpClientBuilder.addInterceptor(AuthInterceptor(false))
+                retrofit.client(okHttpClientBuilder.build())
                 val gsonConverterFactory = GsonConverterFactory.create()
                 retrofit.addConverterFactory(gsonConverterFactory)
 

@@ -30,19 +30,19 @@ internal class PostUserProfileCoroutine(private val viewModel: UserInfoApiViewMo
                 val logging = HttpLoggingInterceptor()
                 logging.level = HttpLoggingInterceptor.Level.NONE
 
-                val oKHttpClientBuilder = OkHttpClient.Builder()
-                oKHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
+                val okHttpClientBuilder = OkHttpClient.Builder()
+                okHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
                 // A server that stops sending fails after 60 s, and that timeout becomes an error
                 // result.
-                oKHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS)
+                okHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS)
                 // A 3xx reply is not followed with a second request. It ends as an error.
-                oKHttpClientBuilder.followRedirects(false)
-                oKHttpClientBuilder.followSslRedirects(false)
+                okHttpClientBuilder.followRedirects(false)
+                okHttpClientBuilder.followSslRedirects(false)
 
-                oKHttpClientBuilder.addInterceptor(logging)
+                okHttpClientBuilder.addInterceptor(logging)
                 // Added after logging, so AuthInterceptor runs second.
-                oKHttpClientBuilder.addInterceptor(AuthInterceptor(false))
-                retrofit.client(oKHttpClientBuilder.build())
+                okHttpClientBuilder.addInterceptor(AuthInterceptor(false))
+                retrofit.client(okHttpClientBuilder.build())
                 val gsonConverterFactory = GsonConverterFactory.create()
                 retrofit.addConverterFactory(gsonConverterFactory)
 
