@@ -60,7 +60,7 @@ class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallba
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, list: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         //允許
         viewModel.pickImage(this)
     }
@@ -153,13 +153,13 @@ class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallba
     //初始化
     fun loadUserInfo() {
         with(viewBinding) {
-            val user = PreferencesDataStoreUtil.instance.getUserInfo()
+            val userJson = PreferencesDataStoreUtil.instance.getUserInfo()
             // Nothing is filled in when the stored user info is null or empty.
-            if (user != null && user != "") {
-                val u = Gson().fromJson(user, User::class.java)
-                ViewUtils.loadImage(icon, u.image, R.drawable.ic_cryptology)
-                label.text = u.accountEmail
-                inputField.setText(u.name)
+            if (userJson != null && userJson != "") {
+                val user = Gson().fromJson(userJson, User::class.java)
+                ViewUtils.loadImage(icon, user.image, R.drawable.ic_cryptology)
+                label.text = user.accountEmail
+                inputField.setText(user.name)
             }
         }
     }
