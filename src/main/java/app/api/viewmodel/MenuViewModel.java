@@ -4,7 +4,7 @@ import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.main.menu.view.MenuActivity;
 
 import app.base.sleep.UserInfoViewModel;
-import app.menu.MenuCountCoroutine;
+import app.menu.MenuPageCoroutine;
 import app.menu.MenuItemsCoroutine;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,9 +43,9 @@ public final class MenuViewModel extends UserInfoViewModel implements CoroutineS
         return new MenuItemsCoroutine(activity).observe(continuation);
     }
 
-    // Suspends while MenuCountCoroutine closes the menu on each page switch.
-    public final Object collectMenuCount(MenuActivity activity, Continuation<? super Unit> continuation) {
-        return new MenuCountCoroutine(activity).observe(continuation);
+    // Suspends while MenuPageCoroutine closes the menu on each page switch.
+    public final Object collectMenuPage(MenuActivity activity, Continuation<? super Unit> continuation) {
+        return new MenuPageCoroutine(activity).observe(continuation);
     }
 
     @Override

@@ -143,7 +143,7 @@ class MenuActivity : BaseActivity() {
 			viewModel.collectMenuItems(this@MenuActivity)
 		}
 		launch {
-			viewModel.collectMenuCount(this@MenuActivity)
+			viewModel.collectMenuPage(this@MenuActivity)
 		}
 		apiViewModel.viewModelScope.launch {
 			apiViewModel.fetchCategories()
