@@ -118,14 +118,14 @@ class PaymentActivity : BaseActivity() {
         webview 狀態通知
          */
         launch {
-            PaymentObservableCollector(this@PaymentActivity).collect()
+            PaymentSucceededCollector(this@PaymentActivity).collect()
         }
 
         /*
         loading
          */
         launch {
-            PaymentLoadingObserver(this@PaymentActivity).collect()
+            PaymentFailedObserver(this@PaymentActivity).collect()
         }
 
         /*

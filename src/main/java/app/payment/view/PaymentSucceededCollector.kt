@@ -5,7 +5,7 @@ import app.deeplink.PreferenceFlows
 import com.dalvovel.dalvovel_suprone_android.main.payment.view.PaymentActivity
 import kotlinx.coroutines.launch
 
-class PaymentObservableCollector(
+class PaymentSucceededCollector(
     private val activity: PaymentActivity
 ) {
     /**

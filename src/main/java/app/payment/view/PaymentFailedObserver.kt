@@ -3,7 +3,7 @@ package app.payment.view
 import app.deeplink.PreferenceFlows
 import com.dalvovel.dalvovel_suprone_android.main.payment.view.PaymentActivity
 
-class PaymentLoadingObserver(
+class PaymentFailedObserver(
     private val activity: PaymentActivity
 ) {
     /**
