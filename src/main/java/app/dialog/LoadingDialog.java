@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import com.dalvovel.dalvovel_suprone_android.R;
 
-import app.base.sleep.ScopedDialogFragment;
+import app.base.ScopedDialogFragment;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;

@@ -26,7 +26,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import app.auth.ViewId;
-import app.base.sleep.ScopedDialogFragment;
+import app.base.ScopedDialogFragment;
 import app.audio.ui.viewmodel.OfflineViewModel;
 import app.util.ViewUtils;
 

@@ -21,8 +21,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
 
 import app.ui.binding.TabPagerBinding;
-import app.base.sleep.BaseScopedFragment;
-import app.base.sleep.FragmentListAdapter;
+import app.base.BaseScopedFragment;
+import app.base.FragmentListAdapter;
 import app.audio.ui.PlayType;
 import app.audio.ui.viewmodel.RecordViewModel;
 import app.util.ViewUtils;

@@ -3,7 +3,7 @@ package app.api.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthInterceptor
-import app.base.sleep.UserInfoViewModel
+import app.base.UserInfoViewModel
 import app.menu.api.BlacklistApi
 import app.model.hotel.HotelModel
 import com.dalvovel.dalvovel_suprone_android.dto.Resource

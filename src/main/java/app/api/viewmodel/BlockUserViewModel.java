@@ -5,7 +5,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.menu.response.BlockUser;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 import kotlin.collections.CollectionsKt;
 
 /**

@@ -5,7 +5,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.menu.response.Categories;
 
 import java.util.List;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package app.api.viewmodel;
 import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.main.menu.view.MenuActivity;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 import app.menu.MenuCountCoroutine;
 import app.menu.MenuItemsCoroutine;
 import kotlin.Unit;

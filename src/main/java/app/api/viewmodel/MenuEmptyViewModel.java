@@ -1,6 +1,6 @@
 package app.api.viewmodel;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 /**
  * Declares no members of its own; all behaviour comes from UserInfoViewModel.

@@ -12,7 +12,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;

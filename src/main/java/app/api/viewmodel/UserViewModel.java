@@ -3,7 +3,7 @@ package app.api.viewmodel;
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.User;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import androidx.lifecycle.MutableLiveData;

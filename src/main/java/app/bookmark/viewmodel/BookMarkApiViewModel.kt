@@ -1,7 +1,7 @@
 package app.bookmark.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.base.sleep.UserInfoViewModel
+import app.base.UserInfoViewModel
 import app.campaign.api.CampaignApi
 import app.model.bravo.BravoModel
 import app.network.RetrofitFactory

@@ -1,6 +1,6 @@
 package app.cache.bootstrap;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 /**
  * This declares nothing of its own; all behaviour comes from UserInfoViewModel.

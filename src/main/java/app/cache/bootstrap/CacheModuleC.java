@@ -1,6 +1,6 @@
 package app.cache.bootstrap;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 /**
  * Like CacheModuleB, this adds nothing beyond what UserInfoViewModel provides.

@@ -4,7 +4,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.Resource;
 import com.dalvovel.dalvovel_suprone_android.dto.favorites.response.FavoritesPage;
 
 import app.data.remote.api.ApiRepository;
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 import androidx.lifecycle.MutableLiveData;
 

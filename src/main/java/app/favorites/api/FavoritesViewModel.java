@@ -1,6 +1,6 @@
 package app.favorites.api;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 /**
  * Adds nothing to UserInfoViewModel. FavoritesPagerObserver still requires an instance before it

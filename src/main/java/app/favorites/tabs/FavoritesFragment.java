@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ui.binding.TabPagerBinding;
-import app.base.sleep.BaseScopedFragment;
+import app.base.BaseScopedFragment;
 import app.favorites.api.FavoritesApiViewModel;
 import app.favorites.api.FavoritesViewModel;
 import app.favorites.api.FetchFavoritesCoroutineKt;
@@ -38,7 +38,7 @@ public final class FavoritesFragment extends BaseScopedFragment {
     public FavoritesViewModel favoritesViewModel;
     public TabPagerBinding viewBinding;
 
-    @Override // app.base.sleep.BaseScopedFragment
+    @Override // app.base.BaseScopedFragment
     public void loadData() {
     }
 

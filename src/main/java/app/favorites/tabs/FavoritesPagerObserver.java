@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 
 import app.ui.binding.TabPagerBinding;
-import app.base.sleep.FragmentListAdapter;
+import app.base.FragmentListAdapter;
 import app.home.adapter.CardListAdapter;
 import app.home.diff2.DiffCallback;
 import app.program.comment.CardListFragment;

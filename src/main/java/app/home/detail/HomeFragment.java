@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.ui.binding.TabLinearBinding;
 import app.dialog.LoadingDialog;
-import app.base.sleep.BaseScopedFragment;
+import app.base.BaseScopedFragment;
 import app.home.viewmodel.GetHomeCoroutineKt;
 import app.home.viewmodel.HomeViewModel;
 

@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.ui.binding.TabLinearBinding;
-import app.base.sleep.FragmentListAdapter;
+import app.base.FragmentListAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,7 +5,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 /**
  * The entity list starts empty and mutable, so it is never null at creation.

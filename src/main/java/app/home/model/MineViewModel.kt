@@ -3,7 +3,7 @@ package app.home.model
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthInterceptor as ApiInterceptor
-import app.base.sleep.UserInfoViewModel
+import app.base.UserInfoViewModel
 import app.feed.api.FeedApi
 import app.model.india.IndiaModel
 import com.dalvovel.dalvovel_suprone_android.dto.Resource

@@ -3,7 +3,7 @@ package app.home.viewmodel;
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.HomeDto;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 import kotlin.Lazy;
 

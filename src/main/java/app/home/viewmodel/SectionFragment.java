@@ -1,6 +1,6 @@
 package app.home.viewmodel;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 /**
  * Adds no members to UserInfoViewModel, so it behaves exactly as its base class.

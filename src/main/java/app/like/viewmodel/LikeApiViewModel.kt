@@ -3,7 +3,7 @@ package app.like.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.campaign.api.CampaignApi as EchoService
 import app.auth.AuthInterceptor
-import app.base.sleep.UserInfoViewModel
+import app.base.UserInfoViewModel
 import app.model.echo.EchoModel
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.Favorite

@@ -1,6 +1,6 @@
 package app.login.model;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

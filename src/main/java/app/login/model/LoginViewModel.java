@@ -1,6 +1,6 @@
 package app.login.model;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.User;

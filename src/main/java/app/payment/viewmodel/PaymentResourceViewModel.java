@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 import app.model.juliet.JulietModel;
 

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import com.dalvovel.dalvovel_suprone_android.main.payment.view.PaymentActivity;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 import kotlin.coroutines.CoroutineContext;
 

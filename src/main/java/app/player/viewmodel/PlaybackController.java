@@ -2,7 +2,7 @@ package app.player.viewmodel;
 
 import android.os.Handler;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 import app.player.PlaybackSpeed;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;

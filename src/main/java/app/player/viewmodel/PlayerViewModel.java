@@ -3,7 +3,7 @@ package app.player.viewmodel;
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 import androidx.lifecycle.MutableLiveData;
 

@@ -24,7 +24,7 @@ import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication;
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.ReplySuccess;
 
-import app.base.sleep.ScopedDialogFragment;
+import app.base.ScopedDialogFragment;
 import app.dialog.LoadingDialog;
 import app.tallaza.viewmodel.GetRatingsCoroutine;
 import app.tallaza.viewmodel.ProgramPageViewModel;

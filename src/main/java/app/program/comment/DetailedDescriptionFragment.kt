@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.widget.FrameLayout
-import app.base.sleep.BaseScopedFragment
+import app.base.BaseScopedFragment
 import app.util.ViewUtils
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import app.ui.binding.SimpleWebBinding as FragmentDetailedDescriptionBinding

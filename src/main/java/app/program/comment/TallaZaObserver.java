@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
 
-import app.base.sleep.FragmentListAdapter;
+import app.base.FragmentListAdapter;
 import app.home.adapter.CardListAdapter;
 import app.home.diff2.DiffCallback;
 import app.ui.binding.ActivityTallaZaBinding;

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
-import app.base.sleep.ScopedDialogFragment
+import app.base.ScopedDialogFragment
 import app.file.PreferencesDataStoreUtil
 import app.reply.model.ReplyApiViewModel
 import app.reply.model.ReplyApiViewModel.ReplyPageKey.FirstPageKey

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.sleep.ScopedDialogFragment
+import app.base.ScopedDialogFragment
 import app.dialog.LoadingDialog
 import app.file.PreferencesDataStoreUtil
 import app.file.ThemeManager

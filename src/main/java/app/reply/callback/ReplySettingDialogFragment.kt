@@ -11,7 +11,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import app.api.viewmodel.BlockListApiViewModel
-import app.base.sleep.ScopedDialogFragment
+import app.base.ScopedDialogFragment
 import app.dialog.LoadingDialog
 import app.ui.binding.ReplySettingBinding
 import app.util.ViewUtils

@@ -3,7 +3,7 @@ package app.reply.model
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthInterceptor
-import app.base.sleep.UserInfoViewModel
+import app.base.UserInfoViewModel
 import app.reply.api.ReplyApi as ReplyService
 import app.model.reply.ReplyApi
 import com.dalvovel.dalvovel_suprone_android.dto.Resource

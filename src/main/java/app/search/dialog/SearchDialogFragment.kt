@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.sleep.ScopedDialogFragment
+import app.base.ScopedDialogFragment
 import app.file.AppPreferences
 import app.search.fetch.SearchApiViewModel
 import app.search.fetch.SearchHistoryViewModel

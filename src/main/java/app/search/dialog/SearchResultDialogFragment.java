@@ -24,7 +24,7 @@ import com.dalvovel.dalvovel_suprone_android.SuproneApplication;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.base.sleep.ScopedDialogFragment;
+import app.base.ScopedDialogFragment;
 import app.search.fetch.SearchApiViewModel;
 import app.search.fetch.SearchResultFetch;
 import app.search.fetch.SearchResultViewModel;

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 
-import app.base.sleep.FragmentListAdapter;
+import app.base.FragmentListAdapter;
 import app.program.comment.ProgramListFragment;
 import app.search.fetch.SearchResultViewModel;
 

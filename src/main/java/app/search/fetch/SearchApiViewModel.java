@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 /**
  * Holds search results. getEntries casts the Lazy value from SearchEntriesFactory to a MutableLiveData of

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import app.file.AppPreferences;
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;

@@ -4,7 +4,7 @@ import app.home.adapter.CardListAdapter;
 import app.program.comment.CardListFragment;
 import app.home.diff2.DiffCallback;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 public final class SearchResultViewModel extends UserInfoViewModel {
 

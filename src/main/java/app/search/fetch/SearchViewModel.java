@@ -8,7 +8,7 @@ import kotlin.LazyKt;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 /**
  * Holds search results. getEntries casts the Lazy value from SearchEntriesFactory to a MutableLiveData of

@@ -4,7 +4,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.Resource;
 
 import java.util.List;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

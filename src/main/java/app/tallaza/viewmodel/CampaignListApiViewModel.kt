@@ -2,7 +2,7 @@ package app.tallaza.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.sleep.UserInfoViewModel
+import app.base.UserInfoViewModel
 import app.campaign.api.CampaignApi
 import app.model.lima.LimaModel
 import com.dalvovel.dalvovel_suprone_android.dto.Resource

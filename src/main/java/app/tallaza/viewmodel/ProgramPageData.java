@@ -6,7 +6,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.ReplyDat
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 import kotlin.collections.CollectionsKt;
 

@@ -1,6 +1,6 @@
 package app.tallaza.viewmodel;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 /**
  * Adds no state or behaviour beyond UserInfoViewModel.

@@ -6,7 +6,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.ReplySuc
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

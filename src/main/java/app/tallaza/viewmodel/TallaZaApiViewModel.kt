@@ -3,7 +3,7 @@ package app.tallaza.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthInterceptor as ApiInterceptor
-import app.base.sleep.UserInfoViewModel
+import app.base.UserInfoViewModel
 import app.campaign.api.CampaignDetailApi
 import app.model.lima.LimaModelThree as CampaignRepository
 import com.dalvovel.dalvovel_suprone_android.dto.Resource

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 import app.network.campaign.CampaignApi;
 
 public final class PlayListViewModel extends UserInfoViewModel {

@@ -2,7 +2,7 @@ package app.audio.ui.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.base.sleep.UserInfoViewModel
+import app.base.UserInfoViewModel
 import app.file.PreferencesDataStoreUtil
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import com.google.gson.Gson

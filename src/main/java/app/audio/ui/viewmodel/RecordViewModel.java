@@ -1,6 +1,6 @@
 package app.audio.ui.viewmodel;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 /**
  * Inherits everything from UserInfoViewModel and adds no members.

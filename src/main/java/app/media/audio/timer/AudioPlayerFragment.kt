@@ -21,7 +21,7 @@ import com.dalvovel.dalvovel_suprone_android.widget.SingleViewTouchableMotionLay
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.SimpleExoPlayer
 
-import app.base.sleep.BaseScopedFragment
+import app.base.BaseScopedFragment
 import app.media.service.AudioBinder
 import app.player.PlaybackSpeed
 import app.player.media.PlayerStateHolder

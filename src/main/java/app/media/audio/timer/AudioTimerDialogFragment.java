@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.ui.binding.ContentBinding;
 import app.file.AppPreferences;
-import app.base.sleep.ScopedDialogFragment;
+import app.base.ScopedDialogFragment;
 import app.player.SleepTimerAdapter;
 
 import app.util.ViewUtils;

@@ -1,4 +1,4 @@
-package app.base.sleep;
+package app.base;
 
 import android.os.Bundle;
 

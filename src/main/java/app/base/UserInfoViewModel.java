@@ -1,4 +1,4 @@
-package app.base.sleep;
+package app.base;
 
 import androidx.datastore.preferences.core.PreferencesKt;
 

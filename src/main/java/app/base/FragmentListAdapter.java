@@ -1,4 +1,4 @@
-package app.base.sleep;
+package app.base;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
