@@ -16,6 +16,7 @@ import com.dalvovel.dalvovel_suprone_android.widget.like.view.LikeView;
 
 import java.util.Optional;
 
+import app.home.viewholder.BindCoroutine;
 import app.util.ViewUtils;
 
 import kotlin.coroutines.CoroutineContext;

@@ -1,4 +1,4 @@
-package app.base.sleep;
+package app.home.viewholder;
 
 import static kotlin.ResultKt.throwOnFailure;
 
@@ -7,6 +7,7 @@ import android.view.View;
 import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
+import app.base.sleep.PostCardViewHolder;
 import app.util.ViewUtils;
 
 import kotlin.Unit;
