@@ -1,7 +1,6 @@
 package app.favorites.api
 
 import app.auth.AuthInterceptor
-import app.favorites.api2.FavoritesApi
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient

@@ -1,4 +1,4 @@
-package app.favorites.api2;
+package app.favorites.api;
 
 import com.dalvovel.dalvovel_suprone_android.dto.favorites.response.FavoritesPageDto;
 
