@@ -1,10 +1,8 @@
-package unnamed;
+package app.search.dialog;
 
 import android.view.View;
 
-import app.search.dialog.SearchDialogFragment;
-
-public final class FragmentClickListener implements View.OnClickListener {
+public final class SearchDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
@@ -24,7 +22,7 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     }
 
-    public FragmentClickListener(int mode, Object target) {
+    public SearchDialogClickListener(int mode, Object target) {
         this.mode = mode;
         this.target = target;
     }
