@@ -11,14 +11,14 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 public abstract class BaseScopedFragment extends Fragment implements CoroutineScope {
 
-    public final LoadingDialog args = new LoadingDialog();
+    public final LoadingDialog loadingDialog = new LoadingDialog();
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     /**
-     * args gets an empty Bundle once per fragment instance.
+     * loadingDialog gets an empty Bundle once per fragment instance.
      */
     public BaseScopedFragment(){
-        args.setArguments(new Bundle());
+        loadingDialog.setArguments(new Bundle());
     }
 
     @Override

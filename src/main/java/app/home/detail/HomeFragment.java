@@ -41,10 +41,10 @@ public final class HomeFragment extends BaseScopedFragment {
     public HomeViewModel viewModel;
 
     /**
-     * A static accessor for the loading dialog held in args.
+     * A static accessor for the loading dialog held in loadingDialog.
      */
     public static final LoadingDialog getHostRouter(HomeFragment f) {
-        return f.args;
+        return f.loadingDialog;
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class HomeFragment extends BaseScopedFragment {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InitObservableCoroutineKt.initObservableCoroutine(this, this.viewModel, continuation));
                     // The dialog is shown before the fetch starts. PagesObserver dismisses it
                     // whether the fetch succeeds or fails.
-                    this.args.show(this.getChildFragmentManager(), this.args.getTag());
+                    this.loadingDialog.show(this.getChildFragmentManager(), this.loadingDialog.getTag());
                     HomeViewModel homeViewModel = this.viewModel;
                     if (homeViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

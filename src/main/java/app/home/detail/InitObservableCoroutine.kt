@@ -14,7 +14,7 @@ suspend fun initObservableCoroutine(viewWon: HomeFragment, viewModel: HomeViewMo
         val host = HomeFragment.getHostRouter(viewWon)
         host.show(
             viewWon.childFragmentManager,
-            viewWon.args.tag
+            viewWon.loadingDialog.tag
         )
         viewModel.viewModelScope.launch {
             // The third value is the category's API URL; a null one fetches the default home page.

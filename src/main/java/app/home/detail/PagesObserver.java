@@ -109,7 +109,7 @@ public final class PagesObserver<T> implements Observer {
         }
         // Runs after either branch and for any other status, so the dialog is closed once a result
         // arrives.
-        this.owner.args.dismissSafely();
+        this.owner.loadingDialog.dismissSafely();
     }
 
     public PagesObserver(HomeFragment owner) {
