@@ -31,7 +31,7 @@ public final class RetrofitFactory {
     }
 
     /** Adds the authorization interceptor and builds the client the service calls go through. */
-    public static Call.Factory createGsonFactory(List<Interceptor> interceptors, Interceptor auth,
+    public static Call.Factory createClient(List<Interceptor> interceptors, Interceptor auth,
                                                  OkHttpClient.Builder clientBuilder, Retrofit.Builder retrofitBuilder) {
         interceptors.add(auth);
         return clientBuilder.build();

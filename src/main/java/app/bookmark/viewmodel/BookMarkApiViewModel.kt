@@ -52,7 +52,7 @@ class BookMarkApiViewModel : UserInfoViewModel() {
 
             val authInterceptor =
                 RetrofitFactory.createAuthInterceptor(okHttpBuilder.interceptors(), logging, false)
-            val converterFactory = RetrofitFactory.createGsonFactory(
+            val converterFactory = RetrofitFactory.createClient(
                 okHttpBuilder.interceptors(),
                 authInterceptor,
                 okHttpBuilder,

@@ -40,7 +40,7 @@ public final class ReplyApi {
         Intrinsics.checkParameterIsNotNull(loggingInterceptor, "interceptor");
         // The literal "DESC" is always sent, so callers of this method cannot ask for any other
         // value.
-        return (RetrofitFactory.createService(builder.converterFactories(), Objects.requireNonNull(RetrofitFactory.createGsonFactory(clientBuilder.interceptors(), RetrofitFactory.createAuthInterceptor(clientBuilder.interceptors(), loggingInterceptor, false), clientBuilder, builder), "factory == null"), builder, app.reply.api.ReplyApi.class)).fetchRepliesByUrl(url, "DESC", continuation);
+        return (RetrofitFactory.createService(builder.converterFactories(), Objects.requireNonNull(RetrofitFactory.createClient(clientBuilder.interceptors(), RetrofitFactory.createAuthInterceptor(clientBuilder.interceptors(), loggingInterceptor, false), clientBuilder, builder), "factory == null"), builder, app.reply.api.ReplyApi.class)).fetchRepliesByUrl(url, "DESC", continuation);
     }
 
     /**
@@ -59,6 +59,6 @@ public final class ReplyApi {
         clientBuilder.followRedirects(false);
         clientBuilder.followSslRedirects(false);
         Intrinsics.checkParameterIsNotNull(loggingInterceptor, "interceptor");
-        return (RetrofitFactory.createService(builder.converterFactories(), Objects.requireNonNull(RetrofitFactory.createGsonFactory(clientBuilder.interceptors(), RetrofitFactory.createAuthInterceptor(clientBuilder.interceptors(), loggingInterceptor, false), clientBuilder, builder), "factory == null"), builder, app.reply.api.ReplyApi.class)).fetchPost(url, continuation);
+        return (RetrofitFactory.createService(builder.converterFactories(), Objects.requireNonNull(RetrofitFactory.createClient(clientBuilder.interceptors(), RetrofitFactory.createAuthInterceptor(clientBuilder.interceptors(), loggingInterceptor, false), clientBuilder, builder), "factory == null"), builder, app.reply.api.ReplyApi.class)).fetchPost(url, continuation);
     }
 }

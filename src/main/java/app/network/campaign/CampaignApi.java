@@ -36,6 +36,6 @@ public final class CampaignApi {
         clientBuilder.followSslRedirects(false);
         Intrinsics.checkParameterIsNotNull(loggingInterceptor, "interceptor");
         // The fixed argument 100 is sent with every campaign request made through this class.
-        return (RetrofitFactory.createService(builder.converterFactories(), Objects.requireNonNull(RetrofitFactory.createGsonFactory(clientBuilder.interceptors(), RetrofitFactory.createAuthInterceptor(clientBuilder.interceptors(), loggingInterceptor, false), clientBuilder, builder), "factory == null"), builder, PlaybackHistoryApi.class)).fetchPlaylistAudios(100, continuation);
+        return (RetrofitFactory.createService(builder.converterFactories(), Objects.requireNonNull(RetrofitFactory.createClient(clientBuilder.interceptors(), RetrofitFactory.createAuthInterceptor(clientBuilder.interceptors(), loggingInterceptor, false), clientBuilder, builder), "factory == null"), builder, PlaybackHistoryApi.class)).fetchPlaylistAudios(100, continuation);
     }
 }
