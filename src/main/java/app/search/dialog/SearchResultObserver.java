@@ -52,17 +52,17 @@ public final class SearchResultObserver<T> implements Observer {
                 SearchResultViewModel viewModel = dialog.viewModel;
 
                 // One page each for posts, campaigns, audios and videos.
-                fragmentList.add(viewModel.renderText(searchEntries.getPosts().getApi()));
+                fragmentList.add(viewModel.newResultPage(searchEntries.getPosts().getApi()));
                 String apiUrl = searchEntries.getCampaigns().getApi();
                 // Campaigns use a ProgramListFragment that receives its API URL in a bundle under
-                // "ApiUrl". The other three pages come from renderText.
+                // "ApiUrl". The other three pages come from newResultPage.
                 Fragment fragment = new ProgramListFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("ApiUrl", apiUrl);
                 fragment.setArguments(bundle);
                 fragmentList.add(fragment);
-                fragmentList.add(viewModel.renderText(searchEntries.getAudios().getApi()));
-                fragmentList.add(viewModel.renderText(searchEntries.getVideos().getApi()));
+                fragmentList.add(viewModel.newResultPage(searchEntries.getAudios().getApi()));
+                fragmentList.add(viewModel.newResultPage(searchEntries.getVideos().getApi()));
 
                 FragmentManager manager = dialog.getChildFragmentManager();
                 Lifecycle lifecycle = dialog.getLifecycle();

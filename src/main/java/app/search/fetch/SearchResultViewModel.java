@@ -11,9 +11,9 @@ public final class SearchResultViewModel extends UserInfoViewModel {
     /**
      * Each call creates a new fragment and adapter. Nothing is cached or reused between calls.
      */
-    public final CardListFragment renderText(String text) {
+    public final CardListFragment newResultPage(String apiUrl) {
         return CardListFragment
-                .newInstance(text, new CardListAdapter(new DiffCallback(), true,
+                .newInstance(apiUrl, new CardListAdapter(new DiffCallback(), true,
                         false, false, false, 28
                 ));
 
