@@ -39,8 +39,8 @@ public final class FavoritesPagerObserver<T> implements Observer {
     }
 
     @Override // Observer
-    public void onChanged(Object obj) {
-        Resource resource = (Resource) obj;
+    public void onChanged(Object value) {
+        Resource resource = (Resource) value;
         // Ordinal 0 builds the pager and ordinal 1 passes the resource on with the root view. Any
         // other status is ignored.
         int ordinal = resource.getStatus().ordinal();
@@ -57,25 +57,25 @@ public final class FavoritesPagerObserver<T> implements Observer {
                 if (favoritesFragment.favoritesViewModel != null) {
                     Intrinsics.checkNotNullParameter(favoritesPage, "favoritesPage");
                     Intrinsics.checkNotNullParameter(arrayList, "fragmentList");
-                    String api = favoritesPage.getPosts().getApi();
+                    String postsApi = favoritesPage.getPosts().getApi();
                     DiffCallback diffCallback = new DiffCallback();
                     CardListAdapter cardListAdapter = new CardListAdapter(diffCallback, true, false, false, false, 28);
-                    Intrinsics.checkNotNullParameter(api, "apiUrl");
+                    Intrinsics.checkNotNullParameter(postsApi, "apiUrl");
                     Intrinsics.checkNotNullParameter(cardListAdapter, "cardListAdapter");
                     CardListFragment cardListFragment = new CardListFragment(cardListAdapter);
-                    Bundle bundle = new Bundle();
+                    Bundle postsBundle = new Bundle();
                     // Both pages receive their endpoint under the same "ApiUrl" key.
-                    bundle.putString("ApiUrl", api);
-                    cardListFragment.setArguments(bundle);
+                    postsBundle.putString("ApiUrl", postsApi);
+                    cardListFragment.setArguments(postsBundle);
                     // The order of these adds fixes the tab order: posts at 0 and campaigns at 1.
                     // Titles from R.array.favorites_tab are matched to them by index.
                     arrayList.add(cardListFragment);
-                    String api2 = favoritesPage.getCampaigns().getApi();
-                    Intrinsics.checkNotNullParameter(api2, "apiUrl");
+                    String campaignsApi = favoritesPage.getCampaigns().getApi();
+                    Intrinsics.checkNotNullParameter(campaignsApi, "apiUrl");
                     ProgramListFragment programListFragment = new ProgramListFragment();
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("ApiUrl", api2);
-                    programListFragment.setArguments(bundle2);
+                    Bundle campaignsBundle = new Bundle();
+                    campaignsBundle.putString("ApiUrl", campaignsApi);
+                    programListFragment.setArguments(campaignsBundle);
                     arrayList.add(programListFragment);
                     FragmentManager fragmentManager = favoritesFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");

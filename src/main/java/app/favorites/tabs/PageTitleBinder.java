@@ -16,12 +16,12 @@ public final class PageTitleBinder implements TabLayoutMediator.TabConfiguration
     }
 
     @Override // TabLayoutMediator.TabConfigurationStrategy
-    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         Intrinsics.checkNotNullParameter(tab, "tab");
-        // Tab i takes pages[i], so pages needs at least as many entries as there are tabs. A
+        // Tab n takes pages[n], so pages needs at least as many entries as there are tabs. A
         // position past its end throws ArrayIndexOutOfBoundsException.
-        String str = this.pages[i];
-        Intrinsics.checkNotNullExpressionValue(str, "pages[position]");
-        ViewUtils.setTabTitle(tab, str);
+        String title = this.pages[position];
+        Intrinsics.checkNotNullExpressionValue(title, "pages[position]");
+        ViewUtils.setTabTitle(tab, title);
     }
 }

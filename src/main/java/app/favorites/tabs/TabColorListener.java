@@ -19,7 +19,6 @@ public final class TabColorListener implements TabLayout.OnTabSelectedListener {
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
     public void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-            ThemeManager themeManager = ThemeManager.INSTANCE;
             ViewUtils.setTabColor(tab, ThemeManager.getThemeColor());
         }
     }
