@@ -53,16 +53,16 @@ public final class FavoritesFragment extends BaseScopedFragment {
         View view = getLayoutInflater().inflate(R.layout.fragment_favorites, viewGroup, false);
         // id of the child view being looked up, reported if it is missing
         int id = R.id.constraintLayout6;
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.constraintLayout6);
+        ConstraintLayout constraintLayout = view.findViewById(R.id.constraintLayout6);
         if (constraintLayout != null) {
             id = R.id.divider2;
             View divider = view.findViewById(R.id.divider2);
             if (divider != null) {
                 id = R.id.favoritesTabLayout;
-                TabLayout tabLayout = (TabLayout) view.findViewById(R.id.favoritesTabLayout);
+                TabLayout tabLayout = view.findViewById(R.id.favoritesTabLayout);
                 if (tabLayout != null) {
                     id = R.id.favoritesViewpager;
-                    ViewPager2 viewPager2 = (ViewPager2) view.findViewById(R.id.favoritesViewpager);
+                    ViewPager2 viewPager2 = view.findViewById(R.id.favoritesViewpager);
                     if (viewPager2 != null) {
                         // All four children were found by this point, so no binding field is null.
                         TabPagerBinding bind = new TabPagerBinding((ConstraintLayout) view, constraintLayout, divider, tabLayout, viewPager2);

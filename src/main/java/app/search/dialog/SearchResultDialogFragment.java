@@ -1,6 +1,7 @@
 package app.search.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -14,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
@@ -67,19 +67,19 @@ public final class SearchResultDialogFragment extends ScopedDialogFragment {
     // id always names the next view being looked up, so the exception below reports the first
     // missing one.
     int id = R.id.searchResultActionBar;
-    ConstraintLayout actionBar = (ConstraintLayout) rootView.findViewById(R.id.searchResultActionBar);
+    ConstraintLayout actionBar = rootView.findViewById(R.id.searchResultActionBar);
     if (actionBar != null) {
       id = R.id.searchResultBackImg;
-      ImageView backImg = (ImageView) rootView.findViewById(R.id.searchResultBackImg);
+      ImageView backImg = rootView.findViewById(R.id.searchResultBackImg);
       if (backImg != null) {
         id = R.id.searchResultTabLayout;
-        TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.searchResultTabLayout);
+        TabLayout tabLayout = rootView.findViewById(R.id.searchResultTabLayout);
         if (tabLayout != null) {
           id = R.id.searchResultTitleLabel;
-          TextView titleLabel = (TextView) rootView.findViewById(R.id.searchResultTitleLabel);
+          TextView titleLabel = rootView.findViewById(R.id.searchResultTitleLabel);
           if (titleLabel != null) {
             id = R.id.searchResultViewPager;
-            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(R.id.searchResultViewPager);
+            ViewPager2 viewPager = rootView.findViewById(R.id.searchResultViewPager);
             if (viewPager != null) {
               this.viewBinding = new FragmentDialogSearchResultBinding((LinearLayout) rootView,
                 actionBar, backImg, tabLayout, titleLabel, viewPager);
@@ -88,10 +88,8 @@ public final class SearchResultDialogFragment extends ScopedDialogFragment {
               ViewUtils.logScreenView(analytics, screenName);
               // Both view models are scoped to this fragment, so they last as long as the dialog
               // does.
-              ViewModel model = new ViewModelProvider(this).get(SearchResultViewModel.class);
-              this.viewModel = (SearchResultViewModel) model;
-              ViewModel apiModel = new ViewModelProvider(this).get(SearchApiViewModel.class);
-              this.apiViewModel = (SearchApiViewModel) apiModel;
+              this.viewModel = new ViewModelProvider(this).get(SearchResultViewModel.class);
+              this.apiViewModel = new ViewModelProvider(this).get(SearchApiViewModel.class);
 
               this.viewBinding.searchResultBackImg.setOnClickListener(new SearchDialogCloseListener(this));
               Bundle arguments = getArguments();
@@ -133,16 +131,16 @@ public final class SearchResultDialogFragment extends ScopedDialogFragment {
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null) {
-        // ColorDrawable(0) is fully transparent, and a dimAmount of 0 stops the screen behind from
+        // The ColorDrawable is fully transparent, and a dimAmount of 0 stops the screen behind from
         // being darkened.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.dimAmount = 0.0F;
-        // Zero decor padding, together with width and height of -1 (MATCH_PARENT), lets the
+        // Zero decor padding, together with width and height of MATCH_PARENT, lets the
         // content fill the whole window.
         window.getDecorView().setPadding(0, 0, 0, 0);
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.gravity = Gravity.CENTER;
         attributes.windowAnimations = R.style.RightDialogAnimation;
         // The edited attributes take effect only once they are written back here.
