@@ -164,14 +164,13 @@ class SearchDialogFragment : ScopedDialogFragment(), SearchListAdapter.SearchKey
             // 存 pref
             AppPreferences.appPrefs?.edit()?.putString("SearchRecent", Gson().toJson(newRecords))?.apply()
 
-            val f = childFragmentManager
             val fragment = SearchResultDialogFragment()
             val args = Bundle()
             args.putString("KeyWord", inputKeyWord)
             fragment.arguments = args
 
             // Shown with the child fragment manager, the results dialog belongs to this fragment.
-            fragment.show(f, "SearchResultDialogFragment")
+            fragment.show(childFragmentManager, "SearchResultDialogFragment")
                     inputMethodManager.hideSoftInputFromWindow(viewBinding.root.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 }
 

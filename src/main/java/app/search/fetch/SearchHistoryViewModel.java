@@ -23,17 +23,16 @@ public final class SearchHistoryViewModel extends UserInfoViewModel {
      */
     public final List<SearchRecordBo> getRecentSearches() {
 
-        AppPreferences preferences = AppPreferences.INSTANCE;
         SharedPreferences appPrefs =
                 AppPreferences.appPrefs;
         // A missing key yields "" rather than null, so both cases must be checked below.
-        String str = appPrefs != null ? appPrefs.getString("SearchRecent", "") : null;
+        String json = appPrefs != null ? appPrefs.getString("SearchRecent", "") : null;
 
-        if (str != null && !Intrinsics.areEqual(str, "")) {
+        if (json != null && !Intrinsics.areEqual(json, "")) {
 
             // Recent searches are stored as a JSON list; at most five are returned
             Gson gson = new Gson();
-            Object fromJsonValue = gson.fromJson(str,
+            Object fromJsonValue = gson.fromJson(json,
                     new RecentSearchesType().getType()
             );
             // Throws NullPointerException when the stored text parses to null, such as the JSON

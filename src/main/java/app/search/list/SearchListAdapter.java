@@ -68,10 +68,8 @@ public final class SearchListAdapter extends RecyclerView.Adapter<SearchListAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            View view = itemView.findViewById(R.id.searchKeyWordLabel);
-            this.keywordLabel = (TextView) view;
-            view = itemView.findViewById(R.id.searchItemDivider);
-            this.divider = view;
+            this.keywordLabel = itemView.findViewById(R.id.searchKeyWordLabel);
+            this.divider = itemView.findViewById(R.id.searchItemDivider);
         }
     }
 }

@@ -50,8 +50,8 @@ public final class SearchSectionAdapter extends RecyclerView.Adapter<SearchSecti
         }
 
         Context context = holder.itemView.getContext();
-        // Orientation 1 is vertical, and false keeps the order top to bottom.
-        LinearLayoutManager manager = new LinearLayoutManager(context, 1, false);
+        // false keeps the order top to bottom.
+        LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         holder.recyclerView.setLayoutManager(manager);
         holder.recyclerView.setAdapter(this.searchListAdapter);
         SearchListAdapter adapter = this.searchListAdapter;
@@ -87,10 +87,8 @@ public final class SearchSectionAdapter extends RecyclerView.Adapter<SearchSecti
 
         public ViewHolder(View itemView) {
             super(itemView);
-            View view = itemView.findViewById(R.id.searchTitleLabel);
-            this.titleLabel = (TextView) view;
-            view = itemView.findViewById(R.id.searchRecyclerView);
-            this.recyclerView = (RecyclerView) view;
+            this.titleLabel = itemView.findViewById(R.id.searchTitleLabel);
+            this.recyclerView = itemView.findViewById(R.id.searchRecyclerView);
         }
     }
 }
