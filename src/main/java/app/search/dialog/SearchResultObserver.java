@@ -68,22 +68,22 @@ public final class SearchResultObserver<T> implements Observer {
                 Lifecycle lifecycle = dialog.getLifecycle();
                 FragmentListAdapter pagerAdapter = new FragmentListAdapter(fragmentList, manager, lifecycle);
 
-                ViewPager2 pager2 = dialog.viewBinding.searchResultViewPager;
+                ViewPager2 pager = dialog.viewBinding.searchResultViewPager;
                 // Keeps one page on each side of the current one alive.
-                pager2.setOffscreenPageLimit(1);
+                pager.setOffscreenPageLimit(1);
 
-                pager2 = dialog.viewBinding.searchResultViewPager;
-                pager2.setAdapter(pagerAdapter);
+                pager = dialog.viewBinding.searchResultViewPager;
+                pager.setAdapter(pagerAdapter);
                 TabLayout tabLayout = dialog.viewBinding.searchResultTabLayout;
                 SearchTabSelectedListener listener = new SearchTabSelectedListener();
                 tabLayout.addOnTabSelectedListener(listener);
 
                 tabLayout = dialog.viewBinding.searchResultTabLayout;
-                pager2 = dialog.viewBinding.searchResultViewPager;
+                pager = dialog.viewBinding.searchResultViewPager;
                 // The mediator connects tabs to pages, so the pager's adapter must be set first,
                 // as it is above.
                 SearchTabConfigurator configurator = new SearchTabConfigurator(tabList);
-                (new TabLayoutMediator(tabLayout, pager2, configurator)).attach();
+                (new TabLayoutMediator(tabLayout, pager, configurator)).attach();
             }
         }
 
