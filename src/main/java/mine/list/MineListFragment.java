@@ -120,7 +120,6 @@ public final class MineListFragment extends BaseWithListFragment {
         Intrinsics.checkNotNullExpressionValue(refreshSwipe, "viewBinding.refreshSwipe");
         this.setSwipeRefreshLayout(refreshSwipe);
 
-        Intrinsics.checkNotNullParameter(this, "onAddedToPlaylist");
         LoadingDialog dialog = this.argumentsFragment;
         FragmentManager manager = this.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
@@ -174,8 +173,8 @@ public final class MineListFragment extends BaseWithListFragment {
         if (this.getContext() != null) {
 
             adapter = new CardListAdapter(new DiffCallback(), true, false, false, false, 28);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
-            layoutManager.setOrientation(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             FragmentListBinding viewBinding = this.binding;
             if (viewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
