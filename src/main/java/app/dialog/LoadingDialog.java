@@ -81,11 +81,10 @@ public final class LoadingDialog extends ScopedDialogFragment {
         // Any failure while showing is printed and dropped, so callers never receive an exception
         // from this method.
         try {
-            FragmentManager fragmentManager = manager;
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.remove(this);
             transaction.commit();
-            transaction = fragmentManager.beginTransaction();
+            transaction = manager.beginTransaction();
             transaction.add(0, this, tag);
             transaction.commit();
         } catch (Exception e) {
