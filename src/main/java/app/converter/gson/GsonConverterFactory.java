@@ -18,10 +18,10 @@ import com.google.gson.reflect.TypeToken;
  * directions look up an adapter for the requested type the same way.
  */
 public final class GsonConverterFactory extends Converter.Factory {
-    public final Gson a;
+    public final Gson gson;
 
     public GsonConverterFactory(Gson gson) {
-        a = gson;
+        this.gson = gson;
     }
 
     /** Creates a factory with a default configuration. */
@@ -32,13 +32,13 @@ public final class GsonConverterFactory extends Converter.Factory {
 
     @Override public Converter<?, RequestBody> requestBodyConverter(Type type,
                                 Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        TypeAdapter adapter = a.getAdapter(TypeToken.get(type));
-        return new GsonRequestBodyConverter<>(a, adapter);
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
+        return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                 Annotation[] annotations, Retrofit retrofit) {
-        TypeAdapter adapter = a.getAdapter(TypeToken.get(type));
-        return new GsonResponseBodyConverter<>(a, adapter);
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
+        return new GsonResponseBodyConverter<>(gson, adapter);
     }
 }
