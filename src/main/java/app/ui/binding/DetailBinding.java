@@ -19,16 +19,16 @@ public final class DetailBinding {
     public final TextView subtitleLabel;
     public final Button actionButton;
 
-    public final ImageView thumbnail;
+    public final ImageView backImage;
     public final RecyclerView menuRecyclerView;
 
-    public final TextView label1;
+    public final TextView privateSettingLabel;
 
-    public final TextView label2;
+    public final TextView userSettingLabel;
 
     /**
-     * Views map by position. The first ImageView is image and the second is thumbnail. The first
-     * two TextViews are title and subtitle, and the last two are label1 and label2.
+     * Views map by position. The first ImageView is image and the second is backImage. The first
+     * two TextViews are title and subtitle, and the last two are the private and user setting labels.
      */
     public DetailBinding(ConstraintLayout constraintLayout, ImageView imageView,
                          CardView cardView, TextView textView, TextView textView2,
@@ -41,10 +41,10 @@ public final class DetailBinding {
         this.subtitleLabel = textView2;
         this.actionButton = button;
 
-        this.thumbnail = imageView2;
+        this.backImage = imageView2;
         this.menuRecyclerView = recyclerView;
-        this.label1 = textView3;
-        this.label2 = textView4;
+        this.privateSettingLabel = textView3;
+        this.userSettingLabel = textView4;
     }
 
 }

@@ -128,10 +128,10 @@ class MenuActivity : BaseActivity() {
 		apiViewModel = ViewModelProvider(this)[MenuApiViewModel::class.java]
 		loginApiViewModel = ViewModelProvider(this)[UserInfoApiViewModel::class.java]
 		userJson = PreferencesDataStoreUtil.getUserInfo() ?: ""
-		binding.label2.setOnClickListener(MenuClickListener(0, this))
+		binding.userSettingLabel.setOnClickListener(MenuClickListener(0, this))
 		binding.actionButton.setOnClickListener(MenuClickListener(1, this))
-		binding.thumbnail.setOnClickListener(MenuClickListener(2, this))
-		binding.label1.setOnClickListener(MenuClickListener(3, this))
+		binding.backImage.setOnClickListener(MenuClickListener(2, this))
+		binding.privateSettingLabel.setOnClickListener(MenuClickListener(3, this))
 		menuAdapter = CategoryAdapter()
 		val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 		binding.menuRecyclerView.setHasFixedSize(true)
