@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.dalvovel.dalvovel_suprone_android.R;
 
 /**
- * Maps by position: the first two ImageViews go to image1 and image2, the third to icon, the
- * second TextView to label, and the EditText to inputField.
+ * Maps by position: the first two ImageViews go to backImage and changeUserInfoIcon, the third
+ * to icon, the second TextView to label, and the EditText to inputField.
  */
 public final class FormBinding {
 
     public final ConstraintLayout rootView;
-    public final ImageView image1;
-    public final ImageView image2;
+    public final ImageView backImage;
+    public final ImageView changeUserInfoIcon;
 
     public final Button submitButton;
 
@@ -39,8 +39,8 @@ public final class FormBinding {
                        TextView textView2, ImageView imageView3, TextView textView3,
                        TextView textView4, EditText editText) {
         this.rootView = constraintLayout;
-        this.image1 = imageView;
-        this.image2 = imageView2;
+        this.backImage = imageView;
+        this.changeUserInfoIcon = imageView2;
 
         this.submitButton = button;
         this.label = textView2;

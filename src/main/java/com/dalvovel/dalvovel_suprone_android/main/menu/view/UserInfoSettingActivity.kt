@@ -137,8 +137,8 @@ class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallba
 
         with(viewBinding) {
             // Indexes 0, 1 and 2 tell the shared listener which view was tapped.
-            image1.setOnClickListener(UserInfoClickListener(0, this@UserInfoSettingActivity))
-            image2.setOnClickListener(UserInfoClickListener(1, this@UserInfoSettingActivity))
+            backImage.setOnClickListener(UserInfoClickListener(0, this@UserInfoSettingActivity))
+            changeUserInfoIcon.setOnClickListener(UserInfoClickListener(1, this@UserInfoSettingActivity))
             submitButton.setOnClickListener(UserInfoClickListener(2, this@UserInfoSettingActivity))
         }
 

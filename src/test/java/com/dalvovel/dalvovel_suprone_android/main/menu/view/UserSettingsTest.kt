@@ -103,7 +103,7 @@ class UserSettingsTest {
         val before = storedUser().image
         val activity = open()
         shadowOf(activity.application).grantPermissions(*permissions)
-        activity.viewBinding.image2.performClick()
+        activity.viewBinding.changeUserInfoIcon.performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://gallery/picked.png")))
@@ -142,7 +142,7 @@ class UserSettingsTest {
     @Test
     fun deniedPermissionsShowTheMessageAndTheSettingsDialog() {
         val activity = open()
-        activity.viewBinding.image2.performClick()
+        activity.viewBinding.changeUserInfoIcon.performClick()
         assertEquals(1000, shadowOf(activity).lastRequestedPermission.requestCode)
         activity.onRequestPermissionsResult(1000, permissions, IntArray(3) { PackageManager.PERMISSION_DENIED })
         waitUntil("the message") { texts(activity).contains(activity.getString(R.string.permissions_denied)) }
