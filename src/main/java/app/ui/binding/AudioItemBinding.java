@@ -36,14 +36,14 @@ public final class AudioItemBinding {
 
     public AudioItemBinding(ConstraintLayout constraintLayout, CardView cardView,
                             ImageView imageView, View view, AudioStatusView audioStatusView,
-                            TextView textView, ImageView imageView2, ProgressBar progressBar,
+                            TextView textView, ImageView playListItemIcon, ProgressBar progressBar,
                             TextView textView2, TextView textView3) {
         this.rootView = constraintLayout;
         this.coverImage = imageView;
 
         this.statusView = audioStatusView;
         this.titleLabel = textView;
-        this.icon = imageView2;
+        this.icon = playListItemIcon;
         this.playListItemProgressBar = progressBar;
         this.publishedLabel = textView2;
         this.remainingLabel = textView3;
@@ -76,8 +76,8 @@ public final class AudioItemBinding {
                         TextView textView = view.findViewById(R.id.playItemTitleLabel);
                         if (textView != null) {
                             missingId = R.id.playListItemIcon;
-                            ImageView imageView2 = view.findViewById(R.id.playListItemIcon);
-                            if (imageView2 != null) {
+                            ImageView playListItemIcon = view.findViewById(R.id.playListItemIcon);
+                            if (playListItemIcon != null) {
                                 missingId = R.id.playListItemProgressBar;
                                 ProgressBar progressBar = view.findViewById(R.id.playListItemProgressBar);
                                 if (progressBar != null) {
@@ -91,7 +91,7 @@ public final class AudioItemBinding {
                                             // playListItemIcon as icon. cardView and divider5 are
                                             // required but are not kept.
                                             return new AudioItemBinding((ConstraintLayout) view, cardView, deleteLocalImg, divider5,
-                                                    audioStatusView, textView, imageView2, progressBar, publishedTimeLabel, remainingTimeLabel
+                                                    audioStatusView, textView, playListItemIcon, progressBar, publishedTimeLabel, remainingTimeLabel
                                             );
                                         }
                                     }

@@ -43,31 +43,31 @@ public final class FragmentDialogSearchBinding {
      */
     public static FragmentDialogSearchBinding inflate(LayoutInflater layoutInflater,
                                                       ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_dialog_search, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_dialog_search, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
 
         int missingId = R.id.searchBackImg;
-        ImageView backImg = inflate.findViewById(R.id.searchBackImg);
+        ImageView backImg = root.findViewById(R.id.searchBackImg);
         if (backImg != null) {
             missingId = R.id.searchEditText;
-            EditText editText = inflate.findViewById(R.id.searchEditText);
+            EditText editText = root.findViewById(R.id.searchEditText);
             if (editText != null) {
                 missingId = R.id.searchImg;
-                ImageView searchImg = inflate.findViewById(R.id.searchImg);
+                ImageView searchImg = root.findViewById(R.id.searchImg);
                 if (searchImg != null) {
                     missingId = R.id.searchSectionRecyclerView;
-                    RecyclerView recyclerView = inflate.findViewById(R.id.searchSectionRecyclerView);
+                    RecyclerView recyclerView = root.findViewById(R.id.searchSectionRecyclerView);
                     if (recyclerView != null) {
-                        return new FragmentDialogSearchBinding((ConstraintLayout) inflate, backImg,
+                        return new FragmentDialogSearchBinding((ConstraintLayout) root, backImg,
                                 editText, searchImg, recyclerView);
                     }
                 }
             }
         }
 
-        String resourceName = inflate.getResources().getResourceName(missingId);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

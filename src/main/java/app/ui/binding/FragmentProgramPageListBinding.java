@@ -42,27 +42,27 @@ public final class FragmentProgramPageListBinding {
 
         // The inflated view is not attached here, so the addView below controls attachment. The
         // root must be a ConstraintLayout for the cast.
-        View inflate = layoutInflater.inflate(R.layout.fragment_program_page_list, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_program_page_list, viewGroup, false);
 
         // viewGroup must be non-null whenever attachToParent is true.
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
 
         // Id of the first view that was not found, reported in the exception below
         int missingId = R.id.listRecyclerView;
-        RecyclerView recyclerView = inflate.findViewById(
+        RecyclerView recyclerView = root.findViewById(
                 R.id.listRecyclerView);
         if (recyclerView != null) {
             missingId = R.id.noResultLabel;
-            TextView textView = inflate.findViewById(R.id.noResultLabel);
+            TextView textView = root.findViewById(R.id.noResultLabel);
             if (textView != null) {
-                return new FragmentProgramPageListBinding((ConstraintLayout) inflate, recyclerView, textView);
+                return new FragmentProgramPageListBinding((ConstraintLayout) root, recyclerView, textView);
             }
         }
 
 
-        String resourceName = inflate.getResources().getResourceName(missingId);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
