@@ -64,8 +64,8 @@ public final class BindCoroutine extends SuspendLambda implements Function2<Coro
             }
 
             @Override
-            public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-                return ((ReplyCountCoroutine) (Continuation) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+            public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+                return ((ReplyCountCoroutine) (Continuation) create(value, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
 
@@ -98,7 +98,7 @@ public final class BindCoroutine extends SuspendLambda implements Function2<Coro
     }
 
     @Override
-    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-        return ((BindCoroutine) (Continuation) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+        return ((BindCoroutine) (Continuation) create(value, completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
