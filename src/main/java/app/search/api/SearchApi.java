@@ -19,7 +19,7 @@ public interface SearchApi {
      * /api/v2/search?search={keyword}
      */
     @GET("/api/v2/search")
-    Object searchAudios(@Query("search") String keyword,
+    Object search(@Query("search") String keyword,
             Continuation<? super Response<SearchResultDto>> continuation);
 
 

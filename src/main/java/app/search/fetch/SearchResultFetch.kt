@@ -35,7 +35,7 @@ class SearchResultFetch(private val viewModel: SearchResultApiViewModel, private
                         .addConverterFactory(GsonConverterFactory.create())
                         .build()
                         .create(SearchApi::class.java)
-                        .searchAudios(query)
+                        .search(query)
                 }
             }
             response
