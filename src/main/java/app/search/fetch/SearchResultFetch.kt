@@ -10,9 +10,8 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import app.converter.gson.GsonConverterFactory
-import app.search.fetch.SearchApiViewModel as SearchResultApiViewModel
 
-class SearchResultFetch(private val viewModel: SearchResultApiViewModel, private val query: String) {
+class SearchResultFetch(private val viewModel: SearchApiViewModel, private val query: String) {
 
     suspend fun fetch() {
         try {
