@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Every outcome is posted to getFavorites: entries on success, and the same empty-message
  * error for an exception, a missing body or a null success.
  */
-suspend fun FetchFavoritesCoroutine(viewModel: FavoritesApiViewModel) {
+suspend fun fetchFavorites(viewModel: FavoritesApiViewModel) {
 
     try {
 

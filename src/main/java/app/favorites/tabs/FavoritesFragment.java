@@ -88,7 +88,7 @@ public final class FavoritesFragment extends BaseScopedFragment {
                             FavoritesApiViewModel loadingViewModel = this.favoritesApiViewModel;
                             if (loadingViewModel != null) {
                                 // The fetch is launched only after the observer is attached above.
-                                BuildersKt.launch(ViewModelKt.getViewModelScope(loadingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchFavoritesCoroutineKt.FetchFavoritesCoroutine(loadingViewModel, continuation));
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(loadingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchFavoritesCoroutineKt.fetchFavorites(loadingViewModel, continuation));
                                 TabPagerBinding binding = this.viewBinding;
                                 if (binding != null) {
                                     return binding.root;
