@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ui.binding.TabPagerBinding;
-import app.base.sleep.BaseScopedFragment;
+import app.base.BaseScopedFragment;
 import app.favorites.api.FavoritesApiViewModel;
 import app.favorites.api.FavoritesViewModel;
 import app.favorites.api.FetchFavoritesCoroutineKt;
@@ -38,7 +38,7 @@ public final class FavoritesFragment extends BaseScopedFragment {
     public FavoritesViewModel favoritesViewModel;
     public TabPagerBinding viewBinding;
 
-    @Override // app.base.sleep.BaseScopedFragment
+    @Override // app.base.BaseScopedFragment
     public void loadData() {
     }
 
@@ -53,16 +53,16 @@ public final class FavoritesFragment extends BaseScopedFragment {
         View view = getLayoutInflater().inflate(R.layout.fragment_favorites, viewGroup, false);
         // id of the child view being looked up, reported if it is missing
         int id = R.id.constraintLayout6;
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.constraintLayout6);
+        ConstraintLayout constraintLayout = view.findViewById(R.id.constraintLayout6);
         if (constraintLayout != null) {
             id = R.id.divider2;
             View divider = view.findViewById(R.id.divider2);
             if (divider != null) {
                 id = R.id.favoritesTabLayout;
-                TabLayout tabLayout = (TabLayout) view.findViewById(R.id.favoritesTabLayout);
+                TabLayout tabLayout = view.findViewById(R.id.favoritesTabLayout);
                 if (tabLayout != null) {
                     id = R.id.favoritesViewpager;
-                    ViewPager2 viewPager2 = (ViewPager2) view.findViewById(R.id.favoritesViewpager);
+                    ViewPager2 viewPager2 = view.findViewById(R.id.favoritesViewpager);
                     if (viewPager2 != null) {
                         // All four children were found by this point, so no binding field is null.
                         TabPagerBinding bind = new TabPagerBinding((ConstraintLayout) view, constraintLayout, divider, tabLayout, viewPager2);
@@ -88,7 +88,7 @@ public final class FavoritesFragment extends BaseScopedFragment {
                             FavoritesApiViewModel loadingViewModel = this.favoritesApiViewModel;
                             if (loadingViewModel != null) {
                                 // The fetch is launched only after the observer is attached above.
-                                BuildersKt.launch(ViewModelKt.getViewModelScope(loadingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchFavoritesCoroutineKt.FetchFavoritesCoroutine(loadingViewModel, continuation));
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(loadingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchFavoritesCoroutineKt.fetchFavorites(loadingViewModel, continuation));
                                 TabPagerBinding binding = this.viewBinding;
                                 if (binding != null) {
                                     return binding.root;

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 
-import app.base.sleep.FragmentListAdapter;
+import app.base.FragmentListAdapter;
 import app.program.comment.ProgramListFragment;
 import app.search.fetch.SearchResultViewModel;
 
@@ -52,38 +52,38 @@ public final class SearchResultObserver<T> implements Observer {
                 SearchResultViewModel viewModel = dialog.viewModel;
 
                 // One page each for posts, campaigns, audios and videos.
-                fragmentList.add(viewModel.renderText(searchEntries.getPosts().getApi()));
+                fragmentList.add(viewModel.newResultPage(searchEntries.getPosts().getApi()));
                 String apiUrl = searchEntries.getCampaigns().getApi();
                 // Campaigns use a ProgramListFragment that receives its API URL in a bundle under
-                // "ApiUrl". The other three pages come from renderText.
+                // "ApiUrl". The other three pages come from newResultPage.
                 Fragment fragment = new ProgramListFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("ApiUrl", apiUrl);
                 fragment.setArguments(bundle);
                 fragmentList.add(fragment);
-                fragmentList.add(viewModel.renderText(searchEntries.getAudios().getApi()));
-                fragmentList.add(viewModel.renderText(searchEntries.getVideos().getApi()));
+                fragmentList.add(viewModel.newResultPage(searchEntries.getAudios().getApi()));
+                fragmentList.add(viewModel.newResultPage(searchEntries.getVideos().getApi()));
 
                 FragmentManager manager = dialog.getChildFragmentManager();
                 Lifecycle lifecycle = dialog.getLifecycle();
                 FragmentListAdapter pagerAdapter = new FragmentListAdapter(fragmentList, manager, lifecycle);
 
-                ViewPager2 pager2 = dialog.viewBinding.searchResultViewPager;
+                ViewPager2 pager = dialog.viewBinding.searchResultViewPager;
                 // Keeps one page on each side of the current one alive.
-                pager2.setOffscreenPageLimit(1);
+                pager.setOffscreenPageLimit(1);
 
-                pager2 = dialog.viewBinding.searchResultViewPager;
-                pager2.setAdapter(pagerAdapter);
+                pager = dialog.viewBinding.searchResultViewPager;
+                pager.setAdapter(pagerAdapter);
                 TabLayout tabLayout = dialog.viewBinding.searchResultTabLayout;
                 SearchTabSelectedListener listener = new SearchTabSelectedListener();
                 tabLayout.addOnTabSelectedListener(listener);
 
                 tabLayout = dialog.viewBinding.searchResultTabLayout;
-                pager2 = dialog.viewBinding.searchResultViewPager;
+                pager = dialog.viewBinding.searchResultViewPager;
                 // The mediator connects tabs to pages, so the pager's adapter must be set first,
                 // as it is above.
                 SearchTabConfigurator configurator = new SearchTabConfigurator(tabList);
-                (new TabLayoutMediator(tabLayout, pager2, configurator)).attach();
+                (new TabLayoutMediator(tabLayout, pager, configurator)).attach();
             }
         }
 
