@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 
 class BlockListApiViewModel : UserInfoViewModel() {
 
-    //取得HotelModel使用的物件
+    //取得BlockListRepository使用的物件
     internal val repository: BlockListRepository by lazy {
         BlockListRepository()
     }
