@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
  */
 public final class MenuViewModel extends UserInfoViewModel implements CoroutineScope {
 
-    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
+    public final CoroutineScope mainScope = CoroutineScopeKt.MainScope();
 
     /**
      * overridePendingTransition comes right after finish, so these two animations replace the
@@ -50,6 +50,6 @@ public final class MenuViewModel extends UserInfoViewModel implements CoroutineS
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return this.scope.getCoroutineContext();
+        return this.mainScope.getCoroutineContext();
     }
 }

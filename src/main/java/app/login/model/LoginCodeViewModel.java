@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
- * The coroutine context comes from scope, which is created once for each view model instance.
+ * The coroutine context comes from mainScope, which is created once for each view model instance.
  */
 public final class LoginCodeViewModel extends UserInfoViewModel implements CoroutineScope {
-    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
+    public final CoroutineScope mainScope = CoroutineScopeKt.MainScope();
     public final Lazy codeData$delegate = LazyKt.lazy(CodeLiveDataFactory.INSTANCE);
 
     /** The authorization code the login callback hands in. */
@@ -22,6 +22,6 @@ public final class LoginCodeViewModel extends UserInfoViewModel implements Corou
 
     @Override
     public kotlin.coroutines.CoroutineContext getCoroutineContext() {
-        return this.scope.getCoroutineContext();
+        return this.mainScope.getCoroutineContext();
     }
 }
