@@ -1,7 +1,5 @@
 package app.audio.actions;
 
-import app.model.alpha.AlphaModel;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +12,6 @@ public final class FavoriteRepositoryFactory extends Lambda implements Function0
 
     @Override
     public Object invoke() {
-        return new AlphaModel();
+        return new FavoriteRepository();
     }
 }

@@ -1,12 +1,10 @@
 package app.player.viewmodel;
 
-import app.model.golf.GolfModel;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless single instance; every invoke returns a fresh GolfModel, so callers never share one.
+ * Stateless single instance; every invoke returns a fresh PlaybackRepository, so callers never share one.
  */
 public final class PlayerViewModelServiceFactory extends Lambda implements Function0 {
     public static final PlayerViewModelServiceFactory INSTANCE = new PlayerViewModelServiceFactory();
@@ -17,6 +15,6 @@ public final class PlayerViewModelServiceFactory extends Lambda implements Funct
 
     @Override
     public Object invoke() {
-        return new GolfModel();
+        return new PlaybackRepository();
     }
 }

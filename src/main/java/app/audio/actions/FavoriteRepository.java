@@ -1,7 +1,7 @@
-package app.model.alpha;
+package app.audio.actions;
 
 /**
  * Final class with no fields or methods, so instances hold no state.
  */
-public final class AlphaModel {
+public final class FavoriteRepository {
 }

@@ -1,7 +1,7 @@
-package app.model.golf;
+package app.player.viewmodel;
 
 /**
  * Final class with no fields or methods, so instances hold no state.
  */
-public final class GolfModel {
+public final class PlaybackRepository {
 }
