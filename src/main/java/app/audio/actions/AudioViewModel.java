@@ -27,7 +27,7 @@ public final class AudioViewModel implements CoroutineScope {
 
     public final Lazy resultChannel$delegate = LazyKt.lazy(ResultChannelFactory.INSTANCE);
 
-    public final Lazy trackSource = LazyKt.lazy(FavoriteRepositoryFactory.INSTANCE);
+    public final Lazy favoriteRepository = LazyKt.lazy(FavoriteRepositoryFactory.INSTANCE);
 
     public final BroadcastChannel<Resource<Favorite>> get_postAudioToPlayListChannel() {
         return (BroadcastChannel) this.favoriteChannel$delegate.getValue();

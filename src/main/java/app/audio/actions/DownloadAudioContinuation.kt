@@ -22,7 +22,7 @@ internal suspend fun AudioViewModel.downloadAudio(audioId: String) {
     try {
         val response = withContext(Dispatchers.IO) {
             // The request needs the repository; a missing one ends up in the error branch below.
-            trackSource.value!!
+            favoriteRepository.value!!
             val logging = HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.NONE
             }

@@ -23,7 +23,7 @@ internal suspend fun AudioViewModel.postAudioToPlaylistAction(playlistId: String
         // A new client and Retrofit instance are built on the IO dispatcher for every call.
         val response = withContext(Dispatchers.IO) {
             // The request needs the repository; a missing one ends up in the error branch below.
-            trackSource.value!!
+            favoriteRepository.value!!
             val logging = HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.NONE
             }

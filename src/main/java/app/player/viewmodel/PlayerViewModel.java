@@ -15,7 +15,7 @@ public final class PlayerViewModel extends UserInfoViewModel {
      * Each holder fills from its factory on first getValue, and each factory returns a new object,
      * so instances never share them.
      */
-    public final Lazy serviceLazy = LazyKt.lazy(PlayerViewModelServiceFactory.INSTANCE);
+    public final Lazy playbackRepository = LazyKt.lazy(PlaybackRepositoryFactory.INSTANCE);
     public final Lazy speedLiveData$delegate = LazyKt.lazy(PlayerViewModelSpeedFactory.INSTANCE);
 
     public final Lazy entityLiveData$delegate = LazyKt.lazy(PlayerViewModelEntityFactory.INSTANCE);

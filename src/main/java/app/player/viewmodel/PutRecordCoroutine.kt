@@ -14,14 +14,14 @@ import app.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
- * Any failure, including a null serviceLazy.value, is caught below and posted as an error on
+ * Any failure, including a null playbackRepository.value, is caught below and posted as an error on
  * speedLiveData.
  */
 suspend fun PlayerViewModel.putRecord(mediaId: String, recordBo: RecordBo) {
     try {
         val response = withContext(Dispatchers.IO) {
             // A null value throws before any request is built or sent.
-            serviceLazy.value ?: throw NullPointerException()
+            playbackRepository.value ?: throw NullPointerException()
             val logging = HttpLoggingInterceptor()
             logging.level = HttpLoggingInterceptor.Level.NONE
             // Redirects are off, so a 3xx reply has no body and ends in the error branch.

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless single instance; every invoke returns a fresh PlaybackRepository, so callers never share one.
  */
-public final class PlayerViewModelServiceFactory extends Lambda implements Function0 {
-    public static final PlayerViewModelServiceFactory INSTANCE = new PlayerViewModelServiceFactory();
+public final class PlaybackRepositoryFactory extends Lambda implements Function0 {
+    public static final PlaybackRepositoryFactory INSTANCE = new PlaybackRepositoryFactory();
 
-    public PlayerViewModelServiceFactory() {
+    public PlaybackRepositoryFactory() {
         super(0);
     }
 
