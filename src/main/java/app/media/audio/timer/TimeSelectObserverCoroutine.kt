@@ -1,6 +1,5 @@
 package app.media.audio.timer
 
-import app.base.sleep.SleepTimer
 import app.player.media.PlayerStateHolder
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseActivity
 import kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,4 @@
-package app.base.sleep
+package app.media.audio.timer
 
 import android.os.CountDownTimer
 import app.player.media.PlayerStateHolder
