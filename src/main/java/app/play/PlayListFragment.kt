@@ -15,7 +15,7 @@ import app.audio.ui.viewmodel.DeleteAudioFromPlaylistCoroutine
 import app.audio.ui.viewmodel.DeleteAudioRecordCoroutine
 import app.audio.ui.viewmodel.GetPlayListCoroutine
 import app.audio.ui.viewmodel.PlayListViewModel
-import app.audio.ui.viewmodel.PlayListViewModel2
+import app.audio.ui.viewmodel.PlayListLocalViewModel
 import app.home.diff.EntityDiffCallback
 import app.home.ui.feed.BaseWithListFragment
 import app.ui.binding.FragmentListBinding
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 class PlayListFragment : BaseWithListFragment() {
 
     lateinit var viewBinding: FragmentListBinding
-    lateinit var viewModel: PlayListViewModel2
+    lateinit var viewModel: PlayListLocalViewModel
     lateinit var playListApiViewModel: PlayListViewModel
     lateinit var playListAdapter: PlayListAdapter
     lateinit var playType: String
@@ -47,7 +47,7 @@ class PlayListFragment : BaseWithListFragment() {
             PlayListFragment::class.java.simpleName
         )
 
-        viewModel = ViewModelProvider(this).get(PlayListViewModel2::class.java)
+        viewModel = ViewModelProvider(this).get(PlayListLocalViewModel::class.java)
         playListApiViewModel = ViewModelProvider(this).get(PlayListViewModel::class.java)
 
         // Without a "PlayType" argument, the list falls back to RECORD.
@@ -106,7 +106,7 @@ class PlayListFragment : BaseWithListFragment() {
     }
 
     override fun refreshCampaigns(url: String?) {
-        // Clearing nextPage and the cached offline list makes updateContent start again from the
+        // Clearing nextPage and the cached list makes updateContent start again from the
         // first page instead of appending.
         nextPage = null
         viewModel.entities.clear()
@@ -175,7 +175,7 @@ class PlayListFragment : BaseWithListFragment() {
     companion object {
         // Static accessors used by the Java observers of this fragment.
         @JvmStatic
-        fun getViewModel(fragment: PlayListFragment): PlayListViewModel2 = fragment.viewModel
+        fun getViewModel(fragment: PlayListFragment): PlayListLocalViewModel = fragment.viewModel
 
         @JvmStatic
         fun getPlayListAdapter(fragment: PlayListFragment): PlayListAdapter = fragment.playListAdapter

@@ -11,7 +11,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 import java.util.Iterator;
 
 import app.audio.ui.PlayType;
-import app.audio.ui.viewmodel.PlayListViewModel2;
+import app.audio.ui.viewmodel.PlayListLocalViewModel;
 import app.util.ViewUtils;
 
 /**
@@ -30,15 +30,15 @@ public final class PlayObserver implements Observer<Resource<Entity>> {
     @Override
     public void onChanged(Resource<Entity> resource) {
         if (resource.getStatus() == Status.SUCCESS && resource.getData() != null) {
-            PlayListViewModel2 viewModel = this.playListFragment.getViewModel();
+            PlayListLocalViewModel viewModel = this.playListFragment.getViewModel();
             String id = resource.getData().getId();
             for (Iterator<Entity> it = viewModel.entities.iterator(); it.hasNext(); ) {
                 if (it.next().getId().equals(id)) {
                     it.remove();
                 }
             }
-            this.playListFragment.getPlayListAdapter().differ.submitList(viewModel.getOfflineList());
-            ViewUtils.setEmptyLabel(this.playListFragment.getViewBinding().noResultLabel, viewModel.getOfflineList().size(),
+            this.playListFragment.getPlayListAdapter().differ.submitList(viewModel.getEntityList());
+            ViewUtils.setEmptyLabel(this.playListFragment.getViewBinding().noResultLabel, viewModel.getEntityList().size(),
                     this.playListFragment.getString(R.string.no_play_record));
         } else if (resource.getStatus() == Status.FAILED) {
             ConstraintLayout root = this.playListFragment.getViewBinding().rootView;

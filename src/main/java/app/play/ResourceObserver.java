@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.audio.ui.adapter.PlayListAdapter;
-import app.audio.ui.viewmodel.PlayListViewModel2;
+import app.audio.ui.viewmodel.PlayListLocalViewModel;
 import app.util.ViewUtils;
 
 import kotlin.collections.CollectionsKt;
@@ -44,7 +44,7 @@ public final class ResourceObserver implements Observer<Resource<CampaignList>> 
                 this.playListFragment.hasMoreData = data.getHasNext();
                 List<Entity> list = data.getList();
                 if (list != null) {
-                    PlayListViewModel2 viewModel = PlayListFragment.getViewModel(this.playListFragment);
+                    PlayListLocalViewModel viewModel = PlayListFragment.getViewModel(this.playListFragment);
                     // New items are appended after existing ones, so the earlier entity wins on a
                     // shared id. For example, [A1] plus [A2, B], where A1 and A2 share an id,
                     // becomes [A1, B].
@@ -61,13 +61,13 @@ public final class ResourceObserver implements Observer<Resource<CampaignList>> 
                     viewModel.entities = CollectionsKt.toMutableList((java.util.Collection<Entity>) distinct);
                 }
                 PlayListAdapter playListAdapter = PlayListFragment.getPlayListAdapter(this.playListFragment);
-                List<Entity> offlineList = PlayListFragment.getViewModel(this.playListFragment).getOfflineList();
-                // The adapter and the empty label both read getOfflineList after the merge, not
+                List<Entity> entityList = PlayListFragment.getViewModel(this.playListFragment).getEntityList();
+                // The adapter and the empty label both read getEntityList after the merge, not
                 // the page just received.
-                playListAdapter.differ.submitList(offlineList);
+                playListAdapter.differ.submitList(entityList);
                 TextView textView = PlayListFragment.getViewBinding(this.playListFragment).noResultLabel;
                 Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.noResultLabel");
-                int size = PlayListFragment.getViewModel(this.playListFragment).getOfflineList().size();
+                int size = PlayListFragment.getViewModel(this.playListFragment).getEntityList().size();
                 String z = this.playListFragment.getString(R.string.no_play_record);
                 Intrinsics.checkNotNullExpressionValue(z, "getString(\n             …                        )");
                 ViewUtils.setEmptyLabel(textView, size, z);

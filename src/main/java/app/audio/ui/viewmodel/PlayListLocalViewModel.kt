@@ -10,13 +10,13 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Collections
 
-class PlayListViewModel2 :UserInfoViewModel(){
+class PlayListLocalViewModel :UserInfoViewModel(){
 
     /** UI 用的離線清單 */
     @JvmField var entities: MutableList<Entity> = ArrayList()
 
     /** 給 UI 取清單用（回傳拷貝）*/
-    fun getOfflineList(): List<Entity> = entities.toList()
+    fun getEntityList(): List<Entity> = entities.toList()
 
     /** 離線清單頁的結果 */
     val playListResources = MutableLiveData<List<Entity>>()
