@@ -13,7 +13,7 @@ import app.audio.download.AudioStatusClickListener
 import app.audio.download.DownloadStatusCoroutine
 import app.audio.download.DownloadStatusCollector
 import app.audio.download.DownloadStreamCoroutine
-import app.audio.download.DownloadStreamCoroutine2
+import app.audio.download.OfflineDataSaver
 import app.audio.download.PlaylistStatusCollector
 import app.file.PreferencesDataStoreUtil
 import app.ui.binding.ProgressItemBinding as ItemAudioStatusBinding
@@ -200,7 +200,7 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
                         (DownloadStatusCoroutine(view, null) as suspend CoroutineScope.() -> Unit)(this)
                     }
                     if (tmpFile.exists()) view.launch(Dispatchers.Default) {
-                        DownloadStreamCoroutine2(view).run()
+                        OfflineDataSaver(view).run()
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
