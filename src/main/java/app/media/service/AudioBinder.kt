@@ -31,7 +31,7 @@ class AudioBinder(context: Context) : Binder(), CoroutineScope by MainScope() {
                 // nothing is recorded.
                 val entity = entities[currentIndex]
                 entity.audio?.duration = durationInSecond
-                PlayerStateHolder.titleFlow.send(entity.id)
+                PlayerStateHolder.durationChannel.send(entity.id)
             }
         }
     }
@@ -46,7 +46,7 @@ class AudioBinder(context: Context) : Binder(), CoroutineScope by MainScope() {
                 val startSec = if (endSec <= 15) 0.0 else currentPositionMs
                 val entity = entities[currentIndex]
                 entity.lastPlayEndSec = startSec
-                PlayerStateHolder.urlFlow.send(entity.id)
+                PlayerStateHolder.recordChannel.send(entity.id)
             }
         }
     }
@@ -55,7 +55,7 @@ class AudioBinder(context: Context) : Binder(), CoroutineScope by MainScope() {
         launch(Dispatchers.Default) {
             val entity = entities[currentIndex]
             // Sent even when player is null.
-            PlayerStateHolder.entityMediaSources.send(Pair(entity, player))
+            PlayerStateHolder.playbackDataChannel.send(Pair(entity, player))
         }
     }
 

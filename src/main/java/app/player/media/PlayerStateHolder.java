@@ -20,28 +20,28 @@ public final class PlayerStateHolder {
     public static final PlayerStateHolder INSTANCE = new PlayerStateHolder();
 
     /**
-     * These fields and playingFlow are not final, so other code may replace the channel. Callers
+     * These fields and sleepTimeFinishChannel are not final, so other code may replace the channel. Callers
      * that keep the reference can end up holding a stale one.
      */
     public static  ConflatedBroadcastChannel<Pair<Integer,List<Entity>>> pendingPlaylists = new ConflatedBroadcastChannel<>();
-    public static  ConflatedBroadcastChannel<Pair<Entity,SimpleExoPlayer>> entityMediaSources = new ConflatedBroadcastChannel<>();
+    public static  ConflatedBroadcastChannel<Pair<Entity,SimpleExoPlayer>> playbackDataChannel = new ConflatedBroadcastChannel<>();
     public static final BroadcastChannel<Triple<String,Long,Long>> progressFlow  = BroadcastChannelKt.BroadcastChannel(1);
-    public static final BroadcastChannel<String> urlFlow  = BroadcastChannelKt.BroadcastChannel(1);
-    public static final BroadcastChannel<String> titleFlow  = BroadcastChannelKt.BroadcastChannel(1);
-    public static ConflatedBroadcastChannel<Long> latestTimestamp;
+    public static final BroadcastChannel<String> recordChannel  = BroadcastChannelKt.BroadcastChannel(1);
+    public static final BroadcastChannel<String> durationChannel  = BroadcastChannelKt.BroadcastChannel(1);
+    public static ConflatedBroadcastChannel<Long> sleepTimeChannel;
 
     static {
         // Readers see 1 until the first real update.
         Long initialTimestamp = 1L;
         // seed the channel with its initial value
         ConflatedBroadcastChannel<Long> timestampChannel = new ConflatedBroadcastChannel<>(initialTimestamp);
-        latestTimestamp = timestampChannel;
+        sleepTimeChannel = timestampChannel;
     }
 
-    public static BroadcastChannel<Boolean> playingFlow =  BroadcastChannelKt.BroadcastChannel(1);
-    public static final BroadcastChannel<Long> positionFlow = BroadcastChannelKt.BroadcastChannel(1);
-    public static final BroadcastChannel<Boolean>  bufferingFlow = BroadcastChannelKt.BroadcastChannel(1);
-    public static final BroadcastChannel<Boolean>  loadingFlow = BroadcastChannelKt.BroadcastChannel(1);
+    public static BroadcastChannel<Boolean> sleepTimeFinishChannel =  BroadcastChannelKt.BroadcastChannel(1);
+    public static final BroadcastChannel<Long> timeSelectChannel = BroadcastChannelKt.BroadcastChannel(1);
+    public static final BroadcastChannel<Boolean>  videoLaunchChannel = BroadcastChannelKt.BroadcastChannel(1);
+    public static final BroadcastChannel<Boolean>  closeChannel = BroadcastChannelKt.BroadcastChannel(1);
     public static final BroadcastChannel<Boolean>  readyFlow = BroadcastChannelKt.BroadcastChannel(1);
     public static final BroadcastChannel<Boolean>  endedFlow = BroadcastChannelKt.BroadcastChannel(1);
 

@@ -95,7 +95,7 @@ class AudioPlayerFragment : BaseScopedFragment() {
                     // Closing only signals the end of playback through the channel. Its observer
                     // records the position and removes the fragment.
                     launch(Dispatchers.IO) {
-                        PlayerStateHolder.playingFlow.send(true)
+                        PlayerStateHolder.sleepTimeFinishChannel.send(true)
                     }
                 }
                 view === viewBinding.fastForwardLabel -> {

@@ -9,7 +9,7 @@ internal class CloseObserver(
     private val fragment: AudioPlayerFragment,
 ) {
     suspend fun run() {
-        fragment.onCloseReceiver = PlayerStateHolder.loadingFlow.openSubscription()
+        fragment.onCloseReceiver = PlayerStateHolder.closeChannel.openSubscription()
         // Any received value closes the UI; the value itself is never read.
         for (closed in fragment.onCloseReceiver) {
             fragment.removeFragment()

@@ -10,7 +10,7 @@ class DurationObserverCoroutine(
     private val fragment: AudioPlayerFragment
 ) {
     suspend operator fun invoke() {
-                fragment.onDurationReceiver = PlayerStateHolder.titleFlow.openSubscription()
+                fragment.onDurationReceiver = PlayerStateHolder.durationChannel.openSubscription()
                 for (id in fragment.onDurationReceiver) {
                     fragment.audioBinder?.run {
                         // The request uses the received id but the duration of the binder's

@@ -11,7 +11,7 @@ class PlaybackObserverCoroutine(
 ) {
     suspend operator fun invoke() {
                 fragment.onPlaybackDataReceiver =
-                    PlayerStateHolder.entityMediaSources.openSubscription()
+                    PlayerStateHolder.playbackDataChannel.openSubscription()
                 for ((entity, player) in fragment.onPlaybackDataReceiver) {
                     val audioPlayerViewModel = fragment.audioPlayerViewModel
                     audioPlayerViewModel.audioPlayer = player

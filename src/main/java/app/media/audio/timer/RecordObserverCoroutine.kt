@@ -10,7 +10,7 @@ class RecordObserverCoroutine(
     private val fragment: AudioPlayerFragment
 ) {
     suspend operator fun invoke() {
-                fragment.onRecordReceiver = PlayerStateHolder.urlFlow.openSubscription()
+                fragment.onRecordReceiver = PlayerStateHolder.recordChannel.openSubscription()
                 for (id in fragment.onRecordReceiver) {
                     fragment.audioBinder?.run {
                         // Posts the current entity's lastPlayEndSec, which recordEndSec sets

@@ -9,7 +9,7 @@ internal class SleepFinishObserver(
     private val fragment: AudioPlayerFragment,
 ) {
     suspend fun run() {
-        fragment.onSleepTimeFinishReceiver = PlayerStateHolder.playingFlow.openSubscription()
+        fragment.onSleepTimeFinishReceiver = PlayerStateHolder.sleepTimeFinishChannel.openSubscription()
         for (finished in fragment.onSleepTimeFinishReceiver) {
             // audioBinder may be null; the end second is then not recorded, but the fragment still
             // closes.

@@ -15,18 +15,18 @@ class SleepTimer(private val activity: BaseActivity,
     override fun onTick(millisUntilFinished: Long) {
         // Each tick's remaining milliseconds are emitted on the main dispatcher.
         activity.launch(Dispatchers.Main){
-            PlayerStateHolder.latestTimestamp.offer(millisUntilFinished)
+            PlayerStateHolder.sleepTimeChannel.offer(millisUntilFinished)
         }
     }
 
     override fun onFinish() {
-        // A remaining of zero ends silently; any other value sends true to playingFlow when the
+        // A remaining of zero ends silently; any other value sends true to sleepTimeFinishChannel when the
         // countdown ends.
         if(remaining == 0L) {
             return
         }else{
             activity.launch(Dispatchers.Main){
-                PlayerStateHolder.playingFlow.offer(true)
+                PlayerStateHolder.sleepTimeFinishChannel.offer(true)
             }
         }
     }

@@ -14,7 +14,7 @@ internal class SleepTimerClickListener(
             // Read when the coroutine runs, not at click time; the dismissal below does not wait
             // for this send.
             val target = dialog.selectedTime
-            PlayerStateHolder.positionFlow.send(target)
+            PlayerStateHolder.timeSelectChannel.send(target)
         }
         dialog.dismissSafely()
     }

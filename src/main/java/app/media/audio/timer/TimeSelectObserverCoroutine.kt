@@ -9,7 +9,7 @@ class TimeSelectObserverCoroutine(
     private val fragment: AudioPlayerFragment
 ) {
     suspend operator fun invoke() {
-                fragment.onTimeSelectReceiver = PlayerStateHolder.positionFlow.openSubscription()
+                fragment.onTimeSelectReceiver = PlayerStateHolder.timeSelectChannel.openSubscription()
                 for (sleepMilliseconds in fragment.onTimeSelectReceiver) {
                     val activity = fragment.activity
                     // The hosting activity must be a BaseActivity; otherwise the cast throws.

@@ -10,7 +10,7 @@ internal class TimerLabelUpdater(
     private val fragment: AudioPlayerFragment,
 ) {
     suspend fun run() {
-        fragment.onSleepTimeReceiver = PlayerStateHolder.latestTimestamp.openSubscription()
+        fragment.onSleepTimeReceiver = PlayerStateHolder.sleepTimeChannel.openSubscription()
         // Suspends between values and ends only when the receiver stored on the fragment is closed
         // or cancelled.
         for (time in fragment.onSleepTimeReceiver) {

@@ -9,7 +9,7 @@ internal class VideoLaunchObserver(
     private val fragment: AudioPlayerFragment,
 ) {
     suspend fun run() {
-        fragment.onVideoLaunchReceiver = PlayerStateHolder.bufferingFlow.openSubscription()
+        fragment.onVideoLaunchReceiver = PlayerStateHolder.videoLaunchChannel.openSubscription()
         for (launched in fragment.onVideoLaunchReceiver) {
             // Each event flips playWhenReady, so two events in a row restore the earlier state; no
             // player, no change.

@@ -256,10 +256,10 @@ class AudioPlayerTest {
     @Test
     fun sleepTimerOffStopsTheCountdown() {
         startPlayer(0, list())
-        PlayerStateHolder.positionFlow.offer(300000L)
+        PlayerStateHolder.timeSelectChannel.offer(300000L)
         play(2)
         assertTrue(views.audioTimerLabel.text.startsWith("00:04:5"))
-        PlayerStateHolder.positionFlow.offer(0L)
+        PlayerStateHolder.timeSelectChannel.offer(0L)
         play(2)
         val label = views.audioTimerLabel.text
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6))

@@ -53,9 +53,9 @@ class VideoPlayerActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         }
 
         launch(Dispatchers.Main) {
-            // Marks buffering as started for PlayerStateHolder observers. onDestroy emits false so
+            // Tells PlayerStateHolder observers that a video has opened. onDestroy emits false so
             // the flag does not stay set after this screen closes.
-            PlayerStateHolder.bufferingFlow.send(true)
+            PlayerStateHolder.videoLaunchChannel.send(true)
         }
     }
 
@@ -73,7 +73,7 @@ class VideoPlayerActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         }
 
         launch(Dispatchers.Main) {
-            PlayerStateHolder.bufferingFlow.send(false)
+            PlayerStateHolder.videoLaunchChannel.send(false)
         }
     }
 }
