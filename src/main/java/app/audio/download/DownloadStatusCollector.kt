@@ -1,7 +1,7 @@
 package app.audio.download
 
 import app.util.showMessage
-import okhttp3.ResponseBody as j0
+import okhttp3.ResponseBody
 import com.dalvovel.dalvovel_suprone_android.dto.Status
 import com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ internal class DownloadStatusCollector  (
         statusView.downloadStateHolder._downloadChannel.consumeEach { resource ->
             when(resource.status){
                 Status.SUCCESS ->{
-                    val audioUrlInfo = resource.data as j0?
+                    val audioUrlInfo = resource.data as ResponseBody?
                     if (null != audioUrlInfo) {
                         // The download runs in its own coroutine on the IO dispatcher, so the loop keeps
                         // reading states meanwhile.

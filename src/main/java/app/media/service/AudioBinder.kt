@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import com.google.android.exoplayer2.SimpleExoPlayer as w0
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 class AudioBinder(context: Context) : Binder(), CoroutineScope by MainScope() {
 
@@ -17,7 +17,7 @@ class AudioBinder(context: Context) : Binder(), CoroutineScope by MainScope() {
 
     var currentIndex = 0
 
-    var player: w0? = null
+    var player: SimpleExoPlayer? = null
 
     var lastTick: Long = 0
 

@@ -6,13 +6,13 @@ import app.player.media.PlayerStateHolder
 import app.util.ViewUtils as TimeUtils
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import kotlinx.coroutines.launch
-import com.google.android.exoplayer2.SimpleExoPlayer as w0
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 /**
  * Reposts itself every 500 ms while holder.progressRunnable is non-null.
  */
 class PlaybackProgressUpdater(
-    private val player: w0,
+    private val player: SimpleExoPlayer,
     private val holder: PlaybackController,
     private val entity: Entity,
     private val timeView: TextView,

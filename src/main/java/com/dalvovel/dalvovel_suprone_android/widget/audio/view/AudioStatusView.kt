@@ -17,7 +17,7 @@ import app.audio.download.OfflineDataSaver
 import app.audio.download.PlaylistStatusCollector
 import app.file.PreferencesDataStoreUtil
 import app.ui.binding.ProgressItemBinding as ItemAudioStatusBinding
-import okhttp3.ResponseBody as j0
+import okhttp3.ResponseBody
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import com.google.gson.Gson
@@ -142,7 +142,7 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
     companion object {
         // Writes the response body into <cacheDir>/<id>.mp3, where the offline list and the player look
         @JvmStatic
-        fun downloadAudio(view: AudioStatusView, responseBody: j0) {
+        fun downloadAudio(view: AudioStatusView, responseBody: ResponseBody) {
             val totalBytesCopied = Ref.LongRef()
 
             val tmpDir = view.context.cacheDir
