@@ -1,7 +1,6 @@
 package app.audio.download
 
 import app.util.showMessage
-import okhttp3.ResponseBody
 import com.dalvovel.dalvovel_suprone_android.dto.Status
 import com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView
 import kotlinx.coroutines.CoroutineScope
@@ -18,12 +17,12 @@ internal class DownloadStatusCollector  (
         statusView.downloadStateHolder._downloadChannel.consumeEach { resource ->
             when(resource.status){
                 Status.SUCCESS ->{
-                    val audioUrlInfo = resource.data as ResponseBody?
-                    if (null != audioUrlInfo) {
+                    val responseBody = resource.data
+                    if (null != responseBody) {
                         // The download runs in its own coroutine on the IO dispatcher, so the loop keeps
                         // reading states meanwhile.
                         scope.launch(Dispatchers.IO) {
-                            AudioStatusView.downloadAudio(statusView, audioUrlInfo)
+                            AudioStatusView.downloadAudio(statusView, responseBody)
                         }
                     }
                 }

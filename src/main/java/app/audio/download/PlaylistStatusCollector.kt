@@ -3,7 +3,6 @@ package app.audio.download
 import app.util.showMessage
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.dto.Status
-import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.Favorite
 import com.dalvovel.dalvovel_suprone_android.widget.audio.view.AudioStatusView
 import kotlinx.coroutines.channels.consumeEach
 
@@ -13,8 +12,8 @@ internal class PlaylistStatusCollector  (private val statusView: AudioStatusView
         statusView.downloadStateHolder._postAudioToPlayListChannel.consumeEach { resource ->
             when(resource.status){
                 Status.SUCCESS ->{
-                    val dataInfo = resource.data as Favorite?
-                    val isAddedToPlaylist = dataInfo?.addedToPlaylist
+                    val favorite = resource.data
+                    val isAddedToPlaylist = favorite?.addedToPlaylist
                     // Null data or a null flag skips the update and the message.
                     if (null != isAddedToPlaylist) {
                         // The flag is stored before updateStatus so the redraw uses it.
