@@ -3,7 +3,7 @@ package app.player.viewmodel
 import android.widget.SeekBar
 import android.widget.TextView
 import app.player.media.PlayerStateHolder
-import app.util.ViewUtils as TimeUtils
+import app.util.ViewUtils
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import kotlinx.coroutines.launch
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -24,7 +24,7 @@ class PlaybackProgressUpdater(
         //Update seek bar & current time
         entity.lastPlayEndSec = (player.currentPosition / 1000).toDouble()
         val track = entity.lastPlayEndSec.toInt()
-        val text = TimeUtils.formatTime(player.currentPosition)
+        val text = ViewUtils.formatTime(player.currentPosition)
         timeView.text = text
         // The seek bars move only when the whole-second value changes.
         if (holder.seekStep != track) {

@@ -1,6 +1,6 @@
 package app.player.viewmodel
 
-import app.auth.AuthInterceptor as RequestInterceptor
+import app.auth.AuthInterceptor
 import app.playback.api.PlaybackApi
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.media.request.DurationBo
@@ -31,7 +31,7 @@ suspend fun PlayerViewModel.putDuration(mediaId: String, durationBo: DurationBo)
                 .followRedirects(false)
                 .followSslRedirects(false)
                 .addInterceptor(logging)
-                .addInterceptor(RequestInterceptor(false))
+                .addInterceptor(AuthInterceptor(false))
                 .build()
             Retrofit.Builder()
                 .baseUrl("https://media-api.example")

@@ -1,6 +1,6 @@
 package app.audio.ui.viewmodel
 
-import app.auth.AuthInterceptor as RequestInterceptor
+import app.auth.AuthInterceptor
 import app.history.api.PlaybackHistoryApi
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
@@ -56,7 +56,7 @@ private fun createPlaybackHistoryApi(): PlaybackHistoryApi {
         .followRedirects(false)
         .followSslRedirects(false)
         .addInterceptor(loggingInterceptor)
-        .addInterceptor(RequestInterceptor(false))
+        .addInterceptor(AuthInterceptor(false))
         .build()
     return Retrofit.Builder()
         .baseUrl("https://service.example")

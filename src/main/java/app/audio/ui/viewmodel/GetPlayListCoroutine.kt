@@ -1,6 +1,6 @@
 package app.audio.ui.viewmodel
 
-import app.auth.AuthInterceptor as RequestInterceptor
+import app.auth.AuthInterceptor
 import app.audio.ui.PlayType
 import app.history.api.PlaybackHistoryApi
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
@@ -62,7 +62,7 @@ private fun createPlaybackHistoryApi(): PlaybackHistoryApi {
         .followRedirects(false)
         .followSslRedirects(false)
         .addInterceptor(loggingInterceptor)
-        .addInterceptor(RequestInterceptor(false))
+        .addInterceptor(AuthInterceptor(false))
         .build()
     return Retrofit.Builder()
         .baseUrl("https://service.example")

@@ -28,7 +28,7 @@ import app.player.media.PlayerStateHolder
 import app.player.viewmodel.PlaybackController
 import app.player.viewmodel.PlayerViewModel
 import app.util.ViewUtils
-import app.ui.binding.PlayerScreenBinding as FragmentAudioPlayerBinding
+import app.ui.binding.PlayerScreenBinding
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  */
 class AudioPlayerFragment : BaseScopedFragment() {
 
-    lateinit var viewBinding: FragmentAudioPlayerBinding
+    lateinit var viewBinding: PlayerScreenBinding
     lateinit var audioPlayerViewModel: PlaybackController
     lateinit var audioPlayerApiViewModel: PlayerViewModel
     var audioBinder: AudioBinder? = null
@@ -175,7 +175,7 @@ class AudioPlayerFragment : BaseScopedFragment() {
         // passed to the binding twice, once as the root and once as the motion layout.
         val motionLayout: SingleViewTouchableMotionLayout =
             view as SingleViewTouchableMotionLayout
-        viewBinding = FragmentAudioPlayerBinding(
+        viewBinding = PlayerScreenBinding(
             motionLayout,
             requireView(R.id.audioCardView),
             requireView(R.id.audioClosePlayImg),

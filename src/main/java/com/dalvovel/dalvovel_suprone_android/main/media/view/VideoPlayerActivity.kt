@@ -13,7 +13,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 
-import app.ui.binding.PlayerBinding as ActivityVideoPlayerBinding
+import app.ui.binding.PlayerBinding
 import app.player.media.MediaSourceBuilder
 import app.player.media.PlayerStateHolder
 
@@ -21,7 +21,7 @@ import app.util.logScreenView
 
 class VideoPlayerActivity : AppCompatActivity(), CoroutineScope by MainScope() {
 
-    private lateinit var viewBinding: ActivityVideoPlayerBinding
+    private lateinit var viewBinding: PlayerBinding
 
     private lateinit var mediaSourceProvider: MediaSourceBuilder
 
@@ -29,7 +29,7 @@ class VideoPlayerActivity : AppCompatActivity(), CoroutineScope by MainScope() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = ActivityVideoPlayerBinding.inflate(layoutInflater)
+        viewBinding = PlayerBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
 
         // Firebase analytics

@@ -16,7 +16,7 @@ import app.audio.download.DownloadStreamCoroutine
 import app.audio.download.OfflineDataSaver
 import app.audio.download.PlaylistStatusCollector
 import app.file.PreferencesDataStoreUtil
-import app.ui.binding.ProgressItemBinding as ItemAudioStatusBinding
+import app.ui.binding.ProgressItemBinding
 import okhttp3.ResponseBody
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
@@ -37,7 +37,7 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
 
     lateinit var data: Entity
 
-    lateinit var viewBinding: ItemAudioStatusBinding
+    lateinit var viewBinding: ProgressItemBinding
     private lateinit var audioStateContext: AudioStatusController
     lateinit var downloadStateHolder: AudioViewModel
 
@@ -55,7 +55,7 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.downloadProgressBar)))
         val downloadStatusImg = view.findViewById<ImageView>(R.id.downloadStatusImg)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.downloadStatusImg)))
-        viewBinding = ItemAudioStatusBinding(view as LinearLayout, downloadProgressBar, downloadStatusImg)
+        viewBinding = ProgressItemBinding(view as LinearLayout, downloadProgressBar, downloadStatusImg)
 
         // binding status holder
         downloadStateHolder = AudioViewModel()
