@@ -19,9 +19,9 @@ internal suspend fun PlayListViewModel.getPlayList(url: String?, type: String) {
             url?.let {
                 createPlaybackHistoryApi().fetchCampaignByUrl(it)
             } ?: when (type) {
-                PlayType.LIST.name -> PlayListViewModel.getAdapter(this@getPlayList).fetchCampaigns()
+                PlayType.LIST.name -> PlayListViewModel.getCampaignApi(this@getPlayList).fetchCampaigns()
                 PlayType.RECORD.name -> createPlaybackHistoryApi().fetchPlaybackHistory(100)
-                else -> PlayListViewModel.getAdapter(this@getPlayList).fetchCampaigns()
+                else -> PlayListViewModel.getCampaignApi(this@getPlayList).fetchCampaigns()
             }
         }
 

@@ -22,13 +22,13 @@ public final class PlayListViewModel extends UserInfoViewModel {
             LazyKt.lazy(ResourceFactory.record);
     public final Lazy listResources$delegate =
             LazyKt.lazy(ResourceFactory.list);
-    public final Lazy adapter = LazyKt.lazy(AdapterFactory.INSTANCE);
+    public final Lazy campaignApi = LazyKt.lazy(CampaignApiFactory.INSTANCE);
 
     /**
-     * This cast must match the type that AdapterFactory returns.
+     * This cast must match the type that CampaignApiFactory returns.
      */
-    public static final CampaignApi getAdapter(PlayListViewModel viewModel) {
-        return (CampaignApi) viewModel.adapter.getValue();
+    public static final CampaignApi getCampaignApi(PlayListViewModel viewModel) {
+        return (CampaignApi) viewModel.campaignApi.getValue();
     }
 
     public final MutableLiveData<Resource<Entity>> getListResources() {

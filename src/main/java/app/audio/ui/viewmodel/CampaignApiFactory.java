@@ -5,17 +5,17 @@ import kotlin.jvm.internal.Lambda;
 
 import app.network.campaign.CampaignApi;
 
-public final class AdapterFactory extends Lambda implements Function0 {
+public final class CampaignApiFactory extends Lambda implements Function0 {
     /**
      * Builds a new CampaignApi on every call. PlayListViewModel casts the result to that type.
      */
     public final Object invoke() {
-        return (CampaignApi) (new CampaignApi());
+        return new CampaignApi();
     }
 
-    public static final AdapterFactory INSTANCE = new AdapterFactory();
+    public static final CampaignApiFactory INSTANCE = new CampaignApiFactory();
 
-    public AdapterFactory() {
+    public CampaignApiFactory() {
         super(0);
     }
 }
