@@ -10,7 +10,7 @@ public final class CampaignListFactory extends Lambda implements Function0 {
      * Returns a new MutableLiveData on every call; none is reused.
      */
     public final Object invoke() {
-        return (MutableLiveData) (new MutableLiveData());
+        return new MutableLiveData();
     }
 
     public static final CampaignListFactory INSTANCE = new CampaignListFactory();

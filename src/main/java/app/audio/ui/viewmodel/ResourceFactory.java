@@ -17,11 +17,11 @@ public final class ResourceFactory extends Lambda implements Function0 {
      */
     public final Object invoke() {
         if (kind == 0) {
-            return (MutableLiveData) new MutableLiveData();
+            return new MutableLiveData();
         } else if (kind != 1) {
             throw null;
         }
-        return (MutableLiveData) new MutableLiveData();
+        return new MutableLiveData();
     }
 
     public ResourceFactory(int kind) {
