@@ -71,7 +71,7 @@ public final class PlayListAdapter extends ListAdapter implements CoroutineScope
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PlayListViewHolder holder = (PlayListViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Entity item = (Entity) differ.getCurrentList().get(position);
+        Entity item = differ.getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(item, "differ.currentList[position]");
         holder.bindItem(item, playType);
     }
@@ -81,17 +81,17 @@ public final class PlayListAdapter extends ListAdapter implements CoroutineScope
      * remaining-time label are refreshed.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
         PlayListViewHolder holder = (PlayListViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Intrinsics.checkNotNullParameter(list, "payloads");
-        if (list.isEmpty()) {
-            Entity item = (Entity) differ.getCurrentList().get(position);
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
+        if (payloads.isEmpty()) {
+            Entity item = differ.getCurrentList().get(position);
             Intrinsics.checkNotNullExpressionValue(item, "differ.currentList[position]");
             holder.bindItem(item, playType);
             return;
         }
-        Entity item = (Entity) differ.getCurrentList().get(position);
+        Entity item = differ.getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(item, "differ.currentList[position]");
         Entity entity = item;
         Intrinsics.checkNotNullParameter(entity, "item");
@@ -112,15 +112,14 @@ public final class PlayListAdapter extends ListAdapter implements CoroutineScope
         progressBar.setProgress((int) entity.getLastPlayEndSec());
         double lastPlayEndSec = entity.getLastPlayEndSec();
         TextView remainingLabel;
-        // 8 and 0 are View.GONE and View.VISIBLE. The label text is cleared whenever the label is
-        // hidden.
+        // The label text is cleared whenever the label is hidden.
         if (duration <= 0.0) {
             remainingLabel = holder.binding.remainingLabel;
-            remainingLabel.setVisibility(8);
+            remainingLabel.setVisibility(View.GONE);
             remainingLabel.setText("");
         } else {
             remainingLabel = holder.binding.remainingLabel;
-            remainingLabel.setVisibility(0);
+            remainingLabel.setVisibility(View.VISIBLE);
             // Remaining time goes out in milliseconds. For example, a duration of 300.0 and a last
             // end of 120.5 give 179500. The value is negative if the last end passes the duration.
             String text = remainingLabel.getContext().getString(R.string.remaining_time);

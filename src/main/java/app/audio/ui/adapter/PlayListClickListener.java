@@ -45,7 +45,7 @@ final public class PlayListClickListener implements View.OnClickListener {
             PlayListAdapter adapter = this.adapter;
             Context context = this.parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-            Entity entity = (Entity) adapter.differ.getCurrentList().get(position);
+            Entity entity = adapter.differ.getCurrentList().get(position);
             Intrinsics.checkNotNullExpressionValue(entity, "differ.currentList[position]");
             PlayListAdapter.showDeleteDialog(adapter, context, entity, this.adapter.onDeleteListener);
         }

@@ -29,7 +29,7 @@ final public class PlayListLongClickListener implements View.OnLongClickListener
         PlayListAdapter adapter = this.adapter;
         Context context = this.parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-        Entity entity = (Entity) adapter.differ.getCurrentList().get(position);
+        Entity entity = adapter.differ.getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(entity, "differ.currentList[position]");
         PlayListAdapter.showDeleteDialog(adapter, context, entity, this.adapter.onDeleteListener);
         // Returning true consumes the long press, so no ordinary click is delivered after it.
