@@ -3,6 +3,7 @@ package app.media.audio.timer;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -52,9 +53,8 @@ public final class AudioTimerDialogFragment extends ScopedDialogFragment impleme
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before any content is
-            // added.
-            dialog.requestWindowFeature(1);
+            // The feature must be requested before any content is added.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         View root = getLayoutInflater().inflate(R.layout.fragment_dialog_audio_timer, container, false);
         // bind the layout's views; the first missing one is reported below
@@ -101,8 +101,7 @@ public final class AudioTimerDialogFragment extends ScopedDialogFragment impleme
                             SleepTimerAdapter sleepTimerAdapter = new SleepTimerAdapter(timeList, selectedTime);
                             sleepTimerAdapter.timeSelectListener = this;
 
-                            // Orientation 1 is LinearLayoutManager.VERTICAL.
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
                             viewBinding.recyclerView.setLayoutManager(layoutManager);
                             viewBinding.recyclerView.setAdapter(sleepTimerAdapter);
 
@@ -132,17 +131,15 @@ public final class AudioTimerDialogFragment extends ScopedDialogFragment impleme
         if (dialog != null) {
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
-                // ColorDrawable(0) is fully transparent, so only the layout's own background is
-                // drawn.
-                dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent window background, so only the layout's own background is drawn.
+                dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 Intrinsics.checkNotNullExpressionValue(dialogWindow, "it");
                 WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
                 // Dims the content behind the dialog to 30%; 0 would mean no dimming and 1 full
                 // black.
                 layoutParams.dimAmount = 0.3f;
-                Window dialogWindow1 = dialogWindow;
-                dialogWindow1.getDecorView().setPadding(0, 0, 0, 0);
+                dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 Activity activity = getActivity();
                 Intrinsics.checkNotNull(activity);
@@ -161,8 +158,7 @@ public final class AudioTimerDialogFragment extends ScopedDialogFragment impleme
                 layoutParams.gravity = Gravity.BOTTOM;
 
                 layoutParams.windowAnimations = R.style.BottomDialogAnimation;
-                Window dialogWindow2 = dialogWindow;
-                dialogWindow2.setAttributes(layoutParams);
+                dialogWindow.setAttributes(layoutParams);
             }
         }
     }
