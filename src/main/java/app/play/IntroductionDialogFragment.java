@@ -1,8 +1,10 @@
 package app.play;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +49,7 @@ public final class IntroductionDialogFragment extends ScopedDialogFragment {
         if (dialog != null) {
             // Window features must be requested before the dialog gets its content, which is why
             // this runs before the layout is returned.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         FirebaseAnalytics analytics = SuproneApplication.getFirebaseAnalytics();
         String simpleName = IntroductionDialogFragment.class.getSimpleName();
@@ -58,24 +60,24 @@ public final class IntroductionDialogFragment extends ScopedDialogFragment {
     }
 
     // looks each view up once by id and keeps it until the cache is cleared
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         // The cache is created on first use, after either clear has run or not.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        // While L is null this returns null and stores nothing, so a later call retries.
-        if (view2 == null) {
+        View root = getView();
+        // While getView() is null this returns null and stores nothing, so a later call retries.
+        if (root == null) {
             return null;
         }
-        View findViewById = view2.findViewById(i);
+        View findViewById = root.findViewById(id);
         // A null result is stored but reads back as null, so lookups for an absent id repeat on
         // every call.
-        this.viewCache.put(Integer.valueOf(i), findViewById);
+        this.viewCache.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 
@@ -105,19 +107,17 @@ public final class IntroductionDialogFragment extends ScopedDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // Color 0 has zero alpha, so the default window background is replaced by a
-                // transparent one.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                // The default window background is replaced by a transparent one.
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Intrinsics.checkNotNullExpressionValue(window, "it");
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // Content behind the dialog is dimmed by half.
                 attributes.dimAmount = 0.5f;
                 window.getDecorView().setPadding(0, 0, 0, 0);
-                // -1 is MATCH_PARENT, so with padding removed the window fills the screen edge to
-                // edge.
-                attributes.width = -1;
-                attributes.height = -1;
-                attributes.gravity = 80;
+                // With padding removed the window fills the screen edge to edge.
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.gravity = Gravity.BOTTOM;
                 attributes.windowAnimations = R.style.BottomDialogAnimation;
                 window.setAttributes(attributes);
             }
