@@ -17,12 +17,11 @@ public final class ChannelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        View view2 = view;
-        Intrinsics.checkNotNullExpressionValue(view2, "view");
-        ViewUtils.onEntityClick(view2, this.entity, false, 2);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        ViewUtils.onEntityClick(view, this.entity, false, 2);
     }
 
-    public ChannelClickListener(Entity entity2) {
-        this.entity = entity2;
+    public ChannelClickListener(Entity entity) {
+        this.entity = entity;
     }
 }
