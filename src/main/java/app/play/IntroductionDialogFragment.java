@@ -29,7 +29,7 @@ import java.util.HashMap;
 
 import app.auth.ViewId;
 import app.base.sleep.ScopedDialogFragment;
-import app.audio.ui.viewmodel.OfflineViewModel;
+import app.audio.ui.viewmodel.IntroductionViewModel;
 import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -127,7 +127,7 @@ public final class IntroductionDialogFragment extends ScopedDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ViewModel viewModel = new ViewModelProvider(this).get(OfflineViewModel.class);
+        ViewModel viewModel = new ViewModelProvider(this).get(IntroductionViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…ionViewModel::class.java)");
         Bundle bundle2 = getArguments();
         if (bundle2 != null) {

@@ -24,7 +24,7 @@ import app.ui.binding.TabPagerBinding;
 import app.base.sleep.BaseScopedFragment;
 import app.base.sleep.FragmentListAdapter;
 import app.audio.ui.PlayType;
-import app.audio.ui.viewmodel.RecordViewModel;
+import app.audio.ui.viewmodel.PlayViewModel;
 import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -67,7 +67,7 @@ public final class PlayFragment extends BaseScopedFragment {
                     String simpleName = PlayFragment.class.getSimpleName();
                     Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
                     ViewUtils.logScreenView(analytics, simpleName);
-                    ViewModel a = new ViewModelProvider(this).get(RecordViewModel.class);
+                    ViewModel a = new ViewModelProvider(this).get(PlayViewModel.class);
                     Intrinsics.checkNotNullExpressionValue(a, "ViewModelProvider(this).…layViewModel::class.java)");
                     // Page order here must match the order of R.array.play_tab. The title
                     // configurator indexes that array by page position, so a shorter array throws.

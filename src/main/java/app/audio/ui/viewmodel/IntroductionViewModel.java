@@ -5,6 +5,5 @@ import app.base.sleep.UserInfoViewModel;
 /**
  * Inherits everything from UserInfoViewModel and adds no members.
  */
-public final class RecordViewModel extends UserInfoViewModel {
-
+public final class IntroductionViewModel extends UserInfoViewModel {
 }

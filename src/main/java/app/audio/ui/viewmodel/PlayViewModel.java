@@ -5,5 +5,6 @@ import app.base.sleep.UserInfoViewModel;
 /**
  * Inherits everything from UserInfoViewModel and adds no members.
  */
-public final class OfflineViewModel extends UserInfoViewModel {
+public final class PlayViewModel extends UserInfoViewModel {
+
 }
