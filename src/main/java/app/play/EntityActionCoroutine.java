@@ -26,27 +26,27 @@ public final class EntityActionCoroutine extends SuspendLambda implements Functi
     public final PlayButtonClickListener listener;
     public final View view;
 
-    public EntityActionCoroutine(Entity entity, Continuation dVar, PlayButtonClickListener playButtonClickListener, View view) {
-        super(2, dVar);
+    public EntityActionCoroutine(Entity entity, Continuation completion, PlayButtonClickListener playButtonClickListener, View view) {
+        super(2, completion);
         this.entity = entity;
         this.listener = playButtonClickListener;
         this.view = view;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Continuation dVar = (Continuation) obj2;
-        Intrinsics.checkNotNullParameter(dVar, "completion");
+    public final Object invoke(Object value, Object continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // Each launch gets a fresh copy with the given scope, so one instance's scope is never
         // shared between runs.
-        EntityActionCoroutine entityActionCoroutine = new EntityActionCoroutine(this.entity, dVar, this.listener, this.view);
-        entityActionCoroutine.scope = (CoroutineScope) obj;
+        EntityActionCoroutine entityActionCoroutine = new EntityActionCoroutine(this.entity, completion, this.listener, this.view);
+        entityActionCoroutine.scope = (CoroutineScope) value;
         return entityActionCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         View view = this.view;
         Intrinsics.checkNotNullExpressionValue(view, "view");
         ViewUtils.startAudio(view, 0, CollectionsKt.listOf(new Entity[]{this.entity}));
@@ -59,10 +59,10 @@ public final class EntityActionCoroutine extends SuspendLambda implements Functi
      * This builds the same copy as invoke; keep the two matching when adding fields.
      */
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         EntityActionCoroutine entityActionCoroutine = new EntityActionCoroutine(this.entity, completion, this.listener, this.view);
-        entityActionCoroutine.scope = (CoroutineScope) obj;
+        entityActionCoroutine.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) entityActionCoroutine;
     }
 }

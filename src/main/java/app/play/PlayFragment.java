@@ -67,8 +67,8 @@ public final class PlayFragment extends BaseScopedFragment {
                     String simpleName = PlayFragment.class.getSimpleName();
                     Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
                     ViewUtils.logScreenView(analytics, simpleName);
-                    ViewModel a = new ViewModelProvider(this).get(PlayViewModel.class);
-                    Intrinsics.checkNotNullExpressionValue(a, "ViewModelProvider(this).…layViewModel::class.java)");
+                    ViewModel playViewModel = new ViewModelProvider(this).get(PlayViewModel.class);
+                    Intrinsics.checkNotNullExpressionValue(playViewModel, "ViewModelProvider(this).…layViewModel::class.java)");
                     // Page order here must match the order of R.array.play_tab. The title
                     // configurator indexes that array by page position, so a shorter array throws.
                     ArrayList arrayList = new ArrayList();
@@ -95,11 +95,11 @@ public final class PlayFragment extends BaseScopedFragment {
                     bundle4.putString("PlayType", name3);
                     it3.setArguments(bundle4);
                     arrayList.add(it3);
-                    FragmentManager n = getChildFragmentManager();
-                    Intrinsics.checkNotNullExpressionValue(n, "childFragmentManager");
-                    Lifecycle kVar = getLifecycle();
-                    Intrinsics.checkNotNullExpressionValue(kVar, "lifecycle");
-                    FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(arrayList, n, kVar);
+                    FragmentManager fragmentManager = getChildFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+                    Lifecycle lifecycle = getLifecycle();
+                    Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
+                    FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(arrayList, fragmentManager, lifecycle);
                     TabPagerBinding tabPagerBinding = this.viewBinding;
                     if (tabPagerBinding != null) {
                         ViewPager2 viewPager2 = tabPagerBinding.viewPager;

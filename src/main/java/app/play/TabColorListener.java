@@ -9,25 +9,24 @@ import app.util.ViewUtils;
 
 public final class TabColorListener implements TabLayout.OnTabSelectedListener {
     @Override
-    public void onTabReselected(TabLayout.Tab gVar) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**
-     * Null tabs are skipped. b always sets the fixed grey, and c reads ThemeManager's color again
-     * on every call.
+     * Null tabs are skipped. onTabUnselected always sets the fixed grey, and onTabSelected reads
+     * ThemeManager's color again on every call.
      */
     @Override
-    public void onTabUnselected(TabLayout.Tab gVar) {
-        if (gVar != null) {
-            ViewUtils.setTabColor(gVar, R.color.color_9b9b9b);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        if (tab != null) {
+            ViewUtils.setTabColor(tab, R.color.color_9b9b9b);
         }
     }
 
     @Override
-    public void onTabSelected(TabLayout.Tab gVar) {
-        if (gVar != null) {
-            ThemeManager themeManager = ThemeManager.INSTANCE;
-            ViewUtils.setTabColor(gVar, ThemeManager.getThemeColor());
+    public void onTabSelected(TabLayout.Tab tab) {
+        if (tab != null) {
+            ViewUtils.setTabColor(tab, ThemeManager.getThemeColor());
         }
     }
 }

@@ -11,16 +11,16 @@ public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigur
     public final String[] pages;
 
     @Override
-    public final void onConfigureTab(TabLayout.Tab gVar, int i) {
-        Intrinsics.checkNotNullParameter(gVar, "tab");
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        Intrinsics.checkNotNullParameter(tab, "tab");
         // The position must lie within pages or this throws, so tab count must not exceed the
         // titles array.
-        String str = this.pages[i];
-        Intrinsics.checkNotNullExpressionValue(str, "pages[position]");
-        ViewUtils.setTabTitle(gVar, str);
+        String title = this.pages[position];
+        Intrinsics.checkNotNullExpressionValue(title, "pages[position]");
+        ViewUtils.setTabTitle(tab, title);
     }
 
-    public TabTitleConfigurator(String[] strArr) {
-        this.pages = strArr;
+    public TabTitleConfigurator(String[] pages) {
+        this.pages = pages;
     }
 }
