@@ -134,7 +134,7 @@ class AudioPlayerFragment : BaseScopedFragment() {
 
     private val seekBarListener: SeekBar.OnSeekBarChangeListener =
         object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
             }
 
@@ -220,16 +220,16 @@ class AudioPlayerFragment : BaseScopedFragment() {
         audioPlayerApiViewModel =
             ViewModelProvider(this).get(PlayerViewModel::class.java)
         if (context != null) {
-            val timerEnum: PlaybackSpeed = PlaybackSpeed.TIMES_SPEED_1_0
+            val defaultSpeed: PlaybackSpeed = PlaybackSpeed.TIMES_SPEED_1_0
 
             // Marking the title labels as selected lets TextView run a marquee scroll on them.
             viewBinding.audioTitleLabel.isSelected = true
             viewBinding.audioSecondTitleLabel.isSelected = true
             viewBinding.musicView.visibility = View.GONE
 
-            viewBinding.speedLabel.text = timerEnum.label
+            viewBinding.speedLabel.text = defaultSpeed.label
             // The tag starts at 1.0x and is read back as a Float on each speed click.
-            viewBinding.speedLabel.tag = timerEnum.speed
+            viewBinding.speedLabel.tag = defaultSpeed.speed
             viewBinding.audioClosePlayImg.setOnClickListener(clickListener)
             viewBinding.audioPlayImg.setOnClickListener(clickListener)
             viewBinding.audioSecondPlayImg.setOnClickListener(clickListener)
