@@ -19,7 +19,7 @@ class AudioBinder(context: Context) : Binder(), CoroutineScope by MainScope() {
 
     var player: SimpleExoPlayer? = null
 
-    var lastTick: Long = 0
+    var resumePositionMs: Long = 0
 
     fun recordDuration() {
         // ExoPlayer 2.14 throws when the player is read off its own (main) thread; immediate sends

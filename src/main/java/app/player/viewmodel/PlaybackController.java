@@ -10,14 +10,14 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 public final class PlaybackController extends UserInfoViewModel {
     public SimpleExoPlayer audioPlayer;
 
-    public int seekStep;
+    public int shownSecond;
 
     public Handler progressHandler;
 
     public Runnable progressRunnable;
 
     // Returns the speed step that follows the given playback speed.
-    public final PlaybackSpeed toSpeedEnum(float speed) {
+    public final PlaybackSpeed nextSpeed(float speed) {
         // The default is 1.0, so 0.75 and any speed not listed below, such as 0.3, map to it.
         PlaybackSpeed next = PlaybackSpeed.TIMES_SPEED_1_0;
         // Exact float equality works here because every literal compared is exactly representable
@@ -45,17 +45,17 @@ public final class PlaybackController extends UserInfoViewModel {
     }
 
     // Seeks by the given offset, clamped to the start and the duration.
-    public final void seekBy(long d) {
+    public final void seekBy(long offset) {
         SimpleExoPlayer player = this.audioPlayer;
         if (player != null) {
-            // Example with the position at 3000 and the duration at 10000: d of -5000 seeks to 0,
+            // Example with the position at 3000 and the duration at 10000: offset of -5000 seeks to 0,
             // 9000 to 10000, 2000 to 5000.
-            if (player.getCurrentPosition() + d < 0L) {
+            if (player.getCurrentPosition() + offset < 0L) {
                 player.seekTo(0L);
-            } else if (player.getCurrentPosition() + d > player.getDuration()) {
+            } else if (player.getCurrentPosition() + offset > player.getDuration()) {
                 player.seekTo(player.getDuration());
             } else {
-                player.seekTo(player.getCurrentPosition() + d);
+                player.seekTo(player.getCurrentPosition() + offset);
             }
         }
 

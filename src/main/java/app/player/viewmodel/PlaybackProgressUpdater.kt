@@ -27,8 +27,8 @@ class PlaybackProgressUpdater(
         val text = ViewUtils.formatTime(player.currentPosition)
         timeView.text = text
         // The seek bars move only when the whole-second value changes.
-        if (holder.seekStep != track) {
-            holder.seekStep = track
+        if (holder.shownSecond != track) {
+            holder.shownSecond = track
             seekBar.progress = track
             secondarySeekBar.progress = track
         }

@@ -110,14 +110,14 @@ class AudioPlayerFragment : BaseScopedFragment() {
                     // The tag holds the current speed as a Float. It is first set in onCreateView
                     // and rewritten below, so this cast depends on both places storing a Float.
                     val speed = view!!.tag as Float
-                    // Text, tag and player speed all come from the same toSpeedEnum result, so the
+                    // Text, tag and player speed all come from the same nextSpeed result, so the
                     // label, the stored speed and playback stay in step for the next click.
                     viewBinding.speedLabel.text =
-                        audioPlayerViewModel.toSpeedEnum(speed).label
+                        audioPlayerViewModel.nextSpeed(speed).label
                     viewBinding.speedLabel.tag =
-                        audioPlayerViewModel.toSpeedEnum(speed).speed
+                        audioPlayerViewModel.nextSpeed(speed).speed
                     audioPlayerViewModel.audioPlayer?.setPlaybackParameters(
-                        PlaybackParameters(audioPlayerViewModel.toSpeedEnum(speed).speed, 1.0f)
+                        PlaybackParameters(audioPlayerViewModel.nextSpeed(speed).speed, 1.0f)
                     )
                 }
 

@@ -21,8 +21,8 @@ class PlaybackObserverCoroutine(
                     val audioCurrentPlayPositionLabel = fragment.viewBinding.audioCurrentPlayPositionLabel
                     val viewModelPlayer = audioPlayerViewModel.audioPlayer
                     if (viewModelPlayer != null) {
-                        // Each new entity restarts the tick count from zero.
-                        audioPlayerViewModel.seekStep = 0
+                        // Each new entity starts the shown second from zero.
+                        audioPlayerViewModel.shownSecond = 0
                         // Stop the previous progress updates before starting new ones
                         val progressHandler = audioPlayerViewModel.progressHandler
                         if (progressHandler != null) {

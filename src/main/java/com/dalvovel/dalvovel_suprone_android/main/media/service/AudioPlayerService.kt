@@ -137,7 +137,7 @@ class AudioPlayerService : Service(), CoroutineScope by MainScope() {
             }
             // lastPlayEndSec is in seconds, but seekTo takes milliseconds, so 90 becomes 90000.
             // currentIndex must be a valid index into entities here.
-            audioBinder.lastTick = (audioBinder.entities[audioBinder.currentIndex].lastPlayEndSec * 1000).toLong()
+            audioBinder.resumePositionMs = (audioBinder.entities[audioBinder.currentIndex].lastPlayEndSec * 1000).toLong()
 
             mediaSourceProvider = MediaSourceBuilder(
                 this@AudioPlayerService,
@@ -156,7 +156,7 @@ class AudioPlayerService : Service(), CoroutineScope by MainScope() {
                 // The position and state reset happen here. The resume point is applied by the
                 // seekTo that follows, so it has to come after prepare.
                 it.prepare(mediaSourceProvider.playlist, true, true)
-                it.seekTo(audioBinder.currentIndex, audioBinder.lastTick)
+                it.seekTo(audioBinder.currentIndex, audioBinder.resumePositionMs)
                 it.addListener(playerListener)
                 // Playback starts as soon as the player is ready, which then reaches the
                 // STATE_READY branch.
