@@ -61,10 +61,10 @@ open class SuprOnePlayerView(context: Context, attrs: AttributeSet?): PlayerView
         AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK to focusLossTransCanDuckCallback()
     )
 
-    // Keys are player playback states: 1 = idle, 4 = ended
+    // Keys are player playback states
     private val playerStateCallbacks: HashMap<Int, () -> Unit> = hashMapOf(
-        1 to playerIdleCallback(),
-        4 to playerEndedCallback()
+        Player.STATE_IDLE to playerIdleCallback(),
+        Player.STATE_ENDED to playerEndedCallback()
     )
 
     val playerEventListener = object: Player.EventListener {
@@ -96,9 +96,9 @@ open class SuprOnePlayerView(context: Context, attrs: AttributeSet?): PlayerView
         val bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context)
         // Uses the main looper when the constructing thread has no looper.
         val looper = Looper.myLooper() ?: Looper.getMainLooper()
-        val buildAnalyticsCollectorProvider = AnalyticsCollector(Clock.DEFAULT)
+        val analyticsCollector = AnalyticsCollector(Clock.DEFAULT)
         player = SimpleExoPlayer.Builder(context, renderersFactory, defaultTrackSelector, DefaultMediaSourceFactory(context), defaultLoadControl,
-            bandwidthMeter, buildAnalyticsCollectorProvider).setClock(Clock.DEFAULT).setLooper(looper).build()
+            bandwidthMeter, analyticsCollector).setClock(Clock.DEFAULT).setLooper(looper).build()
         setPlayer(player)
         player?.addListener(playerEventListener)
         buildAudioFocusRequest()
