@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
  * Sends exactly one Resource on _downloadChannel per call. A body is sent as success, and any
  * other outcome is sent as an error with an empty message.
  */
-internal suspend fun AudioViewModel.downloadAudio(audioId: String) {
+internal suspend fun AudioViewModel.downloadAudio(url: String) {
     try {
         val response = withContext(Dispatchers.IO) {
             // The request needs the repository; a missing one ends up in the error branch below.
@@ -47,7 +47,7 @@ internal suspend fun AudioViewModel.downloadAudio(audioId: String) {
                 .addConverterFactory(converterFactory)
                 .build()
                 .create(PlaylistAudioApi::class.java)
-                .fetchByUrl(audioId)
+                .fetchByUrl(url)
         }
 
         // A non-2xx reply does not throw here. Its body is null, so it takes the error branch.

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
  * Sends exactly one Resource on _postAudioToPlayListChannel per call. Every failure, whether a
  * null body, a missing field or a thrown exception, becomes an error with an empty message.
  */
-internal suspend fun AudioViewModel.postAudioToPlaylistAction(playlistId: String) {
+internal suspend fun AudioViewModel.postAudioToPlaylistAction(audioId: String) {
     try {
         // A new client and Retrofit instance are built on the IO dispatcher for every call.
         val response = withContext(Dispatchers.IO) {
@@ -46,7 +46,7 @@ internal suspend fun AudioViewModel.postAudioToPlaylistAction(playlistId: String
                 .addConverterFactory(converterFactory)
                 .build()
                 .create(PlaylistAudioApi::class.java)
-                .addToPlaylist(playlistId)
+                .addToPlaylist(audioId)
         }
 
         // Only a missing success value counts as failure. A false value is still sent as
@@ -60,4 +60,4 @@ internal suspend fun AudioViewModel.postAudioToPlaylistAction(playlistId: String
 }
 
 // Starts postAudioToPlaylistAction in the view model's scope, for the Java strategies
-fun AudioViewModel.launchPostAudioToPlaylist(playlistId: String) = launch { postAudioToPlaylistAction(playlistId) }
+fun AudioViewModel.launchPostAudioToPlaylist(audioId: String) = launch { postAudioToPlaylistAction(audioId) }
