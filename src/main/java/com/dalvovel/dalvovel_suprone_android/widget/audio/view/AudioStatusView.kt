@@ -157,10 +157,10 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
             val inputStream = responseBody.byteStream()
             // Cast to Int because ProgressBar.max takes an Int. A Long above Int.MAX_VALUE would
             // wrap.
-            val duration = responseBody.contentLength().toInt()
+            val contentLength = responseBody.contentLength().toInt()
             val progressBar = view.viewBinding.downloadProgressBar
 
-            progressBar.max = duration
+            progressBar.max = contentLength
 
             try {
                 val buffer = ByteArray(1024)
@@ -178,7 +178,7 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
                             buffer,
                             bytesRead,
                             totalBytesCopied,
-                            duration
+                            contentLength
                         ) as suspend CoroutineScope.() -> Unit)(this)
                     }
                 }
@@ -195,7 +195,7 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
                     outputStream.close()
                     // Reached after a normal end and after caught errors alike, so progress goes
                     // back to 0 with loading off.
-                    view.updateDownloadProgress(0, duration, false)
+                    view.updateDownloadProgress(0, contentLength, false)
                     view.launch(Dispatchers.Main) {
                         (DownloadStatusCoroutine(view, null) as suspend CoroutineScope.() -> Unit)(this)
                     }
