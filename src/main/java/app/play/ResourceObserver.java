@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;
+import com.dalvovel.dalvovel_suprone_android.dto.Status;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.CampaignList;
 
@@ -23,20 +24,17 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Status ordinal 0 carries a CampaignList page, and ordinal 1 is handed with the root view to
+ * SUCCESS carries a CampaignList page, and FAILED is handed with the root view to
  * ViewUtils.showErrorSnackBar. Every status, including others, ends with the shared cleanup at the bottom.
  */
 public final class ResourceObserver implements Observer<Resource<CampaignList>> {
     public final PlayListFragment playListFragment;
 
     @Override
-    public void onChanged(Resource<CampaignList> obj) {
-        Resource resource2 = (Resource) obj;
-        // The branch depends on enum position, so reordering the status enum changes which branch
-        // runs.
-        int ordinal = resource2.getStatus().ordinal();
-        if (ordinal == 0) {
-            CampaignList data = (CampaignList) resource2.getData();
+    public void onChanged(Resource<CampaignList> resource) {
+        Status status = resource.getStatus();
+        if (status == Status.SUCCESS) {
+            CampaignList data = resource.getData();
             if (data != null) {
                 // The cursor and has-more flag are taken from every non-null page, even one whose
                 // list is null.
@@ -68,13 +66,13 @@ public final class ResourceObserver implements Observer<Resource<CampaignList>> 
                 TextView textView = PlayListFragment.getViewBinding(this.playListFragment).noResultLabel;
                 Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.noResultLabel");
                 int size = PlayListFragment.getViewModel(this.playListFragment).getEntityList().size();
-                String z = this.playListFragment.getString(R.string.no_play_record);
-                Intrinsics.checkNotNullExpressionValue(z, "getString(\n             …                        )");
-                ViewUtils.setEmptyLabel(textView, size, z);
+                String emptyText = this.playListFragment.getString(R.string.no_play_record);
+                Intrinsics.checkNotNullExpressionValue(emptyText, "getString(\n             …                        )");
+                ViewUtils.setEmptyLabel(textView, size, emptyText);
             }
-        } else if (ordinal == 1) {
+        } else if (status == Status.FAILED) {
             ConstraintLayout constraintLayout = PlayListFragment.getViewBinding(this.playListFragment).rootView;
-            ViewUtils.showErrorSnackBar(constraintLayout, "viewBinding.root", resource2, constraintLayout);
+            ViewUtils.showErrorSnackBar(constraintLayout, "viewBinding.root", resource, constraintLayout);
         }
         // Runs for every status, so the refresh spinner always stops.
         this.playListFragment.argumentsFragment.dismissSafely();
