@@ -51,16 +51,16 @@ public final class PlayFragment extends BaseScopedFragment {
         View divider = root.findViewById(R.id.divider4);
         if (divider != null) {
             missingId = R.id.playTabLayout;
-            TabLayout playTabLayout = (TabLayout) root.findViewById(R.id.playTabLayout);
+            TabLayout playTabLayout = root.findViewById(R.id.playTabLayout);
             if (playTabLayout != null) {
                 missingId = R.id.playViewpager;
-                ViewPager2 playViewpager = (ViewPager2) root.findViewById(R.id.playViewpager);
+                ViewPager2 playViewpager = root.findViewById(R.id.playViewpager);
                 if (playViewpager != null) {
                     // The binding is built only after all three views were found, so later code
                     // can rely on each of them.
-                    TabPagerBinding inflate = new TabPagerBinding((LinearLayout) root, divider, playTabLayout, playViewpager);
-                    Intrinsics.checkNotNullExpressionValue(inflate, "FragmentPlayBinding.infl…flater, container, false)");
-                    this.viewBinding = inflate;
+                    TabPagerBinding binding = new TabPagerBinding((LinearLayout) root, divider, playTabLayout, playViewpager);
+                    Intrinsics.checkNotNullExpressionValue(binding, "FragmentPlayBinding.infl…flater, container, false)");
+                    this.viewBinding = binding;
                     FirebaseAnalytics analytics = SuproneApplication.getFirebaseAnalytics();
                     // The reported screen name is the class's simple name, so renaming the class
                     // changes it.

@@ -59,19 +59,19 @@ public final class AudioTimerDialogFragment extends ScopedDialogFragment impleme
         View root = getLayoutInflater().inflate(R.layout.fragment_dialog_audio_timer, container, false);
         // bind the layout's views; the first missing one is reported below
         int missingId = R.id.constraintLayout2;
-        ConstraintLayout constraintLayout = (ConstraintLayout) root.findViewById(R.id.constraintLayout2);
+        ConstraintLayout constraintLayout = root.findViewById(R.id.constraintLayout2);
         if (constraintLayout != null) {
             missingId = R.id.sleepTimeRecyclerView;
-            RecyclerView sleepTimeRecyclerView = (RecyclerView) root.findViewById(R.id.sleepTimeRecyclerView);
+            RecyclerView sleepTimeRecyclerView = root.findViewById(R.id.sleepTimeRecyclerView);
             if (sleepTimeRecyclerView != null) {
                 missingId = R.id.timeCancel;
-                TextView timeCancel = (TextView) root.findViewById(R.id.timeCancel);
+                TextView timeCancel = root.findViewById(R.id.timeCancel);
                 if (timeCancel != null) {
                     missingId = R.id.timeSend;
-                    TextView timeSend = (TextView) root.findViewById(R.id.timeSend);
+                    TextView timeSend = root.findViewById(R.id.timeSend);
                     if (timeSend != null) {
                         missingId = R.id.writeCommentTitleLabel;
-                        TextView titleLabel = (TextView) root.findViewById(R.id.writeCommentTitleLabel);
+                        TextView titleLabel = root.findViewById(R.id.writeCommentTitleLabel);
                         if (titleLabel != null) {
                             viewBinding = new ContentBinding((ConstraintLayout) root, constraintLayout,
                                     sleepTimeRecyclerView, timeCancel, timeSend, titleLabel);
