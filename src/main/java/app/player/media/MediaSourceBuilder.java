@@ -34,13 +34,13 @@ public final class MediaSourceBuilder {
     public final String mediaType;
     public ConcatenatingMediaSource playlist;
 
-    public MediaSourceBuilder(Context context, DataSource.Factory dataSourceFactory, String source) {
+    public MediaSourceBuilder(Context context, DataSource.Factory dataSourceFactory, String mediaType) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(dataSourceFactory, "dataSourceFactory");
-        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(mediaType, "source");
         this.appContext = context;
         this.dataSourceFactory = dataSourceFactory;
-        this.mediaType = source;
+        this.mediaType = mediaType;
         this.playlist = new ConcatenatingMediaSource();
     }
 
