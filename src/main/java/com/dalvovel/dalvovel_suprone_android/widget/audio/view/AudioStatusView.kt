@@ -145,13 +145,13 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
         fun downloadAudio(view: AudioStatusView, responseBody: ResponseBody) {
             val totalBytesCopied = Ref.LongRef()
 
-            val tmpDir = view.context.cacheDir
+            val cacheDir = view.context.cacheDir
             // The same id always maps to the same file, and FileOutputStream truncates any earlier
             // copy.
-            val tmpFile = File(tmpDir, "${view.data.id}.mp3")
+            val audioFile = File(cacheDir, "${view.data.id}.mp3")
             // Opened outside the try, so a FileNotFoundException here reaches the caller instead
             // of the catch below.
-            val outputStream = FileOutputStream(tmpFile)
+            val outputStream = FileOutputStream(audioFile)
 
             // get data
             val inputStream = responseBody.byteStream()
@@ -187,7 +187,7 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
             } catch (e: IOException) {
                 e.printStackTrace()
                 // A download cut short leaves no partial file to be taken for a finished one
-                tmpFile.delete()
+                audioFile.delete()
             } finally {
                 // Close the streams and reset the download progress
                 try {
@@ -199,7 +199,7 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
                     view.launch(Dispatchers.Main) {
                         (DownloadStatusCoroutine(view, null) as suspend CoroutineScope.() -> Unit)(this)
                     }
-                    if (tmpFile.exists()) view.launch(Dispatchers.Default) {
+                    if (audioFile.exists()) view.launch(Dispatchers.Default) {
                         OfflineDataSaver(view).run()
                     }
                 } catch (e: IOException) {
