@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import com.dalvovel.dalvovel_suprone_android.R;
 
-import app.base.sleep.ScopedDialogFragment;
+import app.base.ScopedDialogFragment;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -81,11 +81,10 @@ public final class LoadingDialog extends ScopedDialogFragment {
         // Any failure while showing is printed and dropped, so callers never receive an exception
         // from this method.
         try {
-            FragmentManager fragmentManager = manager;
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.remove(this);
             transaction.commit();
-            transaction = fragmentManager.beginTransaction();
+            transaction = manager.beginTransaction();
             transaction.add(0, this, tag);
             transaction.commit();
         } catch (Exception e) {

@@ -1,7 +1,6 @@
 package app.favorites.api
 
 import app.auth.AuthInterceptor
-import app.favorites.api2.FavoritesApi
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -15,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Every outcome is posted to getFavorites: entries on success, and the same empty-message
  * error for an exception, a missing body or a null success.
  */
-suspend fun FetchFavoritesCoroutine(viewModel: FavoritesApiViewModel) {
+suspend fun fetchFavorites(viewModel: FavoritesApiViewModel) {
 
     try {
 
