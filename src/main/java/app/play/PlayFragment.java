@@ -24,7 +24,7 @@ import app.ui.binding.TabPagerBinding;
 import app.base.BaseScopedFragment;
 import app.base.FragmentListAdapter;
 import app.audio.ui.PlayType;
-import app.audio.ui.viewmodel.RecordViewModel;
+import app.audio.ui.viewmodel.PlayViewModel;
 import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -51,24 +51,24 @@ public final class PlayFragment extends BaseScopedFragment {
         View divider = root.findViewById(R.id.divider4);
         if (divider != null) {
             missingId = R.id.playTabLayout;
-            TabLayout playTabLayout = (TabLayout) root.findViewById(R.id.playTabLayout);
+            TabLayout playTabLayout = root.findViewById(R.id.playTabLayout);
             if (playTabLayout != null) {
                 missingId = R.id.playViewpager;
-                ViewPager2 playViewpager = (ViewPager2) root.findViewById(R.id.playViewpager);
+                ViewPager2 playViewpager = root.findViewById(R.id.playViewpager);
                 if (playViewpager != null) {
                     // The binding is built only after all three views were found, so later code
                     // can rely on each of them.
-                    TabPagerBinding inflate = new TabPagerBinding((LinearLayout) root, divider, playTabLayout, playViewpager);
-                    Intrinsics.checkNotNullExpressionValue(inflate, "FragmentPlayBinding.infl…flater, container, false)");
-                    this.viewBinding = inflate;
+                    TabPagerBinding binding = new TabPagerBinding((LinearLayout) root, divider, playTabLayout, playViewpager);
+                    Intrinsics.checkNotNullExpressionValue(binding, "FragmentPlayBinding.infl…flater, container, false)");
+                    this.viewBinding = binding;
                     FirebaseAnalytics analytics = SuproneApplication.getFirebaseAnalytics();
                     // The reported screen name is the class's simple name, so renaming the class
                     // changes it.
                     String simpleName = PlayFragment.class.getSimpleName();
                     Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
                     ViewUtils.logScreenView(analytics, simpleName);
-                    ViewModel a = new ViewModelProvider(this).get(RecordViewModel.class);
-                    Intrinsics.checkNotNullExpressionValue(a, "ViewModelProvider(this).…layViewModel::class.java)");
+                    ViewModel playViewModel = new ViewModelProvider(this).get(PlayViewModel.class);
+                    Intrinsics.checkNotNullExpressionValue(playViewModel, "ViewModelProvider(this).…layViewModel::class.java)");
                     // Page order here must match the order of R.array.play_tab. The title
                     // configurator indexes that array by page position, so a shorter array throws.
                     ArrayList arrayList = new ArrayList();
@@ -95,11 +95,11 @@ public final class PlayFragment extends BaseScopedFragment {
                     bundle4.putString("PlayType", name3);
                     it3.setArguments(bundle4);
                     arrayList.add(it3);
-                    FragmentManager n = getChildFragmentManager();
-                    Intrinsics.checkNotNullExpressionValue(n, "childFragmentManager");
-                    Lifecycle kVar = getLifecycle();
-                    Intrinsics.checkNotNullExpressionValue(kVar, "lifecycle");
-                    FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(arrayList, n, kVar);
+                    FragmentManager fragmentManager = getChildFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+                    Lifecycle lifecycle = getLifecycle();
+                    Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
+                    FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(arrayList, fragmentManager, lifecycle);
                     TabPagerBinding tabPagerBinding = this.viewBinding;
                     if (tabPagerBinding != null) {
                         ViewPager2 viewPager2 = tabPagerBinding.viewPager;

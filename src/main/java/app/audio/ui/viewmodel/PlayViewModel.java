@@ -5,6 +5,6 @@ import app.base.UserInfoViewModel;
 /**
  * Inherits everything from UserInfoViewModel and adds no members.
  */
-public final class RecordViewModel extends UserInfoViewModel {
+public final class PlayViewModel extends UserInfoViewModel {
 
 }
