@@ -3,16 +3,16 @@ package app.player.viewmodel
 import android.widget.SeekBar
 import android.widget.TextView
 import app.player.media.PlayerStateHolder
-import app.util.ViewUtils as TimeUtils
+import app.util.ViewUtils
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import kotlinx.coroutines.launch
-import com.google.android.exoplayer2.SimpleExoPlayer as w0
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 /**
  * Reposts itself every 500 ms while holder.progressRunnable is non-null.
  */
 class PlaybackProgressUpdater(
-    private val player: w0,
+    private val player: SimpleExoPlayer,
     private val holder: PlaybackController,
     private val entity: Entity,
     private val timeView: TextView,
@@ -24,11 +24,11 @@ class PlaybackProgressUpdater(
         //Update seek bar & current time
         entity.lastPlayEndSec = (player.currentPosition / 1000).toDouble()
         val track = entity.lastPlayEndSec.toInt()
-        val text = TimeUtils.formatTime(player.currentPosition)
+        val text = ViewUtils.formatTime(player.currentPosition)
         timeView.text = text
         // The seek bars move only when the whole-second value changes.
-        if (holder.seekStep != track) {
-            holder.seekStep = track
+        if (holder.shownSecond != track) {
+            holder.shownSecond = track
             seekBar.progress = track
             secondarySeekBar.progress = track
         }

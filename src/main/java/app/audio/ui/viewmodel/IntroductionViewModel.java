@@ -5,5 +5,5 @@ import app.base.UserInfoViewModel;
 /**
  * Inherits everything from UserInfoViewModel and adds no members.
  */
-public final class OfflineViewModel extends UserInfoViewModel {
+public final class IntroductionViewModel extends UserInfoViewModel {
 }
