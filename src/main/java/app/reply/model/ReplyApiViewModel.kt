@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthInterceptor
 import app.base.sleep.UserInfoViewModel
-import app.reply.api.ReplyApi as ReplyService
-import app.model.reply.ReplyApi
+import app.reply.api.ReplyApi
+import app.model.reply.ReplyRepository
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import com.dalvovel.dalvovel_suprone_android.dto.reply.request.CommentBo
@@ -81,7 +81,7 @@ class ReplyApiViewModel : UserInfoViewModel() {
     }
 
     internal val repository by lazy {
-        ReplyApi()
+        ReplyRepository()
     }
 
     fun deleteReply(id: String) {
@@ -193,7 +193,7 @@ class ReplyApiViewModel : UserInfoViewModel() {
     }
 
     // Retrofit service for the reply endpoints, built on each call.
-    private fun ReplyApi.replyService(): ReplyService {
+    private fun ReplyRepository.replyService(): ReplyApi {
         val logging = HttpLoggingInterceptor()
         // The logging interceptor is added, but at level NONE it logs nothing.
         logging.level = HttpLoggingInterceptor.Level.NONE
@@ -210,7 +210,7 @@ class ReplyApiViewModel : UserInfoViewModel() {
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-            .create(ReplyService::class.java)
+            .create(ReplyApi::class.java)
     }
 
 }

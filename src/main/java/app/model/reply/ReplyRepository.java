@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each method builds its own client with identical settings, so a change to the base URL, timeouts
  * or logging must be made in both to keep them alike.
  */
-public final class ReplyApi {
+public final class ReplyRepository {
     /**
      * A new client and service are created per call, and nothing is reused from earlier requests.
      */
