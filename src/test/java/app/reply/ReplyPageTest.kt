@@ -267,7 +267,7 @@ class ReplyPageTest {
         OkHttpClient().newCall(Request.Builder().url("https://service.example/api/v2/me/comment/post/p1")
             .header("Authorization", token).post(body).build()).execute().close()
         activity.viewBinding.refreshSwipe.isRefreshing = true
-        app.base.sleep.ReplyRefreshListener(activity, activity.viewBinding.refreshSwipe).onRefresh()
+        app.reply.callback.ReplyRefreshListener(activity, activity.viewBinding.refreshSwipe).onRefresh()
         waitFor("reloaded page") { activity.replyRoomAdapter.differ.currentList.firstOrNull()?.content == "Posted elsewhere" }
         waitFor("reloaded header") { activity.header().replyCount == 17 }
         assertEquals(10, activity.ids().size)

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.base.sleep.ReplyListCallback
+import app.home.ui.feed.ReplyListCallback
 import app.comment.adapter.CommentAdapter
 import app.comment.adapter.WriteCommentAdapter
 import app.home.ui.feed.BaseWithListFragment

@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.sleep.EntityListCallback
-import app.base.sleep.ReplyListCallback
 import app.dialog.LoadingDialog
 import app.file.ThemeManager
 import app.main.state.MainFlags

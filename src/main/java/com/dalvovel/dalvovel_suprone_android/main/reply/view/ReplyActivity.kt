@@ -16,7 +16,7 @@ import app.ui.binding.ActivityReplyBinding
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.User
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseReplyActivity
-import app.base.sleep.ReplyRefreshListener
+import app.reply.callback.ReplyRefreshListener
 import app.home.adapter.CardListAdapter
 import app.home.diff2.DiffCallback
 import app.reply.ReplyDeleteSwipeCallback

@@ -1,4 +1,4 @@
-package app.base.sleep
+package app.reply.callback
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseReplyActivity
