@@ -17,7 +17,7 @@ import app.ui.binding.ItemReplyBinding;
 
 import java.util.Arrays;
 
-import unnamed.ReplyEditClickListener;
+import app.reply.callback.ReplyEditClickListener;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;

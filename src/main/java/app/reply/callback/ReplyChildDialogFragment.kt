@@ -38,7 +38,6 @@ import com.google.gson.Gson
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
-import unnamed.CommentSendClickListener
 
 /**
  * Bottom dialog that lists one parent comment followed by its replies, paging more replies in as

@@ -18,7 +18,6 @@ import app.util.ViewUtils
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
-import unnamed.ReplyActionClickListener
 
 class ReplySettingDialogFragment: ScopedDialogFragment() {
 

@@ -36,8 +36,8 @@ import app.file.PreferencesDataStoreUtil
 import app.file.ThemeManager
 import app.file.getReplyNotice
 import com.google.gson.Gson
-import unnamed.ReplyActivityClickListener
-import unnamed.ReplyObserver
+import app.reply.callback.ReplyActivityClickListener
+import app.reply.callback.ReplyObserver
 import app.util.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope

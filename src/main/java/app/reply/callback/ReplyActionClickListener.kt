@@ -1,4 +1,4 @@
-package unnamed
+package app.reply.callback
 
 import android.app.AlertDialog
 import android.content.Intent
@@ -6,10 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.reply.callback.BlockAuthorClickListener
-import app.reply.callback.DismissClickListener
-import app.reply.callback.EditReplyDialogFragment
-import app.reply.callback.ReplySettingDialogFragment
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.main.reply.view.ReplyActivity
 

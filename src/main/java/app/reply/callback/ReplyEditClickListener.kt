@@ -1,4 +1,4 @@
-package unnamed
+package app.reply.callback
 
 import android.app.Activity
 import android.content.Context
@@ -7,8 +7,6 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import app.reply.callback.ReplyChildDialogFragment
-import app.reply.callback.ReplySettingDialogFragment
 import app.chatbox.ReplyView
 
 /**

@@ -1,4 +1,4 @@
-package unnamed
+package app.reply.callback
 
 import androidx.lifecycle.viewModelScope
 import app.util.ViewUtils

@@ -1,9 +1,8 @@
-package unnamed
+package app.reply.callback
 
 import androidx.lifecycle.viewModelScope
 import app.util.ViewUtils
 import android.view.View
-import app.reply.callback.ReplyChildDialogFragment
 import app.reply.model.postChildComment
 import kotlinx.coroutines.launch
 import com.dalvovel.dalvovel_suprone_android.R

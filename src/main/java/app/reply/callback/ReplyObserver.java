@@ -1,4 +1,4 @@
-package unnamed;
+package app.reply.callback;
 
 import androidx.lifecycle.Observer;
 import app.util.ViewUtils;
