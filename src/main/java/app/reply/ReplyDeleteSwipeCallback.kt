@@ -4,9 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chatbox.ReplyView
 import app.reply.adapter.ReplyAdapter
 import androidx.recyclerview.widget.ItemTouchHelper
-import app.chatbox.swipe.PendingDeleteRunnable
-import app.chatbox.swipe.SwipeHelper
-import app.chatbox.swipe.SwipeState
 
 class ReplyDeleteSwipeCallback(
     val replyRoomAdapter: ReplyAdapter

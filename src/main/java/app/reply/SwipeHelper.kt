@@ -1,4 +1,4 @@
-package app.chatbox.swipe
+package app.reply
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView

@@ -1,8 +1,7 @@
-package app.chatbox.swipe
+package app.reply
 
 import androidx.recyclerview.widget.RecyclerView
 import app.chatbox.ReplyView
-import app.reply.ReplyDeleteSwipeCallback
 
 // Re-posts itself until no item or recover animation is running, then hands the swiped item over for deletion.
 class PendingDeleteRunnable : Runnable {
