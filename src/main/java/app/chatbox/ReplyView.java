@@ -17,7 +17,7 @@ import app.ui.binding.ItemReplyBinding;
 
 import java.util.Arrays;
 
-import app.reply.callback.ReplyEditClickListener;
+import app.reply.callback.ReplyViewClickListener;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -38,9 +38,9 @@ public final class ReplyView extends LinearLayout implements CoroutineScope {
     public Entity data;
     public final CoroutineScope coroutineScope = CoroutineScopeKt.MainScope();
 
-    public final View.OnClickListener replyClickListener;
+    public final View.OnClickListener settingClickListener;
 
-    public final View.OnClickListener replyEditClickListener;
+    public final View.OnClickListener childReplyClickListener;
 
     public ItemReplyBinding viewBinding;
 
@@ -94,9 +94,9 @@ public final class ReplyView extends LinearLayout implements CoroutineScope {
                                             // handed over never has a null binding.
                                             this.observer = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ChatBoxInitObservable(this).observe(continuation));
                                             // The two listeners differ only in the first argument:
-                                            // 1 for edit and 0 for reply.
-                                            this.replyEditClickListener = new ReplyEditClickListener(1, this, context);
-                                            this.replyClickListener = new ReplyEditClickListener(0, this, context);
+                                            // 1 for the child replies and 0 for the settings.
+                                            this.childReplyClickListener = new ReplyViewClickListener(1, this, context);
+                                            this.settingClickListener = new ReplyViewClickListener(0, this, context);
                                             return;
                                         }
                                     }

@@ -350,7 +350,7 @@ class ReplyPageTest {
         val activity = open()
         val view = ReplyView(ContextThemeWrapper(activity, R.style.DayTheme), null, 2)
         view.bindData(activity.replyRoomAdapter.differ.currentList.first { it.id == "r6" })
-        view.replyEditClickListener.onClick(view)
+        view.childReplyClickListener.onClick(view)
         waitFor("child sheet") { activity.dialog<ReplyChildDialogFragment>() != null }
     }
 

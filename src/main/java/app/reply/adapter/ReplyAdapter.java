@@ -184,13 +184,13 @@ public final class ReplyAdapter extends ListAdapter<Entity, RecyclerView.ViewHol
             super(itemView);
             this.replyView = (ReplyView) itemView;
             if (ReplyAdapter.this.clickable) {
-                this.replyView.viewBinding.seeMoreReplyLabel.setOnClickListener(this.replyView.replyEditClickListener);
-                this.replyView.viewBinding.replyCountLabel.setOnClickListener(this.replyView.replyEditClickListener);
+                this.replyView.viewBinding.seeMoreReplyLabel.setOnClickListener(this.replyView.childReplyClickListener);
+                this.replyView.viewBinding.replyCountLabel.setOnClickListener(this.replyView.childReplyClickListener);
             }
 
             if (ReplyAdapter.this.handlesEvents) {
                 ReplyView view = this.replyView;
-                view.viewBinding.replyButton.setOnClickListener(view.replyClickListener);
+                view.viewBinding.replyButton.setOnClickListener(view.settingClickListener);
                 // Each new holder starts its own coroutine in the adapter's scope, so one runs per
                 // created view rather than per bind.
                 BuildersKt.launch(ReplyAdapter.this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new InitObservableCoroutine(this).run(continuation));

@@ -13,7 +13,7 @@ import app.chatbox.ReplyView
  * mode picks the action: 0 opens the reply settings dialog, 1 opens the child reply dialog; other
  * values do nothing.
  */
-class ReplyEditClickListener(val mode: Int, val reply: ReplyView, val context: Context?) :
+class ReplyViewClickListener(val mode: Int, val reply: ReplyView, val context: Context?) :
     View.OnClickListener {
     override fun onClick(v: View?) {
 
