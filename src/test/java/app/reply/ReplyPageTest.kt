@@ -168,8 +168,8 @@ class ReplyPageTest {
         val activity = open()
         val adapter = activity.replyRoomAdapter
         val sent = mutableListOf<String>()
-        val edit = adapter.replyClickListener
-        adapter.replyClickListener = ReplyAdapter.ReplyClickListener { id, bo -> sent += id; edit.onReplyClick(id, bo) }
+        val edit = adapter.editListener
+        adapter.editListener = ReplyAdapter.EditListener { id, bo -> sent += id; edit.onEdit(id, bo) }
         row(activity.viewBinding.replyRecyclerView, adapter, "r15").viewBinding.replyButton.performClick()
         waitFor("reply menu") { activity.dialog<ReplySettingDialogFragment>() != null }
         val menu = activity.dialog<ReplySettingDialogFragment>()!!.viewBinding

@@ -16,7 +16,7 @@ class InitObservableCoroutine(private val holder: ReplyViewHolder) {
             // Only the holder showing the edited reply passes it on, so one edit sends one request.
             if (event.first != holder.replyView.dataId) continue
             // With no listener set, the event is consumed and dropped.
-            (holder.bindingAdapter as? ReplyAdapter)?.replyClickListener?.onReplyClick(
+            (holder.bindingAdapter as? ReplyAdapter)?.editListener?.onEdit(
                 event.first,
                 CommentBo(
                     event.second.content,

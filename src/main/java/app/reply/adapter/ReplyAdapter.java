@@ -38,8 +38,8 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class ReplyAdapter extends ListAdapter<Entity, RecyclerView.ViewHolder> implements CoroutineScope {
 
-    public UserClickListener userClickListener;
-    public ReplyClickListener replyClickListener;
+    public DeleteListener deleteListener;
+    public EditListener editListener;
     public final AsyncListDiffer<Entity> differ;
     public final boolean clickable;
     public final boolean handlesEvents;
@@ -199,13 +199,13 @@ public final class ReplyAdapter extends ListAdapter<Entity, RecyclerView.ViewHol
 
     }
 
-    public interface ReplyClickListener {
+    public interface EditListener {
 
-        void onReplyClick(String selectedId, CommentBo comment);
+        void onEdit(String selectedId, CommentBo comment);
     }
 
-    public interface UserClickListener {
+    public interface DeleteListener {
 
-        void onUserClick(String text);
+        void onDelete(String id);
     }
 }

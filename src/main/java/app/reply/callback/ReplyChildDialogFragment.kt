@@ -108,9 +108,9 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
                 false
             )
             //刪除回覆
-            childReplyRoomAdapter.userClickListener = deleteListener
+            childReplyRoomAdapter.deleteListener = deleteListener
             //編輯回覆
-            childReplyRoomAdapter.replyClickListener = editListener
+            childReplyRoomAdapter.editListener = editListener
             //主留言和回覆串接在一起
             val concatAdapter = ConcatAdapter(
                 ConcatAdapter.Config.DEFAULT,
@@ -168,14 +168,14 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
         }
     }
 
-    private val deleteListener = object : ReplyAdapter.UserClickListener {
-        override fun onUserClick(id: String) {
+    private val deleteListener = object : ReplyAdapter.DeleteListener {
+        override fun onDelete(id: String) {
             replyApiViewModel.deleteReply(id)
         }
     }
 
-    private val editListener = object : ReplyAdapter.ReplyClickListener {
-        override fun onReplyClick(id: String, commentBo: CommentBo) {
+    private val editListener = object : ReplyAdapter.EditListener {
+        override fun onEdit(id: String, commentBo: CommentBo) {
             replyApiViewModel.editReply(id, commentBo)
         }
     }

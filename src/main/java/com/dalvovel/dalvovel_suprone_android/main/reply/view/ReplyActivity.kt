@@ -62,11 +62,11 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
     private val coroutineScope = MainScope()
     private var observing = false
 
-    private val deleteListener = ReplyAdapter.UserClickListener { commentID ->
+    private val deleteListener = ReplyAdapter.DeleteListener { commentID ->
         replyApiViewModel.deleteReply(commentID)
     }
 
-    private val editListener = ReplyAdapter.ReplyClickListener { commentID, request ->
+    private val editListener = ReplyAdapter.EditListener { commentID, request ->
         replyApiViewModel.editReply(commentID, request)
     }
 
@@ -112,8 +112,8 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
         headerAdapter = CardListAdapter(diffCallback, false, false, false, true)
         val replyDiffCallback = EntityDiffCallback()
         replyRoomAdapter = ReplyAdapter(replyDiffCallback, false, true, true)
-        replyRoomAdapter.userClickListener = deleteListener
-        replyRoomAdapter.replyClickListener = editListener
+        replyRoomAdapter.deleteListener = deleteListener
+        replyRoomAdapter.editListener = editListener
         val concatConfig = ConcatAdapter.Config.DEFAULT
         // Header items come first, then replies; reply positions in the combined list are offset
         // by the header count.
