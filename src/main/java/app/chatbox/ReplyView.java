@@ -92,7 +92,7 @@ public final class ReplyView extends LinearLayout implements CoroutineScope {
                                             this.viewBinding = binding;
                                             // Kept after viewBinding is assigned, so the view
                                             // handed over never has a null binding.
-                                            this.observer = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ChatBoxInitObservable(this).observe(continuation));
+                                            this.observer = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReplyCountObserver(this).observe(continuation));
                                             // The two listeners differ only in the first argument:
                                             // 1 for the child replies and 0 for the settings.
                                             this.childReplyClickListener = new ReplyViewClickListener(1, this, context);
@@ -203,7 +203,7 @@ public final class ReplyView extends LinearLayout implements CoroutineScope {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!this.observer.isActive()) {
-            this.observer = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ChatBoxInitObservable(this).observe(continuation));
+            this.observer = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReplyCountObserver(this).observe(continuation));
         }
     }
 

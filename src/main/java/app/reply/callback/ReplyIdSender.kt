@@ -1,13 +1,13 @@
 package app.reply.callback
 
-import app.chatbox.StringChannelHolder
+import app.chatbox.ReplyCountEvents
 
 /**
- * Sends the parent entity's id on the shared string channel.
+ * Sends the parent entity's id on ReplyCountEvents.parentIds, so every reply row refreshes its count.
  */
 open class ReplyIdSender(private val observer: ReplyAddObserver) {
 
     open suspend fun send() {
-        StringChannelHolder.stringChannel.send(observer.fragment.data.id)
+        ReplyCountEvents.parentIds.send(observer.fragment.data.id)
     }
 }
