@@ -13,9 +13,9 @@ import kotlinx.coroutines.channels.BroadcastChannelKt;
  */
 public final class ReplyEvents {
 
-    public static final BroadcastChannel<Boolean> booleanEvents = BroadcastChannelKt.BroadcastChannel(1);
-    public static final BroadcastChannel<Pair<String, CommentBo>> commentEvents = BroadcastChannelKt.BroadcastChannel(1);
-    public static final BroadcastChannel<Pair<Boolean, Entity>> entityEvents = BroadcastChannelKt.BroadcastChannel(1);
+    public static final BroadcastChannel<Boolean> closeEvents = BroadcastChannelKt.BroadcastChannel(1);
+    public static final BroadcastChannel<Pair<String, CommentBo>> editEvents = BroadcastChannelKt.BroadcastChannel(1);
+    public static final BroadcastChannel<Pair<Boolean, Entity>> blockEvents = BroadcastChannelKt.BroadcastChannel(1);
 
     public static final ReplyEvents INSTANCE = new ReplyEvents();
 }

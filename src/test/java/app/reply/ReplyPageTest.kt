@@ -280,7 +280,7 @@ class ReplyPageTest {
         val activity = open(loaded = false)
         waitFor("error message") { activity.getString(R.string.toast_internet_error) in activity.onScreen() }
         standIn.setDown(false)
-        runBlocking { ReplyEvents.booleanEvents.send(true) }
+        runBlocking { ReplyEvents.closeEvents.send(true) }
         waitFor("page closed") { activity.isFinishing }
     }
 

@@ -12,7 +12,7 @@ class InitObservableCoroutine(private val holder: ReplyViewHolder) {
     suspend fun run(){
         // Each call opens its own subscription, so every holder running this receives every
         // comment event until the coroutine is cancelled.
-        for (event in ReplyEvents.commentEvents.openSubscription()) {
+        for (event in ReplyEvents.editEvents.openSubscription()) {
             // Only the holder showing the edited reply passes it on, so one edit sends one request.
             if (event.first != holder.replyView.dataId) continue
             // With no listener set, the event is consumed and dropped.

@@ -12,7 +12,7 @@ class ReplyActionSender(private val entity: Entity,
                         ) {
 
     suspend fun send() {
-        ReplyEvents.entityEvents.offer(Pair(owner,entity))
+        ReplyEvents.blockEvents.offer(Pair(owner,entity))
 
     }
 }

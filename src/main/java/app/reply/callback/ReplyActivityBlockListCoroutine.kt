@@ -10,7 +10,7 @@ import app.util.ViewUtils
  */
 class ReplyActivityBlockListCoroutine(private val activity: ReplyActivity) {
     suspend fun run() {
-        activity.blockListCallback = ReplyEvents.entityEvents.openSubscription()
+        activity.blockListCallback = ReplyEvents.blockEvents.openSubscription()
         for (event in activity.blockListCallback) {
             // Each block event is applied to the current entities and stored back.
             activity.replyViewModel.entities = ViewUtils.applyBlock(activity.replyViewModel.copyEntities(), event)

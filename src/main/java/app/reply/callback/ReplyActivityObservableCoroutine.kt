@@ -11,7 +11,7 @@ class ReplyActivityObservableCoroutine(private val activity: ReplyActivity) {
     suspend fun run(){
         // The subscription is kept on the activity. Any event finishes the activity, whatever its
         // Boolean value.
-        activity.closeCallback = ReplyEvents.booleanEvents.openSubscription()
+        activity.closeCallback = ReplyEvents.closeEvents.openSubscription()
         for (closed in activity.closeCallback) {
             activity.finish()
         }

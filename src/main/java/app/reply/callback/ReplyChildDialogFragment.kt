@@ -235,7 +235,7 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
         if (observing) return
         observing = true
         launch {
-            blockListCallback = ReplyEvents.entityEvents.openSubscription()
+            blockListCallback = ReplyEvents.blockEvents.openSubscription()
             for (pair in blockListCallback) {
                 // Each event is applied to a copy and then stored, leaving the held list unchanged
                 // until replaced.

@@ -15,8 +15,7 @@ class SendReplyClickListener(private val fragment: EditReplyDialogFragment) :
             val content = fragment.viewBinding.editReply.text.toString()
             // Privacy is read from the lock icon's tag, which LockCommentClickListener toggles.
             val isPrivate = fragment.viewBinding.lockCommentImg.tag as Boolean
-            val events = ReplyEvents.commentEvents
-            events.send(fragment.data.id to CommentBo(
+            ReplyEvents.editEvents.send(fragment.data.id to CommentBo(
                 content,
                 isPrivate
             ))

@@ -7,5 +7,5 @@ import app.reply.ReplyEvents
  * nothing more.
  */
 suspend fun goToProgramPage() {
-    ReplyEvents.booleanEvents.send(true)
+    ReplyEvents.closeEvents.send(true)
 }
