@@ -193,7 +193,7 @@ public final class ReplyAdapter extends ListAdapter<Entity, RecyclerView.ViewHol
                 view.viewBinding.replyButton.setOnClickListener(view.settingClickListener);
                 // Each new holder starts its own coroutine in the adapter's scope, so one runs per
                 // created view rather than per bind.
-                BuildersKt.launch(ReplyAdapter.this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new InitObservableCoroutine(this).run(continuation));
+                BuildersKt.launch(ReplyAdapter.this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EditEventObserver(this).run(continuation));
             }
         }
 

@@ -64,7 +64,7 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
      * Created once and reused for every page load, so it is shown again for each next page.
      */
     private val bottomDialog: LoadingDialog = LoadingDialog().apply { arguments = Bundle() }
-    private lateinit var blockListCallback: ReceiveChannel<Pair<Boolean, Entity>>
+    private lateinit var blockSubscription: ReceiveChannel<Pair<Boolean, Entity>>
     private var observing = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -224,8 +224,8 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
         super.onDestroy()
         // Cancelling the subscription ends the for loop in onResume; this throws if onResume never
         // ran.
-        if (::blockListCallback.isInitialized) {
-            blockListCallback.cancel()
+        if (::blockSubscription.isInitialized) {
+            blockSubscription.cancel()
         }
     }
 
@@ -235,8 +235,8 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
         if (observing) return
         observing = true
         launch {
-            blockListCallback = ReplyEvents.blockEvents.openSubscription()
-            for (pair in blockListCallback) {
+            blockSubscription = ReplyEvents.blockEvents.openSubscription()
+            for (pair in blockSubscription) {
                 // Each event is applied to a copy and then stored, leaving the held list unchanged
                 // until replaced.
                 replyChildViewModel.entities = ViewUtils.applyBlock(replyChildViewModel.copyEntities(), pair)

@@ -24,8 +24,8 @@ import app.reply.adapter.ReplyAdapter
 import app.reply.diff.EntityDiffCallback
 import app.reply.model.CancelClickListener
 import app.reply.model.NoticeDialogClickListener
-import app.reply.callback.observeBlockList
-import app.reply.callback.observeReplyEvents
+import app.reply.callback.observeBlockEvents
+import app.reply.callback.observeCloseEvents
 import app.reply.callback.ReplyDeleteObserver
 import app.reply.callback.ReplyEditObserver
 import app.reply.callback.ReplyLoadObserver
@@ -53,8 +53,8 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
     lateinit var headerAdapter: CardListAdapter
     lateinit var replyRoomAdapter: ReplyAdapter
     private lateinit var linearLayoutManager: LinearLayoutManager
-    lateinit var blockListCallback: ReceiveChannel<Pair<Boolean, Entity>>
-    lateinit var closeCallback: ReceiveChannel<Boolean>
+    lateinit var blockSubscription: ReceiveChannel<Pair<Boolean, Entity>>
+    lateinit var closeSubscription: ReceiveChannel<Boolean>
     lateinit var replyApiViewModel: ReplyApiViewModel
     @JvmField var replyText = ""
     @JvmField var postId: String? = null
@@ -167,11 +167,11 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
     override fun onDestroy() {
         super.onDestroy()
         // The subscriptions exist only once their observers have run.
-        if (::blockListCallback.isInitialized) {
-            blockListCallback.cancel()
+        if (::blockSubscription.isInitialized) {
+            blockSubscription.cancel()
         }
-        if (::closeCallback.isInitialized) {
-            closeCallback.cancel()
+        if (::closeSubscription.isInitialized) {
+            closeSubscription.cancel()
         }
         coroutineScope.cancel()
     }
@@ -182,8 +182,8 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
         // until onDestroy.
         if (observing) return
         observing = true
-        launch { observeReplyEvents(this@ReplyActivity) }
-        launch { observeBlockList(this@ReplyActivity) }
+        launch { observeCloseEvents(this@ReplyActivity) }
+        launch { observeBlockEvents(this@ReplyActivity) }
     }
 
     fun loadComments(isHeader: Boolean) {

@@ -8,10 +8,10 @@ import app.util.ViewUtils
  * Coroutine body of the reply activity's observable setup: applies every block event
  * to the entity list and resubmits it to the adapter.
  */
-class ReplyActivityBlockListCoroutine(private val activity: ReplyActivity) {
+class BlockEventObserver(private val activity: ReplyActivity) {
     suspend fun run() {
-        activity.blockListCallback = ReplyEvents.blockEvents.openSubscription()
-        for (event in activity.blockListCallback) {
+        activity.blockSubscription = ReplyEvents.blockEvents.openSubscription()
+        for (event in activity.blockSubscription) {
             // Each block event is applied to the current entities and stored back.
             activity.replyViewModel.entities = ViewUtils.applyBlock(activity.replyViewModel.copyEntities(), event)
             // A separate copy is submitted because ListAdapter skips diffing when it is handed the
@@ -24,4 +24,4 @@ class ReplyActivityBlockListCoroutine(private val activity: ReplyActivity) {
 /**
  * Runs the block-event observer for the activity until its scope is cancelled.
  */
-suspend fun observeBlockList(activity: ReplyActivity) = ReplyActivityBlockListCoroutine(activity).run()
+suspend fun observeBlockEvents(activity: ReplyActivity) = BlockEventObserver(activity).run()

@@ -8,7 +8,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.reply.request.CommentBo
  * Coroutine body of the view holder's observable setup: forwards every comment event
  * to the adapter's reply listener.
  */
-class InitObservableCoroutine(private val holder: ReplyViewHolder) {
+class EditEventObserver(private val holder: ReplyViewHolder) {
     suspend fun run(){
         // Each call opens its own subscription, so every holder running this receives every
         // comment event until the coroutine is cancelled.

@@ -7,12 +7,12 @@ import com.dalvovel.dalvovel_suprone_android.main.reply.view.ReplyActivity
  * Coroutine body of the reply activity's observable setup: finishes the activity
  * on every close event.
  */
-class ReplyActivityObservableCoroutine(private val activity: ReplyActivity) {
+class CloseEventObserver(private val activity: ReplyActivity) {
     suspend fun run(){
         // The subscription is kept on the activity. Any event finishes the activity, whatever its
         // Boolean value.
-        activity.closeCallback = ReplyEvents.closeEvents.openSubscription()
-        for (closed in activity.closeCallback) {
+        activity.closeSubscription = ReplyEvents.closeEvents.openSubscription()
+        for (closed in activity.closeSubscription) {
             activity.finish()
         }
     }
@@ -21,4 +21,4 @@ class ReplyActivityObservableCoroutine(private val activity: ReplyActivity) {
 /**
  * Runs the close-event observer for the activity until its scope is cancelled.
  */
-suspend fun observeReplyEvents(activity: ReplyActivity) = ReplyActivityObservableCoroutine(activity).run()
+suspend fun observeCloseEvents(activity: ReplyActivity) = CloseEventObserver(activity).run()
