@@ -36,14 +36,14 @@ public final class ResultStateObserver implements Observer {
             }
             case 0: {
                 Boolean data = (Boolean) resource.getData();
-                // A null Boolean or a null entity skips both the launch and the fragment.p0()
+                // A null Boolean or a null entity skips both the launch and the fragment.dismiss()
                 // call.
                 if (data != null) {
-                    boolean it = data;
+                    boolean blocked = data;
                     Entity entity = this.fragment.entity;
                     if (entity != null) {
                         // The Boolean result is passed along with the entity.
-                        BuildersKt.launch(this.fragment, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, (scope, continuation) -> new ReplyActionSender(entity, it, this).send(continuation));
+                        BuildersKt.launch(this.fragment, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, (scope, continuation) -> new BlockEventSender(entity, blocked, this).send(continuation));
                         this.fragment.dismiss();
                     }
                 }
