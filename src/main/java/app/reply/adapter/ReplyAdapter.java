@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Lists replies held by the differ. Every binding path reads items from differ.f, so that list and
+ * Lists replies held by the differ. Every binding path reads items from the differ's current list, so that list and
  * the item count always agree.
  */
 public final class ReplyAdapter extends ListAdapter<Entity, RecyclerView.ViewHolder> implements CoroutineScope {
@@ -60,7 +60,7 @@ public final class ReplyAdapter extends ListAdapter<Entity, RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
-        // The cast holds because r always creates a ReplyViewHolder.
+        // The cast holds because onCreateViewHolder always creates a ReplyViewHolder.
         ReplyAdapter.ReplyViewHolder replyHolder = (ReplyAdapter.ReplyViewHolder) holder;
         // Empty payloads mean a full bind. Otherwise only the reply data is rebound and refreshed,
         // leaving labels, divider and visibility as they were.
@@ -87,7 +87,7 @@ public final class ReplyAdapter extends ListAdapter<Entity, RecyclerView.ViewHol
     }
 
     public final void submitList(List<Entity> data) {
-        // All list changes go through the differ, never through direct edits to differ.f.
+        // All list changes go through the differ, never through direct edits to its current list.
         this.differ.submitList(data);
     }
 

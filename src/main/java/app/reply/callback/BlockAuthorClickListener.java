@@ -28,8 +28,8 @@ public final class BlockAuthorClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         LoadingDialog loadingDialog = this.fragment.loadingDialogFragment;
         FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
-        // The loading dialog is shown before the request is made. ResultStateObserver calls p0()
-        // on it for every status.
+        // The loading dialog is shown before the request is made. ResultStateObserver dismisses
+        // it for every status.
         loadingDialog.show(fragmentManager, this.fragment.loadingDialogFragment.getTag());
         BlockListApiViewModel apiViewModel = this.fragment.apiViewModel;
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Removes a deleted reply and lowers the header's reply count. Unlike the load and edit observers,
- * it never calls loader.p0().
+ * it never dismisses the loading dialog.
  */
 public final class ReplyDeleteObserver implements Observer {
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Handles paged reply loads. Ordinal 1 shows the resource on the root view and ordinal 0 merges a
- * page; any other status only reaches loader.p0().
+ * page; any other status only dismisses the loading dialog.
  */
 public final class ReplyLoadObserver implements Observer {
 

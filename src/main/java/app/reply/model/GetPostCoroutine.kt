@@ -72,7 +72,7 @@ suspend fun ReplyApiViewModel.getPost(type: String, postId: String) = try {
     }
 
     (result.body() as? PostDto)?.success?.also {
-        // Success is posted only when result.b is a PostDto whose success is non-null. Any other
+        // Success is posted only when result.body() is a PostDto whose success is non-null. Any other
         // shape of response posts an error with an empty message.
         entityUpdateLiveData.postValue(
             Resource.success(it)
