@@ -10,7 +10,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.Resource;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 import com.dalvovel.dalvovel_suprone_android.dto.reply.response.ReplySuccess;
 
-import app.reply.model.EntityList;
+import app.reply.model.ChildReplyListViewModel;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -44,7 +44,7 @@ public final class CommentLoadObserver implements Observer {
                 if (data != null) {
                     this.fragment.hasNext = data.getHasNext();
                     this.fragment.nextApiUrl = data.getNext();
-                    EntityList viewModel = this.fragment.replyChildViewModel;
+                    ChildReplyListViewModel viewModel = this.fragment.replyChildViewModel;
                     List<Entity> list = data.getList();
                     // Appending before the dedup keeps an entity already held over a same-id copy
                     // from the page. For example, held [a,b] plus page [b,c] gives [a,b,c].

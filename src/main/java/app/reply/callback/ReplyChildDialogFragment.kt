@@ -24,7 +24,7 @@ import app.reply.ReplyDeleteSwipeCallback
 import app.reply.ReplyEvents
 import app.reply.adapter.ReplyAdapter
 import app.reply.diff.EntityDiffCallback
-import app.reply.model.EntityList
+import app.reply.model.ChildReplyListViewModel
 import app.reply.model.ReplyApiViewModel
 import app.ui.binding.ReplyChildBinding
 import app.util.ViewUtils
@@ -52,7 +52,7 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
     lateinit var viewBinding: ReplyChildBinding
 
     lateinit var replyApiViewModel: ReplyApiViewModel
-    lateinit var replyChildViewModel: EntityList
+    lateinit var replyChildViewModel: ChildReplyListViewModel
 
     lateinit var replyRoomAdapter: ReplyAdapter
     lateinit var childReplyRoomAdapter: ReplyAdapter
@@ -72,7 +72,7 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
         viewBinding = ReplyChildBinding.inflate(layoutInflater, container, false)
         SuproneApplication.firebaseAnalytics.logScreenView(javaClass.simpleName)
         replyApiViewModel = ViewModelProvider(this)[ReplyApiViewModel::class.java]
-        replyChildViewModel = ViewModelProvider(this)[EntityList::class.java]
+        replyChildViewModel = ViewModelProvider(this)[ChildReplyListViewModel::class.java]
 
         // The tag holds a Boolean state that starts as false.
         viewBinding.lockCommentImg.tag = false

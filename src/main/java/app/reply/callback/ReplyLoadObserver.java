@@ -10,7 +10,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 import com.dalvovel.dalvovel_suprone_android.dto.reply.response.ReplySuccess;
 import com.dalvovel.dalvovel_suprone_android.main.reply.view.ReplyActivity;
 
-import app.reply.model.CoroutineEntityList;
+import app.reply.model.ReplyListViewModel;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -44,7 +44,7 @@ public final class ReplyLoadObserver implements Observer {
                 if (data != null) {
                     ReplyActivity.setFlag(this.activity, data.getHasNext());
                     this.activity.nextApiUrl = data.getNext();
-                    CoroutineEntityList viewModel = this.activity.replyViewModel;
+                    ReplyListViewModel viewModel = this.activity.replyViewModel;
                     List<Entity> list = data.getList();
                     // The page is appended before the dedup, so an entity already held wins over a
                     // same-id copy from the page. For example, held [a,b] plus page [b,c] gives

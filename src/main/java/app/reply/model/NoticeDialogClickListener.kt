@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * @param dialog AlertDialog that is closed on click.
  */
 class NoticeDialogClickListener(
-    private val scope: CoroutineEntityList,
+    private val scope: ReplyListViewModel,
     private val dialog: AlertDialog
 ) :
     View.OnClickListener {

@@ -30,7 +30,7 @@ import app.reply.callback.ReplyDeleteObserver
 import app.reply.callback.ReplyEditObserver
 import app.reply.callback.ReplyLoadObserver
 import app.reply.model.ReplyApiViewModel
-import app.reply.model.CoroutineEntityList
+import app.reply.model.ReplyListViewModel
 import app.reply.model.getPost
 import app.file.PreferencesDataStoreUtil
 import app.file.ThemeManager
@@ -49,7 +49,7 @@ import kotlin.coroutines.CoroutineContext
 
 class ReplyActivity : BaseReplyActivity(), CoroutineScope {
     lateinit var viewBinding: ActivityReplyBinding
-    lateinit var replyViewModel: CoroutineEntityList
+    lateinit var replyViewModel: ReplyListViewModel
     lateinit var headerAdapter: CardListAdapter
     lateinit var replyRoomAdapter: ReplyAdapter
     private lateinit var linearLayoutManager: LinearLayoutManager
@@ -78,7 +78,7 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
         ViewUtils.logScreenView(SuproneApplication.firebaseAnalytics, this::class.java.simpleName)
 
         replyApiViewModel = ViewModelProvider(this).get(ReplyApiViewModel::class.java)
-        replyViewModel = ViewModelProvider(this).get(CoroutineEntityList::class.java)
+        replyViewModel = ViewModelProvider(this).get(ReplyListViewModel::class.java)
 
         swipeRefresh = viewBinding.refreshSwipe.also {
             // Sets the spinner to scale while moving from 0 to a resting offset of 300 px from the

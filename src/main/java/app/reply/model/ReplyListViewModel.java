@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-public final class CoroutineEntityList extends UserInfoViewModel implements CoroutineScope {
+public final class ReplyListViewModel extends UserInfoViewModel implements CoroutineScope {
 
     /**
      * Starts empty and may be replaced by callers.
@@ -31,7 +31,7 @@ public final class CoroutineEntityList extends UserInfoViewModel implements Coro
         return CollectionsKt.toList(this.entities);
     }
 
-    public CoroutineEntityList() {
+    public ReplyListViewModel() {
         super();
         this.scope = CoroutineScopeKt.MainScope();
     }

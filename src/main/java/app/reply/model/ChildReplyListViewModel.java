@@ -9,7 +9,7 @@ import app.base.sleep.UserInfoViewModel;
 
 import kotlin.collections.CollectionsKt;
 
-public final class EntityList extends UserInfoViewModel {
+public final class ChildReplyListViewModel extends UserInfoViewModel {
 
     /**
      * Starts empty and is public, so callers may replace the whole list.
