@@ -1,7 +1,6 @@
 package app.reply.adapter;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +16,6 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 import com.dalvovel.dalvovel_suprone_android.dto.reply.request.CommentBo;
 
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 
 import app.chatbox.ReplyView;
@@ -54,8 +52,7 @@ public final class ReplyAdapter extends ListAdapter<Entity, RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        Collection list = this.differ.getCurrentList();
-        return list.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
@@ -65,12 +62,10 @@ public final class ReplyAdapter extends ListAdapter<Entity, RecyclerView.ViewHol
         // Empty payloads mean a full bind. Otherwise only the reply data is rebound and refreshed,
         // leaving labels, divider and visibility as they were.
         if (payloads.isEmpty()) {
-            Object current = this.differ.getCurrentList().get(position);
-            replyHolder.bindReply((Entity) current);
+            replyHolder.bindReply(this.differ.getCurrentList().get(position));
         } else {
             // Partial update: refresh the existing view with the new item
-            Object current = this.differ.getCurrentList().get(position);
-            Entity entity = (Entity) current;
+            Entity entity = this.differ.getCurrentList().get(position);
             ReplyView view = replyHolder.replyView;
             view.bindData(entity);
             view.updateReplyCount();
@@ -82,7 +77,7 @@ public final class ReplyAdapter extends ListAdapter<Entity, RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         // Creates a fresh ReplyView for every holder; no layout attributes are passed.
-        ReplyView replyView = new ReplyView(context, (AttributeSet) null, 2);
+        ReplyView replyView = new ReplyView(context, null, 2);
         return new ReplyAdapter.ReplyViewHolder(replyView);
     }
 
@@ -94,8 +89,7 @@ public final class ReplyAdapter extends ListAdapter<Entity, RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ReplyAdapter.ReplyViewHolder replyHolder = (ReplyAdapter.ReplyViewHolder) holder;
-        Object current = this.differ.getCurrentList().get(position);
-        replyHolder.bindReply((Entity) current);
+        replyHolder.bindReply(this.differ.getCurrentList().get(position));
     }
 
 

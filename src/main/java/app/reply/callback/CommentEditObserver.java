@@ -40,12 +40,12 @@ public final class CommentEditObserver implements Observer {
                         break;
                     }
 
-                    Entity entity = (Entity) this.fragment.replyChildViewModel.copyEntities().get(index);
+                    Entity entity = this.fragment.replyChildViewModel.copyEntities().get(index);
                     Entity success = ((CommentDto) data.getSecond()).getSuccess();
                     // With no success entity, the content becomes null and the reply is marked
                     // private. A null getSuccess() gives content null and private true.
                     entity.setContent(success != null ? success.getContent() : null);
-                    Entity updatedEntity = (Entity) this.fragment.replyChildViewModel.copyEntities().get(index);
+                    Entity updatedEntity = this.fragment.replyChildViewModel.copyEntities().get(index);
                     Entity updatedSuccess = ((CommentDto) data.getSecond()).getSuccess();
                     boolean isPrivate;
                     if (updatedSuccess != null) {

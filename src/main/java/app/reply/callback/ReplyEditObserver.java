@@ -41,12 +41,12 @@ public final class ReplyEditObserver implements Observer {
                         break;
                     }
 
-                    Entity entity = (Entity) this.activity.replyViewModel.copyEntities().get(index);
+                    Entity entity = this.activity.replyViewModel.copyEntities().get(index);
                     Entity success = ((CommentDto) data.getSecond()).getSuccess();
                     // With no success entity, the content becomes null and the reply is marked
                     // private. A null getSuccess() gives content null and private true.
                     entity.setContent(success != null ? success.getContent() : null);
-                    Entity updatedEntity = (Entity) this.activity.replyViewModel.copyEntities().get(index);
+                    Entity updatedEntity = this.activity.replyViewModel.copyEntities().get(index);
                     Entity updatedSuccess = ((CommentDto) data.getSecond()).getSuccess();
                     boolean isPrivate;
                     if (updatedSuccess != null) {

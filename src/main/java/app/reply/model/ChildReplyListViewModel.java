@@ -14,7 +14,7 @@ public final class ChildReplyListViewModel extends UserInfoViewModel {
     /**
      * Starts empty and is public, so callers may replace the whole list.
      */
-    public List<Entity> entities = (List) (new ArrayList());
+    public List<Entity> entities = new ArrayList<>();
 
     public final List<Entity> copyEntities() {
         return CollectionsKt.toList(this.entities);

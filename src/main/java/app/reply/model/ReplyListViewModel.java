@@ -17,7 +17,7 @@ public final class ReplyListViewModel extends UserInfoViewModel implements Corou
     /**
      * Starts empty and may be replaced by callers.
      */
-    public List<Entity> entities = (List) (new ArrayList());
+    public List<Entity> entities = new ArrayList<>();
     public final CoroutineScope scope;
 
     @Override
