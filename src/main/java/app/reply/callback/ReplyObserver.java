@@ -15,7 +15,7 @@ import com.dalvovel.dalvovel_suprone_android.main.reply.view.ReplyActivity;
 
 public final class ReplyObserver implements Observer {
     public final int mode;
-    public final Object target;
+    public final ReplyActivity target;
 
     @Override
     public final void onChanged(Object it) {
@@ -31,21 +31,21 @@ public final class ReplyObserver implements Observer {
                         Entity data = (Entity)result.getData();
                         if(data != null) {
                             // The header list is replaced by one built from the returned entity.
-                            ReplyActivity.getHeaderAdapter((ReplyActivity) this.target).differ.submitList(CollectionsKt.listOf(data));
-                            ReplyActivity replyActivity = (ReplyActivity) this.target;
+                            ReplyActivity.getHeaderAdapter(this.target).differ.submitList(CollectionsKt.listOf(data));
+                            ReplyActivity replyActivity = this.target;
                             // Requires at least one header entry, because get(0) throws on an
                             // empty list.
                             String title = replyActivity.headerAdapter.differ.getCurrentList().get(0).getTitle();
                             replyActivity.replyText = title;
-                            ReplyApiViewModel replyApiViewModel = ReplyActivity.getReplyApiViewModel((ReplyActivity) this.target);
-                            String postId = ((ReplyActivity) this.target).postId;
+                            ReplyApiViewModel replyApiViewModel = ReplyActivity.getReplyApiViewModel(this.target);
+                            String postId = this.target.postId;
                             // postId must already be set before the first reply page is requested.
                             Intrinsics.checkNotNull(postId);
                             replyApiViewModel.getReply(new ReplyApiViewModel.ReplyPageKey.FirstPageKey(postId));
                         }
                         break;
                     case 1:
-                        ConstraintLayout root = ReplyActivity.getViewBinding((ReplyActivity) this.target).root;
+                        ConstraintLayout root = ReplyActivity.getViewBinding(this.target).root;
                         Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
                         ViewUtils.showMessage(root, result.getMessage());
                         break;
@@ -55,8 +55,8 @@ public final class ReplyObserver implements Observer {
 
                 // Runs for every status, so the loader and the pull-to-refresh spinner always
                 // stop.
-                ((ReplyActivity) this.target).getAppManager().dismiss();
-                SwipeRefreshLayout refreshSwipe = ReplyActivity.getViewBinding((ReplyActivity) this.target).refreshSwipe;
+                this.target.getAppManager().dismiss();
+                SwipeRefreshLayout refreshSwipe = ReplyActivity.getViewBinding(this.target).refreshSwipe;
                 Intrinsics.checkNotNullExpressionValue(refreshSwipe, "viewBinding.refreshSwipe");
                 refreshSwipe.setRefreshing(false);
                 break;
@@ -68,9 +68,9 @@ public final class ReplyObserver implements Observer {
                         if(e != null) {
                             // The new reply goes to index 0 so it appears first. The adapter then
                             // receives the whole updated list.
-                            ReplyActivity.getReplyViewModel((ReplyActivity) this.target).entities.add(0, e);
-                            ((ReplyActivity) this.target).replyRoomAdapter.submitList(((ReplyActivity) this.target).replyViewModel.copyEntities());
-                            CardListAdapter headerAdapter = ReplyActivity.getHeaderAdapter((ReplyActivity) this.target);
+                            ReplyActivity.getReplyViewModel(this.target).entities.add(0, e);
+                            this.target.replyRoomAdapter.submitList(this.target.replyViewModel.copyEntities());
+                            CardListAdapter headerAdapter = ReplyActivity.getHeaderAdapter(this.target);
                             Entity header = headerAdapter.differ.getCurrentList().get(0);
                             // The header's reply count is raised by one, for example from 4 to 5,
                             // and item 0 is then refreshed.
@@ -79,7 +79,7 @@ public final class ReplyObserver implements Observer {
                         }
                         break;
                     case 1:
-                        ConstraintLayout root = ReplyActivity.getViewBinding((ReplyActivity) this.target).root;
+                        ConstraintLayout root = ReplyActivity.getViewBinding(this.target).root;
                         Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
                         ViewUtils.showMessage(root, replyResult.getMessage());
                         break;
@@ -87,7 +87,7 @@ public final class ReplyObserver implements Observer {
                         break;
                 }
 
-                ((ReplyActivity) this.target).getAppManager().dismiss();
+                this.target.getAppManager().dismiss();
                 break;
             default:
                 throw null;
@@ -95,7 +95,7 @@ public final class ReplyObserver implements Observer {
 
     }
 
-    public ReplyObserver(int mode, Object target) {
+    public ReplyObserver(int mode, ReplyActivity target) {
         this.mode = mode;
         this.target = target;
     }
