@@ -30,7 +30,7 @@ class PendingDeleteRunnable : Runnable {
             val view = pending.viewHolder.itemView as ReplyView
             // Non-deletable items are never passed on.
             if (view.data.deletable)
-                callback.replyRoomAdapter.deleteListener?.onDelete(view.chatBoxId)
+                callback.replyAdapter.deleteListener?.onDelete(view.chatBoxId)
         }
     }
 }

@@ -6,7 +6,7 @@ import app.reply.adapter.ReplyAdapter
 import androidx.recyclerview.widget.ItemTouchHelper
 
 class ReplyDeleteSwipeCallback(
-    val replyRoomAdapter: ReplyAdapter
+    val replyAdapter: ReplyAdapter
 ) : ItemTouchHelper.Callback() {
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {

@@ -89,11 +89,11 @@ class ReplyPageTest {
     private fun open(id: String = "p1", type: String = "POST", loaded: Boolean = true): ReplyActivity {
         val intent = Intent().putExtra("Id", id).putExtra("Type", type)
         val activity = Robolectric.buildActivity(ReplyActivity::class.java, intent).setup().also { opened += it }.get()
-        if (loaded) waitFor("replies of $id") { activity.replyRoomAdapter.itemCount > 0 }
+        if (loaded) waitFor("replies of $id") { activity.replyAdapter.itemCount > 0 }
         return activity
     }
 
-    private fun ReplyActivity.ids() = replyRoomAdapter.differ.currentList.map { it.id }
+    private fun ReplyActivity.ids() = replyAdapter.differ.currentList.map { it.id }
     private fun ReplyActivity.header() = headerAdapter.differ.currentList[0]
 
     /** The row of reply id, laid out in the list (position 0 is the header card). */
@@ -126,14 +126,14 @@ class ReplyPageTest {
         assertEquals(10, activity.ids().size)
         assertEquals("r15", activity.ids()[0])
         // a row: avatar, name, text and reply count; r6 has one reply
-        val r6 = row(list, activity.replyRoomAdapter, "r6")
+        val r6 = row(list, activity.replyAdapter, "r6")
         assertEquals("Indigo West", r6.viewBinding.replyAuthorNameLabel.text)
         assertEquals("Is there sheet music for this?", r6.viewBinding.replyContentLabel.text)
         assertEquals("1 replies", r6.viewBinding.replyCountLabel.text)
         assertEquals(View.VISIBLE, r6.viewBinding.seeMoreReplyLabel.visibility)
         assertNotNull(r6.viewBinding.replyIcon.drawable)
         // the bottom of the list asks for the next page through `next`
-        list.scrollToPosition(activity.replyRoomAdapter.itemCount)
+        list.scrollToPosition(activity.replyAdapter.itemCount)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         activity.scrollListener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE)
         waitFor("second page") { activity.ids().size == 13 }
@@ -156,8 +156,8 @@ class ReplyPageTest {
         bar.replyEditText.setText("Sending from the test")
         bar.sendCommentImg.performClick()
         assertEquals("", bar.replyEditText.text.toString())
-        waitFor("the new reply") { activity.replyRoomAdapter.differ.currentList[0].content == "Sending from the test" }
-        assertTrue(activity.replyRoomAdapter.differ.currentList[0].isPrivate)
+        waitFor("the new reply") { activity.replyAdapter.differ.currentList[0].content == "Sending from the test" }
+        assertTrue(activity.replyAdapter.differ.currentList[0].isPrivate)
         assertEquals(17, activity.header().replyCount)
         assertEquals(11, activity.ids().size)
     }
@@ -166,7 +166,7 @@ class ReplyPageTest {
     fun editsOwnReplyWithOneRequest() {
         noticeSeen()
         val activity = open()
-        val adapter = activity.replyRoomAdapter
+        val adapter = activity.replyAdapter
         val sent = mutableListOf<String>()
         val edit = adapter.editListener
         adapter.editListener = ReplyAdapter.EditListener { id, bo -> sent += id; edit.onEdit(id, bo) }
@@ -192,7 +192,7 @@ class ReplyPageTest {
         noticeSeen()
         val activity = open()
         val list = activity.viewBinding.replyRecyclerView
-        val adapter = activity.replyRoomAdapter
+        val adapter = activity.replyAdapter
         val swipe = ReplyDeleteSwipeCallback(adapter)
         // only own replies can be swiped, and never the header
         assertEquals(0, swipe.getMovementFlags(list, list.findViewHolderForAdapterPosition(0)!!))
@@ -216,7 +216,7 @@ class ReplyPageTest {
     fun blocksTheAuthorOfAReply() {
         noticeSeen()
         val activity = open()
-        row(activity.viewBinding.replyRecyclerView, activity.replyRoomAdapter, "r8").viewBinding.replyButton.performClick()
+        row(activity.viewBinding.replyRecyclerView, activity.replyAdapter, "r8").viewBinding.replyButton.performClick()
         waitFor("reply menu") { activity.dialog<ReplySettingDialogFragment>() != null }
         val menu = activity.dialog<ReplySettingDialogFragment>()!!.viewBinding
         assertEquals(View.GONE, menu.editReplyLabel.visibility)
@@ -224,7 +224,7 @@ class ReplyPageTest {
         val confirm = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("Block Harper Lane?", confirm.findViewById<TextView>(R.id.addUserToBlockListTitleLabel)!!.text)
         confirm.findViewById<TextView>(R.id.confirmLabel)!!.performClick()
-        waitFor("Harper Lane's replies gone") { activity.replyRoomAdapter.differ.currentList.none { it.author?.id == "u8" } }
+        waitFor("Harper Lane's replies gone") { activity.replyAdapter.differ.currentList.none { it.author?.id == "u8" } }
         assertEquals(listOf("r15", "r12", "r11", "r10", "r9", "r7", "r6", "r4"), activity.ids())
     }
 
@@ -232,17 +232,17 @@ class ReplyPageTest {
     fun childRepliesSheetListsAndPostsChildReplies() {
         noticeSeen()
         val activity = open()
-        val parentRow = row(activity.viewBinding.replyRecyclerView, activity.replyRoomAdapter, "r6")
+        val parentRow = row(activity.viewBinding.replyRecyclerView, activity.replyAdapter, "r6")
         parentRow.viewBinding.replyCountLabel.performClick()
         waitFor("child sheet") { activity.dialog<ReplyChildDialogFragment>() != null }
         val sheet = activity.dialog<ReplyChildDialogFragment>()!!
-        waitFor("child replies") { sheet.childReplyRoomAdapter.itemCount == 1 }
-        assertEquals("r6", sheet.replyRoomAdapter.differ.currentList[0].id)
-        assertEquals(listOf("r19"), sheet.childReplyRoomAdapter.differ.currentList.map { it.id })
+        waitFor("child replies") { sheet.childReplyAdapter.itemCount == 1 }
+        assertEquals("r6", sheet.replyAdapter.differ.currentList[0].id)
+        assertEquals(listOf("r19"), sheet.childReplyAdapter.differ.currentList.map { it.id })
         sheet.viewBinding.replyEditText.setText("A child reply")
         sheet.viewBinding.sendCommentImg.performClick()
-        waitFor("new child reply") { sheet.childReplyRoomAdapter.differ.currentList[0].content == "A child reply" }
-        assertEquals(2, sheet.replyRoomAdapter.differ.currentList[0].replyCount)
+        waitFor("new child reply") { sheet.childReplyAdapter.differ.currentList[0].content == "A child reply" }
+        assertEquals(2, sheet.replyAdapter.differ.currentList[0].replyCount)
         waitFor("parent row count") { parentRow.viewBinding.replyCountLabel.text == "2 replies" }
     }
 
@@ -268,7 +268,7 @@ class ReplyPageTest {
             .header("Authorization", token).post(body).build()).execute().close()
         activity.viewBinding.refreshSwipe.isRefreshing = true
         app.reply.callback.ReplyRefreshListener(activity, activity.viewBinding.refreshSwipe).onRefresh()
-        waitFor("reloaded page") { activity.replyRoomAdapter.differ.currentList.firstOrNull()?.content == "Posted elsewhere" }
+        waitFor("reloaded page") { activity.replyAdapter.differ.currentList.firstOrNull()?.content == "Posted elsewhere" }
         waitFor("reloaded header") { activity.header().replyCount == 17 }
         assertEquals(10, activity.ids().size)
     }
@@ -296,7 +296,7 @@ class ReplyPageTest {
         noticeSeen()
         val controller = Robolectric.buildActivity(ReplyActivity::class.java, Intent().putExtra("Id", "p1").putExtra("Type", "POST")).setup()
         val activity = controller.get()
-        waitFor("replies") { activity.replyRoomAdapter.itemCount > 0 }
+        waitFor("replies") { activity.replyAdapter.itemCount > 0 }
         repeat(3) { controller.pause().resume() }
         shadowOf(Looper.getMainLooper()).idle()
         val job = activity.coroutineContext[Job]!!
@@ -310,7 +310,7 @@ class ReplyPageTest {
         noticeSeen()
         val activity = open()
         val list = activity.viewBinding.replyRecyclerView
-        list.scrollToPosition(activity.replyRoomAdapter.itemCount)
+        list.scrollToPosition(activity.replyAdapter.itemCount)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         standIn.setDown(true)
         activity.scrollListener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_DRAGGING)
@@ -331,17 +331,17 @@ class ReplyPageTest {
                 .header("Authorization", token).post(body).build()).execute().close()
         }
         val activity = open()
-        row(activity.viewBinding.replyRecyclerView, activity.replyRoomAdapter, "r6").viewBinding.replyCountLabel.performClick()
+        row(activity.viewBinding.replyRecyclerView, activity.replyAdapter, "r6").viewBinding.replyCountLabel.performClick()
         waitFor("child sheet") { activity.dialog<ReplyChildDialogFragment>() != null }
         val sheet = activity.dialog<ReplyChildDialogFragment>()!!
-        waitFor("child replies") { sheet.childReplyRoomAdapter.itemCount == 10 }
+        waitFor("child replies") { sheet.childReplyAdapter.itemCount == 10 }
         val list = sheet.viewBinding.replyChildRecyclerView
         list.scrollToPosition(10)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         list.smoothScrollBy(0, 50)
         // the drag's later state changes ask for nothing more
         assertFalse(sheet.hasNext)
-        waitFor("next page") { sheet.childReplyRoomAdapter.itemCount == 11 }
+        waitFor("next page") { sheet.childReplyAdapter.itemCount == 11 }
     }
 
     @Test
@@ -349,7 +349,7 @@ class ReplyPageTest {
         noticeSeen()
         val activity = open()
         val view = ReplyView(ContextThemeWrapper(activity, R.style.DayTheme), null, 2)
-        view.bindData(activity.replyRoomAdapter.differ.currentList.first { it.id == "r6" })
+        view.bindData(activity.replyAdapter.differ.currentList.first { it.id == "r6" })
         view.childReplyClickListener.onClick(view)
         waitFor("child sheet") { activity.dialog<ReplyChildDialogFragment>() != null }
     }

@@ -16,7 +16,7 @@ class BlockEventObserver(private val activity: ReplyActivity) {
             activity.replyViewModel.entities = ViewUtils.applyBlock(activity.replyViewModel.copyEntities(), event)
             // A separate copy is submitted because ListAdapter skips diffing when it is handed the
             // list instance it already holds.
-            activity.replyRoomAdapter.submitList(activity.replyViewModel.copyEntities())
+            activity.replyAdapter.submitList(activity.replyViewModel.copyEntities())
         }
     }
 }

@@ -27,7 +27,7 @@ public final class CommentDeleteObserver implements Observer {
         Resource resource = (Resource) value;
         switch (resource.getStatus().ordinal()) {
             case 1: {
-                this.fragment.childReplyRoomAdapter.notifyDataSetChanged();
+                this.fragment.childReplyAdapter.notifyDataSetChanged();
                 ConstraintLayout root = this.fragment.viewBinding.root;
                 ViewUtils.showErrorSnackBar(root, "viewBinding.root", resource, root);
                 break;
@@ -42,7 +42,7 @@ public final class CommentDeleteObserver implements Observer {
                     // The index is found in copyEntities() but removed from entities, so both
                     // lists must share the same order.
                     this.fragment.replyChildViewModel.entities.remove(index);
-                    this.fragment.childReplyRoomAdapter.submitList(this.fragment.replyChildViewModel.copyEntities());
+                    this.fragment.childReplyAdapter.submitList(this.fragment.replyChildViewModel.copyEntities());
                     ConstraintLayout root = this.fragment.viewBinding.root;
                     ViewUtils.showMessage(root, this.fragment.getString(R.string.already_remove));
                 }

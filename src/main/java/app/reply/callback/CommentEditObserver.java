@@ -57,7 +57,7 @@ public final class CommentEditObserver implements Observer {
                     updatedEntity.setPrivate(isPrivate);
                     // The entity is mutated rather than replaced, and only its own index is passed
                     // on.
-                    this.fragment.childReplyRoomAdapter.notifyItemChanged(index);
+                    this.fragment.childReplyAdapter.notifyItemChanged(index);
                     ConstraintLayout root = this.fragment.viewBinding.root;
                     ViewUtils.showMessage(root, this.fragment.getString(R.string.already_update_reply));
                 }

@@ -59,7 +59,7 @@ public final class CommentLoadObserver implements Observer {
                         }
                     }
                     viewModel.entities = CollectionsKt.toMutableList(uniqueEntities);
-                    this.fragment.childReplyRoomAdapter.submitList(this.fragment.replyChildViewModel.copyEntities());
+                    this.fragment.childReplyAdapter.submitList(this.fragment.replyChildViewModel.copyEntities());
                 }
             }
         }

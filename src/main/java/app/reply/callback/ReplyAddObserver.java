@@ -38,14 +38,14 @@ public final class ReplyAddObserver implements Observer {
                 if (data != null) {
                     // Index 0 puts the new reply at the head of the child list.
                     this.fragment.replyChildViewModel.entities.add(0, data);
-                    this.fragment.childReplyRoomAdapter.submitList(this.fragment.replyChildViewModel.copyEntities());
-                    ReplyAdapter replyRoomAdapter = this.fragment.replyRoomAdapter;
-                    // The parent is the first entity of replyRoomAdapter. Position 0 with count 1
+                    this.fragment.childReplyAdapter.submitList(this.fragment.replyChildViewModel.copyEntities());
+                    ReplyAdapter replyAdapter = this.fragment.replyAdapter;
+                    // The parent is the first entity of replyAdapter. Position 0 with count 1
                     // covers only that changed item.
-                    Entity entity = replyRoomAdapter.differ.getCurrentList().get(0);
+                    Entity entity = replyAdapter.differ.getCurrentList().get(0);
                     entity.setReplyCount(entity.getReplyCount() + 1);
                     Integer payload = 1;
-                    replyRoomAdapter.notifyItemRangeChanged(0, 1, payload);
+                    replyAdapter.notifyItemRangeChanged(0, 1, payload);
                     BuildersKt.launch(this.fragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReplyIdSender(this).send(continuation));
                 }
             }

@@ -54,8 +54,8 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
     lateinit var replyApiViewModel: ReplyApiViewModel
     lateinit var replyChildViewModel: ChildReplyListViewModel
 
-    lateinit var replyRoomAdapter: ReplyAdapter
-    lateinit var childReplyRoomAdapter: ReplyAdapter
+    lateinit var replyAdapter: ReplyAdapter
+    lateinit var childReplyAdapter: ReplyAdapter
     @JvmField var nextApiUrl: String? = null
     @JvmField var hasNext = false
 
@@ -92,7 +92,7 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
         viewBinding.sendCommentImg.setOnClickListener(CommentSendClickListener(1, this))
         context?.let {
             //主留言adapter
-            replyRoomAdapter = ReplyAdapter(
+            replyAdapter = ReplyAdapter(
                 EntityDiffCallback(),
                 true,
                 false,
@@ -100,7 +100,7 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
                 true
             )
             //回覆留言的adpater
-            childReplyRoomAdapter = ReplyAdapter(
+            childReplyAdapter = ReplyAdapter(
                 EntityDiffCallback(),
                 false,
                 false,
@@ -108,21 +108,21 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
                 false
             )
             //刪除回覆
-            childReplyRoomAdapter.deleteListener = deleteListener
+            childReplyAdapter.deleteListener = deleteListener
             //編輯回覆
-            childReplyRoomAdapter.editListener = editListener
+            childReplyAdapter.editListener = editListener
             //主留言和回覆串接在一起
             val concatAdapter = ConcatAdapter(
                 ConcatAdapter.Config.DEFAULT,
-                replyRoomAdapter,
-                childReplyRoomAdapter
+                replyAdapter,
+                childReplyAdapter
             )
             //rv
             val layoutManager = LinearLayoutManager(it).apply {
                 orientation = LinearLayoutManager.VERTICAL
             }
 
-            val swipeHandler = ReplyDeleteSwipeCallback(childReplyRoomAdapter)
+            val swipeHandler = ReplyDeleteSwipeCallback(childReplyAdapter)
 
             ItemTouchHelper(swipeHandler).attachToRecyclerView(viewBinding.replyChildRecyclerView)
 
@@ -130,8 +130,8 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
             viewBinding.replyChildRecyclerView.adapter = concatAdapter
             viewBinding.replyChildRecyclerView.addOnScrollListener(scrollListener)
 
-            //將主留言結果放入room中
-            replyRoomAdapter.submitList(listOf(data))
+            //將主留言結果放入adapter中
+            replyAdapter.submitList(listOf(data))
         }
 
         replyApiViewModel.childReplyLiveData.observe(viewLifecycleOwner, CommentLoadObserver(this))
@@ -242,7 +242,7 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
                 replyChildViewModel.entities = ViewUtils.applyBlock(replyChildViewModel.copyEntities(), pair)
                 // A fresh copy is submitted because ListAdapter ignores a list instance it already
                 // holds.
-                childReplyRoomAdapter.submitList(replyChildViewModel.copyEntities())
+                childReplyAdapter.submitList(replyChildViewModel.copyEntities())
             }
         }
     }

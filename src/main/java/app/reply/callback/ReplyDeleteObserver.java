@@ -31,7 +31,7 @@ public final class ReplyDeleteObserver implements Observer {
         Resource resource = (Resource) value;
         switch (resource.getStatus().ordinal()) {
             case 1: {
-                this.activity.replyRoomAdapter.notifyDataSetChanged();
+                this.activity.replyAdapter.notifyDataSetChanged();
                 ConstraintLayout root = this.activity.viewBinding.root;
                 ViewUtils.showErrorSnackBar(root, "viewBinding.root", resource, root);
                 break;
@@ -46,7 +46,7 @@ public final class ReplyDeleteObserver implements Observer {
                     // The index comes from copyEntities() but is removed from entities, so both
                     // lists must share the same order.
                     this.activity.replyViewModel.entities.remove(index);
-                    this.activity.replyRoomAdapter.submitList(this.activity.replyViewModel.copyEntities());
+                    this.activity.replyAdapter.submitList(this.activity.replyViewModel.copyEntities());
                     CardListAdapter headerAdapter = this.activity.headerAdapter;
                     Entity entity = headerAdapter.differ.getCurrentList().get(0);
                     // The first header entity is counted down by one for each reply that is

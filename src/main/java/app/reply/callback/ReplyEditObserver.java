@@ -58,7 +58,7 @@ public final class ReplyEditObserver implements Observer {
                     updatedEntity.setPrivate(isPrivate);
                     // The entity is mutated rather than replaced, and only its own index is passed
                     // on.
-                    this.activity.replyRoomAdapter.notifyItemChanged(index);
+                    this.activity.replyAdapter.notifyItemChanged(index);
                     ConstraintLayout root = this.activity.viewBinding.root;
                     ViewUtils.showMessage(root, this.activity.getString(R.string.already_update_reply));
                 }

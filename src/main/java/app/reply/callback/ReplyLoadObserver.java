@@ -60,7 +60,7 @@ public final class ReplyLoadObserver implements Observer {
                         }
                     }
                     viewModel.entities = CollectionsKt.toMutableList(uniqueEntities);
-                    this.activity.replyRoomAdapter.submitList(this.activity.replyViewModel.copyEntities());
+                    this.activity.replyAdapter.submitList(this.activity.replyViewModel.copyEntities());
                 }
             }
         }

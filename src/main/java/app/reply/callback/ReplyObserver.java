@@ -69,7 +69,7 @@ public final class ReplyObserver implements Observer {
                             // The new reply goes to index 0 so it appears first. The adapter then
                             // receives the whole updated list.
                             ReplyActivity.getReplyViewModel(this.target).entities.add(0, e);
-                            this.target.replyRoomAdapter.submitList(this.target.replyViewModel.copyEntities());
+                            this.target.replyAdapter.submitList(this.target.replyViewModel.copyEntities());
                             CardListAdapter headerAdapter = ReplyActivity.getHeaderAdapter(this.target);
                             Entity header = headerAdapter.differ.getCurrentList().get(0);
                             // The header's reply count is raised by one, for example from 4 to 5,

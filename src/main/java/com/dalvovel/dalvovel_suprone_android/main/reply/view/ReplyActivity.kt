@@ -51,7 +51,7 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
     lateinit var viewBinding: ActivityReplyBinding
     lateinit var replyViewModel: ReplyListViewModel
     lateinit var headerAdapter: CardListAdapter
-    lateinit var replyRoomAdapter: ReplyAdapter
+    lateinit var replyAdapter: ReplyAdapter
     private lateinit var linearLayoutManager: LinearLayoutManager
     lateinit var blockSubscription: ReceiveChannel<Pair<Boolean, Entity>>
     lateinit var closeSubscription: ReceiveChannel<Boolean>
@@ -111,18 +111,18 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
         val diffCallback = DiffCallback()
         headerAdapter = CardListAdapter(diffCallback, false, false, false, true)
         val replyDiffCallback = EntityDiffCallback()
-        replyRoomAdapter = ReplyAdapter(replyDiffCallback, false, true, true)
-        replyRoomAdapter.deleteListener = deleteListener
-        replyRoomAdapter.editListener = editListener
+        replyAdapter = ReplyAdapter(replyDiffCallback, false, true, true)
+        replyAdapter.deleteListener = deleteListener
+        replyAdapter.editListener = editListener
         val concatConfig = ConcatAdapter.Config.DEFAULT
         // Header items come first, then replies; reply positions in the combined list are offset
         // by the header count.
-        val concatAdapter = ConcatAdapter(concatConfig, headerAdapter, replyRoomAdapter)
+        val concatAdapter = ConcatAdapter(concatConfig, headerAdapter, replyAdapter)
 
         linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
         linearLayoutManager.setOrientation(1)
-        ItemTouchHelper(ReplyDeleteSwipeCallback(replyRoomAdapter)).attachToRecyclerView(viewBinding.replyRecyclerView)
+        ItemTouchHelper(ReplyDeleteSwipeCallback(replyAdapter)).attachToRecyclerView(viewBinding.replyRecyclerView)
 
         viewBinding.replyRecyclerView.apply {
             itemAnimator?.changeDuration = 0L
