@@ -65,7 +65,7 @@ public final class CommentLoadObserver implements Observer {
         }
 
         SwipeRefreshLayout refreshSwipe = this.fragment.viewBinding.refreshSwipe;
-        // This runs for every status. RefreshListener's three-second check only matters when no
+        // This runs for every status. ChildReplyRefreshListener's three-second check only matters when no
         // status arrives.
         refreshSwipe.setRefreshing(false);
         ReplyChildDialogFragment.getBottomDialog(this.fragment).dismissSafely();

@@ -143,7 +143,7 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
         replyApiViewModel.editReplyLiveData.observe(this, CommentEditObserver(this))
 
         viewBinding.refreshSwipe.setProgressViewOffset(true, 0, 300)
-        viewBinding.refreshSwipe.setOnRefreshListener(RefreshListener(this))
+        viewBinding.refreshSwipe.setOnRefreshListener(ChildReplyRefreshListener(this))
         viewBinding.refreshSwipe.setColorSchemeResources(ThemeManager.getThemeColor())
         // The first page is requested on every view creation, keyed by the parent's id.
         replyApiViewModel.getChildReply(ReplyApiViewModel.ReplyPageKey.FirstPageKey(data.id))

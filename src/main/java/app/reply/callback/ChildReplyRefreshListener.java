@@ -6,11 +6,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.reply.model.ReplyApiViewModel;
 
-public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class ChildReplyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final ReplyChildDialogFragment owner;
 
-    public RefreshListener(ReplyChildDialogFragment owner) {
+    public ChildReplyRefreshListener(ReplyChildDialogFragment owner) {
         this.owner = owner;
     }
 
@@ -24,7 +24,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         (new Handler()).postDelayed(new Runnable() {
             @Override
             public final void run() {
-                SwipeRefreshLayout refreshSwipe = RefreshListener.this.owner.viewBinding.refreshSwipe;
+                SwipeRefreshLayout refreshSwipe = ChildReplyRefreshListener.this.owner.viewBinding.refreshSwipe;
                 if (refreshSwipe.isRefreshing()) {
                     refreshSwipe.setRefreshing(false);
                 }
