@@ -52,7 +52,7 @@ public final class ReplyView extends LinearLayout implements CoroutineScope {
         Intrinsics.checkNotNullParameter(context, "context");
         View view = LayoutInflater.from(context).inflate(R.layout.item_reply, this);
         // The width fills the parent and the height wraps the content.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         view.setLayoutParams(params);
         // Binds each child view; the first one missing is reported by its resource name.
@@ -157,7 +157,7 @@ public final class ReplyView extends LinearLayout implements CoroutineScope {
             if (itemReplyBinding != null) {
                 TextView textView = itemReplyBinding.seeMoreReplyLabel;
                 Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.seeMoreReplyLabel");
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;

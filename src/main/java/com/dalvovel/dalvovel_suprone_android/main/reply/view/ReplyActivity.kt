@@ -121,7 +121,7 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
 
         linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
-        linearLayoutManager.setOrientation(1)
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL)
         ItemTouchHelper(ReplyDeleteSwipeCallback(replyAdapter)).attachToRecyclerView(viewBinding.replyRecyclerView)
 
         viewBinding.replyRecyclerView.apply {
