@@ -36,13 +36,13 @@ public final class ReplyLoadObserver implements Observer {
                 ConstraintLayout root = this.activity.viewBinding.root;
                 ViewUtils.showErrorSnackBar(root, "viewBinding.root", resource, root);
                 // The scroll listener cleared hasMore when it asked; a failed page can be asked again.
-                ReplyActivity.setFlag(this.activity, this.activity.nextApiUrl != null);
+                ReplyActivity.setHasMore(this.activity, this.activity.nextApiUrl != null);
                 break;
             }
             case 0: {
                 ReplySuccess data = (ReplySuccess) resource.getData();
                 if (data != null) {
-                    ReplyActivity.setFlag(this.activity, data.getHasNext());
+                    ReplyActivity.setHasMore(this.activity, data.getHasNext());
                     this.activity.nextApiUrl = data.getNext();
                     ReplyListViewModel viewModel = this.activity.replyViewModel;
                     List<Entity> list = data.getList();

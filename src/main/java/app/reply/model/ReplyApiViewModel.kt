@@ -35,9 +35,9 @@ class ReplyApiViewModel : UserInfoViewModel() {
         }
 
 
-        data class NextPageKey(val nextAPiUrl: String) : ReplyPageKey() {
+        data class NextPageKey(val nextApiUrl: String) : ReplyPageKey() {
             override fun toString(): String {
-                return "NEXT(nextAPiUrl=$nextAPiUrl)"
+                return "NEXT(nextApiUrl=$nextApiUrl)"
             }
         }
     }
@@ -137,7 +137,7 @@ class ReplyApiViewModel : UserInfoViewModel() {
                         is ReplyPageKey.NextPageKey -> {
                             // The next-page URL is fetched as given, not rebuilt from the page
                             // size or order above.
-                            repository.fetchNextPageComments(type.nextAPiUrl)
+                            repository.fetchNextPageComments(type.nextApiUrl)
                         }
                     }
                 }
@@ -170,7 +170,7 @@ class ReplyApiViewModel : UserInfoViewModel() {
                             repository.replyService().fetchPostComments(type.id, 10, "DESC")
                         }
                         is ReplyPageKey.NextPageKey -> {
-                            repository.fetchNextPageComments(type.nextAPiUrl)
+                            repository.fetchNextPageComments(type.nextApiUrl)
                         }
                     }
                 }

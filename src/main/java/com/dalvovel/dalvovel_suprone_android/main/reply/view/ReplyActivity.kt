@@ -227,7 +227,7 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
         fun getReplyApiViewModel(activity: ReplyActivity) = activity.replyApiViewModel
 
         @JvmStatic
-        fun setFlag(activity: ReplyActivity, hasNext: Boolean) {
+        fun setHasMore(activity: ReplyActivity, hasNext: Boolean) {
             activity.hasMore = hasNext
         }
     }
