@@ -5,8 +5,8 @@ import app.reply.adapter.ReplyAdapter.ReplyViewHolder
 import com.dalvovel.dalvovel_suprone_android.dto.reply.request.CommentBo
 
 /**
- * Coroutine body of the view holder's observable setup: forwards every comment event
- * to the adapter's reply listener.
+ * Coroutine body of the view holder's observable setup: forwards every edit event
+ * of its row to the adapter's edit listener.
  */
 class EditEventObserver(private val holder: ReplyViewHolder) {
     suspend fun run(){
