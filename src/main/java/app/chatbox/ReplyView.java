@@ -57,31 +57,31 @@ public final class ReplyView extends LinearLayout implements CoroutineScope {
         view.setLayoutParams(params);
         // Binds each child view; the first one missing is reported by its resource name.
         int missingId = R.id.cardView8;
-        CardView cardView = (CardView) view.findViewById(R.id.cardView8);
+        CardView cardView = view.findViewById(R.id.cardView8);
         if (cardView != null) {
             missingId = R.id.childReplyLinearLayout;
-            LinearLayout childReplyLinearLayout = (LinearLayout) view.findViewById(R.id.childReplyLinearLayout);
+            LinearLayout childReplyLinearLayout = view.findViewById(R.id.childReplyLinearLayout);
             if (childReplyLinearLayout != null) {
                 missingId = R.id.divider;
                 View divider = view.findViewById(R.id.divider);
                 if (divider != null) {
                     missingId = R.id.replyAuthorNameLabel;
-                    TextView replyAuthorNameLabel = (TextView) view.findViewById(R.id.replyAuthorNameLabel);
+                    TextView replyAuthorNameLabel = view.findViewById(R.id.replyAuthorNameLabel);
                     if (replyAuthorNameLabel != null) {
                         missingId = R.id.replyContentLabel;
-                        TextView replyContentLabel = (TextView) view.findViewById(R.id.replyContentLabel);
+                        TextView replyContentLabel = view.findViewById(R.id.replyContentLabel);
                         if (replyContentLabel != null) {
                             missingId = R.id.replyCountLabel;
-                            TextView replyCountLabel = (TextView) view.findViewById(R.id.replyCountLabel);
+                            TextView replyCountLabel = view.findViewById(R.id.replyCountLabel);
                             if (replyCountLabel != null) {
                                 missingId = R.id.replyEditImg;
-                                ImageView replyEditImg = (ImageView) view.findViewById(R.id.replyEditImg);
+                                ImageView replyEditImg = view.findViewById(R.id.replyEditImg);
                                 if (replyEditImg != null) {
                                     missingId = R.id.replyIcon;
-                                    ImageView replyIcon = (ImageView) view.findViewById(R.id.replyIcon);
+                                    ImageView replyIcon = view.findViewById(R.id.replyIcon);
                                     if (replyIcon != null) {
                                         missingId = R.id.seeMoreReplyLabel;
-                                        TextView seeMoreReplyLabel = (TextView) view.findViewById(R.id.seeMoreReplyLabel);
+                                        TextView seeMoreReplyLabel = view.findViewById(R.id.seeMoreReplyLabel);
                                         if (seeMoreReplyLabel != null) {
                                             ItemReplyBinding binding = new ItemReplyBinding((LinearLayout) view, cardView,
                                                     childReplyLinearLayout, divider, replyAuthorNameLabel, replyContentLabel,
