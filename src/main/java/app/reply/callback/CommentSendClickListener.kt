@@ -18,14 +18,14 @@ class CommentSendClickListener(
     override fun onClick(v: View?) {
         when (mode) {
             // Mode 0 needs the clicked view, whose tag must already hold a Boolean.
-            0 -> comment(v!!)
+            0 -> toggleLock(v!!)
             1 -> send()
         }
 
     }
 
     // The lock flag is kept as a Boolean in the clicked view's tag
-    private fun comment(view: View) {
+    private fun toggleLock(view: View) {
         val lock = view.tag as Boolean
         view.tag = !lock
         fragment.viewBinding.apply {

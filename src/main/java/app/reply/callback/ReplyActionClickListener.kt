@@ -85,23 +85,23 @@ class ReplyActionClickListener(
             }
             3 -> {
                 // A detached fragment has no context, so the block prompt is never built.
-                val activity = fragment.context ?: return
+                val context = fragment.context ?: return
                 val dialogView =
-                    LayoutInflater.from(activity).inflate(R.layout.view_add_block_list, null)
+                    LayoutInflater.from(context).inflate(R.layout.view_add_block_list, null)
 
                 val cancelLabel = dialogView.findViewById<TextView>(R.id.cancelLabel)!!
                 val confirmLabel = dialogView.findViewById<TextView>(R.id.confirmLabel)!!
                 val titleLabel = dialogView.findViewById<TextView>(R.id.addUserToBlockListTitleLabel)!!
                 val descriptionLabel = dialogView.findViewById<TextView>(R.id.addUserToBlockListDescriptionLabel)!!
 
-                val title = activity.getString(R.string.is_add_block)
+                val title = context.getString(R.string.is_add_block)
                 // Each format string takes the author name as its one argument.
                 titleLabel.text = String.format(title,fragment.entity?.author?.name)
 
-                val description = activity.getString(R.string.block_add_description)
+                val description = context.getString(R.string.block_add_description)
                 descriptionLabel.text = String.format(description,fragment.entity?.author?.name)
 
-                val dialog: AlertDialog = AlertDialog.Builder(activity).create()
+                val dialog: AlertDialog = AlertDialog.Builder(context).create()
                 dialog.setView(dialogView)
                 dialog.show()
 

@@ -19,7 +19,7 @@ class ReplyActivityClickListener(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> back()
-            1 -> comment(v!!)
+            1 -> toggleLock(v!!)
             2 -> send()
         }
     }
@@ -37,7 +37,7 @@ class ReplyActivityClickListener(
     }
 
     // The lock flag is kept as a Boolean in the clicked view's tag
-    private fun comment(view: View) {
+    private fun toggleLock(view: View) {
         val lock = view.tag as Boolean
         view.tag = !lock
         activity.viewBinding.apply {
