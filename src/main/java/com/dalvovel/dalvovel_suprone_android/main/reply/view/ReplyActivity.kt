@@ -22,8 +22,8 @@ import app.home.diff2.DiffCallback
 import app.reply.ReplyDeleteSwipeCallback
 import app.reply.adapter.ReplyAdapter
 import app.reply.diff.EntityDiffCallback
-import app.reply.model.CancelClickListener
-import app.reply.model.NoticeDialogClickListener
+import app.reply.callback.CancelClickListener
+import app.reply.callback.NoticeDialogClickListener
 import app.reply.callback.observeBlockEvents
 import app.reply.callback.observeCloseEvents
 import app.reply.callback.ReplyDeleteObserver

@@ -1,4 +1,4 @@
-package app.reply.model
+package app.reply.callback
 
 import android.app.AlertDialog
 import android.view.View
@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.file.PreferencesDataStoreUtil
 import app.file.ReplyNoticeSaver
+import app.reply.model.ReplyListViewModel
 import kotlinx.coroutines.launch
 
 /**

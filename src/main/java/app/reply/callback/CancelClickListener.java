@@ -1,4 +1,4 @@
-package app.reply.model;
+package app.reply.callback;
 
 import android.app.AlertDialog;
 import android.view.View;
