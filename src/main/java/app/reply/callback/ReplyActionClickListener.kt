@@ -51,9 +51,9 @@ class ReplyActionClickListener(
                 fragment.dismissSafely()
             }
             2 -> {
-                // The host activity must be a ReplyActivity, because its replyText goes into the
+                // The host activity must be a ReplyActivity, because its postTitle goes into the
                 // subject and body.
-                val content = (fragment.activity as ReplyActivity).replyText
+                val title = (fragment.activity as ReplyActivity).postTitle
 
                 val intent = Intent().apply {
 
@@ -64,14 +64,14 @@ class ReplyActionClickListener(
                     )
                     putExtra(
                         Intent.EXTRA_SUBJECT,
-                        "[檢舉]來自Example App的檢舉-${content}"
+                        "[檢舉]來自Example App的檢舉-${title}"
                     )
                     // A null author name or content shows up as the text "null" through the string
                     // templates.
                     putExtra(
                         Intent.EXTRA_TEXT,
                         "Dear Example team:\n" +
-                                "我想舉報「${content}」這篇文章中，使用者「${fragment.entity?.author?.name}」的留言「${fragment.entity?.content}」。\n" +
+                                "我想舉報「${title}」這篇文章中，使用者「${fragment.entity?.author?.name}」的留言「${fragment.entity?.content}」。\n" +
                                 "原因："
                     )
 

@@ -36,7 +36,7 @@ public final class ReplyObserver implements Observer {
                             // Requires at least one header entry, because get(0) throws on an
                             // empty list.
                             String title = replyActivity.headerAdapter.differ.getCurrentList().get(0).getTitle();
-                            replyActivity.replyText = title;
+                            replyActivity.postTitle = title;
                             ReplyApiViewModel replyApiViewModel = ReplyActivity.getReplyApiViewModel(this.target);
                             String postId = this.target.postId;
                             // postId must already be set before the first reply page is requested.

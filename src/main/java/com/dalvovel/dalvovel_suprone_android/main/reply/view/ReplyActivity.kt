@@ -56,7 +56,7 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
     lateinit var blockSubscription: ReceiveChannel<Pair<Boolean, Entity>>
     lateinit var closeSubscription: ReceiveChannel<Boolean>
     lateinit var replyApiViewModel: ReplyApiViewModel
-    @JvmField var replyText = ""
+    @JvmField var postTitle = ""
     @JvmField var postId: String? = null
     private var postType: String? = null
     private val coroutineScope = MainScope()
