@@ -152,8 +152,8 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
     private val scrollListener = object : RecyclerView.OnScrollListener() {
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-            // This fires on every scroll state change at the bottom, so nextPageKey and
-            // hasNextPage guard against extra requests.
+            // This fires on every scroll state change at the bottom, so nextApiUrl and
+            // hasNext guard against extra requests.
             if (!recyclerView.canScrollVertically(1)) {
                 // load the next page once the list reaches its bottom
                 nextApiUrl?.let {
