@@ -28,7 +28,7 @@ public final class BlockAuthorClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         LoadingDialog loadingDialog = this.fragment.loadingDialogFragment;
         FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
-        // The loading dialog is shown before the request is made. ResultStateObserver dismisses
+        // The loading dialog is shown before the request is made. BlockResultObserver dismisses
         // it for every status.
         loadingDialog.show(fragmentManager, this.fragment.loadingDialogFragment.getTag());
         BlockListApiViewModel apiViewModel = this.fragment.apiViewModel;

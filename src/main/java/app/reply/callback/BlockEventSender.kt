@@ -8,7 +8,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
  */
 class BlockEventSender(private val entity: Entity,
                         private val blocked: Boolean,
-                        private val callback: ResultStateObserver,
+                        private val callback: BlockResultObserver,
                         ) {
 
     suspend fun send() {

@@ -91,7 +91,7 @@ class ReplySettingDialogFragment: ScopedDialogFragment() {
         viewBinding.addBlockListLabel.setOnClickListener(ReplyActionClickListener(3,this))
 
 
-        apiViewModel.blockResult.observe(this,ResultStateObserver(this))
+        apiViewModel.blockResult.observe(this,BlockResultObserver(this))
 
         return viewBinding.root
     }

@@ -16,11 +16,11 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Acts on a Boolean result for the entity held by ReplySettingDialogFragment.
  */
-public final class ResultStateObserver implements Observer {
+public final class BlockResultObserver implements Observer {
 
     public final ReplySettingDialogFragment fragment;
 
-    public ResultStateObserver(ReplySettingDialogFragment fragment) {
+    public BlockResultObserver(ReplySettingDialogFragment fragment) {
         this.fragment = fragment;
     }
 
