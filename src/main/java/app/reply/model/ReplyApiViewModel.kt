@@ -125,19 +125,19 @@ class ReplyApiViewModel : UserInfoViewModel() {
         }
     }
 
-    fun getChildReply(type: ReplyPageKey) {
+    fun getChildReply(pageKey: ReplyPageKey) {
         viewModelScope.launch {
             try {
                 val json = withContext(Dispatchers.IO) {
-                    when (type) {
+                    when (pageKey) {
                         is ReplyPageKey.FirstPageKey -> {
                             // The first page asks for 10 items in "DESC" order.
-                            repository.replyService().fetchCommentReplies(type.id, 10, "DESC")
+                            repository.replyService().fetchCommentReplies(pageKey.id, 10, "DESC")
                         }
                         is ReplyPageKey.NextPageKey -> {
                             // The next-page URL is fetched as given, not rebuilt from the page
                             // size or order above.
-                            repository.fetchNextPageComments(type.nextApiUrl)
+                            repository.fetchNextPageComments(pageKey.nextApiUrl)
                         }
                     }
                 }
@@ -161,16 +161,16 @@ class ReplyApiViewModel : UserInfoViewModel() {
     }
 
 
-    fun getReply(type: ReplyPageKey) {
+    fun getReply(pageKey: ReplyPageKey) {
         viewModelScope.launch {
             try {
                 val json = withContext(Dispatchers.IO) {
-                    when (type) {
+                    when (pageKey) {
                         is ReplyPageKey.FirstPageKey -> {
-                            repository.replyService().fetchPostComments(type.id, 10, "DESC")
+                            repository.replyService().fetchPostComments(pageKey.id, 10, "DESC")
                         }
                         is ReplyPageKey.NextPageKey -> {
-                            repository.fetchNextPageComments(type.nextApiUrl)
+                            repository.fetchNextPageComments(pageKey.nextApiUrl)
                         }
                     }
                 }

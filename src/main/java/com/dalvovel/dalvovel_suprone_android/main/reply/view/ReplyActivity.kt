@@ -186,14 +186,14 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
         launch { observeBlockEvents(this@ReplyActivity) }
     }
 
-    fun loadComments(isHeader: Boolean) {
+    fun loadComments(showLoading: Boolean) {
         intent?.let {
             postId = it.getStringExtra("Id")
             postType = it.getStringExtra("Type")
             // The post is requested, and the loading dialog shown, only when both extras are
             // present; otherwise this call does nothing.
             if (postId != null && postType != null) {
-                if (isHeader) {
+                if (showLoading) {
                     appManager.show(supportFragmentManager, appManager.tag)
                 }
                 // The !! is needed because mutable properties cannot be smart cast; the check
