@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;
+import com.dalvovel.dalvovel_suprone_android.dto.Status;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.CampaignList;
 
@@ -16,27 +17,24 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.audio.ui.adapter.PlayListAdapter;
-import app.audio.ui.viewmodel.PlayListViewModel2;
+import app.audio.ui.viewmodel.PlayListLocalViewModel;
 import app.util.ViewUtils;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Status ordinal 0 carries a CampaignList page, and ordinal 1 is handed with the root view to
+ * SUCCESS carries a CampaignList page, and FAILED is handed with the root view to
  * ViewUtils.showErrorSnackBar. Every status, including others, ends with the shared cleanup at the bottom.
  */
 public final class ResourceObserver implements Observer<Resource<CampaignList>> {
     public final PlayListFragment playListFragment;
 
     @Override
-    public void onChanged(Resource<CampaignList> obj) {
-        Resource resource2 = (Resource) obj;
-        // The branch depends on enum position, so reordering the status enum changes which branch
-        // runs.
-        int ordinal = resource2.getStatus().ordinal();
-        if (ordinal == 0) {
-            CampaignList data = (CampaignList) resource2.getData();
+    public void onChanged(Resource<CampaignList> resource) {
+        Status status = resource.getStatus();
+        if (status == Status.SUCCESS) {
+            CampaignList data = resource.getData();
             if (data != null) {
                 // The cursor and has-more flag are taken from every non-null page, even one whose
                 // list is null.
@@ -44,7 +42,7 @@ public final class ResourceObserver implements Observer<Resource<CampaignList>> 
                 this.playListFragment.hasMoreData = data.getHasNext();
                 List<Entity> list = data.getList();
                 if (list != null) {
-                    PlayListViewModel2 viewModel = PlayListFragment.getViewModel(this.playListFragment);
+                    PlayListLocalViewModel viewModel = PlayListFragment.getViewModel(this.playListFragment);
                     // New items are appended after existing ones, so the earlier entity wins on a
                     // shared id. For example, [A1] plus [A2, B], where A1 and A2 share an id,
                     // becomes [A1, B].
@@ -61,20 +59,20 @@ public final class ResourceObserver implements Observer<Resource<CampaignList>> 
                     viewModel.entities = CollectionsKt.toMutableList((java.util.Collection<Entity>) distinct);
                 }
                 PlayListAdapter playListAdapter = PlayListFragment.getPlayListAdapter(this.playListFragment);
-                List<Entity> offlineList = PlayListFragment.getViewModel(this.playListFragment).getOfflineList();
-                // The adapter and the empty label both read getOfflineList after the merge, not
+                List<Entity> entityList = PlayListFragment.getViewModel(this.playListFragment).getEntityList();
+                // The adapter and the empty label both read getEntityList after the merge, not
                 // the page just received.
-                playListAdapter.differ.submitList(offlineList);
+                playListAdapter.differ.submitList(entityList);
                 TextView textView = PlayListFragment.getViewBinding(this.playListFragment).noResultLabel;
                 Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.noResultLabel");
-                int size = PlayListFragment.getViewModel(this.playListFragment).getOfflineList().size();
-                String z = this.playListFragment.getString(R.string.no_play_record);
-                Intrinsics.checkNotNullExpressionValue(z, "getString(\n             …                        )");
-                ViewUtils.setEmptyLabel(textView, size, z);
+                int size = PlayListFragment.getViewModel(this.playListFragment).getEntityList().size();
+                String emptyText = this.playListFragment.getString(R.string.no_play_record);
+                Intrinsics.checkNotNullExpressionValue(emptyText, "getString(\n             …                        )");
+                ViewUtils.setEmptyLabel(textView, size, emptyText);
             }
-        } else if (ordinal == 1) {
+        } else if (status == Status.FAILED) {
             ConstraintLayout constraintLayout = PlayListFragment.getViewBinding(this.playListFragment).rootView;
-            ViewUtils.showErrorSnackBar(constraintLayout, "viewBinding.root", resource2, constraintLayout);
+            ViewUtils.showErrorSnackBar(constraintLayout, "viewBinding.root", resource, constraintLayout);
         }
         // Runs for every status, so the refresh spinner always stops.
         this.playListFragment.argumentsFragment.dismissSafely();

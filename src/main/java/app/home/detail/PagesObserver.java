@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.ui.binding.TabLinearBinding;
-import app.base.sleep.FragmentListAdapter;
+import app.base.FragmentListAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -109,7 +109,7 @@ public final class PagesObserver<T> implements Observer {
         }
         // Runs after either branch and for any other status, so the dialog is closed once a result
         // arrives.
-        this.owner.args.dismissSafely();
+        this.owner.loadingDialog.dismissSafely();
     }
 
     public PagesObserver(HomeFragment owner) {

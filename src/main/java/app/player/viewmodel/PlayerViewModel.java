@@ -3,7 +3,7 @@ package app.player.viewmodel;
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -15,7 +15,7 @@ public final class PlayerViewModel extends UserInfoViewModel {
      * Each holder fills from its factory on first getValue, and each factory returns a new object,
      * so instances never share them.
      */
-    public final Lazy serviceLazy = LazyKt.lazy(PlayerViewModelServiceFactory.INSTANCE);
+    public final Lazy playbackRepository = LazyKt.lazy(PlaybackRepositoryFactory.INSTANCE);
     public final Lazy speedLiveData$delegate = LazyKt.lazy(PlayerViewModelSpeedFactory.INSTANCE);
 
     public final Lazy entityLiveData$delegate = LazyKt.lazy(PlayerViewModelEntityFactory.INSTANCE);

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.sleep.ScopedDialogFragment
+import app.base.ScopedDialogFragment
 import app.file.AppPreferences
 import app.search.fetch.SearchApiViewModel
 import app.search.fetch.SearchHistoryViewModel
@@ -164,14 +164,13 @@ class SearchDialogFragment : ScopedDialogFragment(), SearchListAdapter.SearchKey
             // 存 pref
             AppPreferences.appPrefs?.edit()?.putString("SearchRecent", Gson().toJson(newRecords))?.apply()
 
-            val f = childFragmentManager
             val fragment = SearchResultDialogFragment()
             val args = Bundle()
             args.putString("KeyWord", inputKeyWord)
             fragment.arguments = args
 
             // Shown with the child fragment manager, the results dialog belongs to this fragment.
-            fragment.show(f, "SearchResultDialogFragment")
+            fragment.show(childFragmentManager, "SearchResultDialogFragment")
                     inputMethodManager.hideSoftInputFromWindow(viewBinding.root.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 }
 

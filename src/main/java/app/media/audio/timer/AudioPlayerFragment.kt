@@ -21,14 +21,14 @@ import com.dalvovel.dalvovel_suprone_android.widget.SingleViewTouchableMotionLay
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.SimpleExoPlayer
 
-import app.base.sleep.BaseScopedFragment
+import app.base.BaseScopedFragment
 import app.media.service.AudioBinder
 import app.player.PlaybackSpeed
 import app.player.media.PlayerStateHolder
 import app.player.viewmodel.PlaybackController
 import app.player.viewmodel.PlayerViewModel
 import app.util.ViewUtils
-import app.ui.binding.PlayerScreenBinding as FragmentAudioPlayerBinding
+import app.ui.binding.PlayerScreenBinding
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  */
 class AudioPlayerFragment : BaseScopedFragment() {
 
-    lateinit var viewBinding: FragmentAudioPlayerBinding
+    lateinit var viewBinding: PlayerScreenBinding
     lateinit var audioPlayerViewModel: PlaybackController
     lateinit var audioPlayerApiViewModel: PlayerViewModel
     var audioBinder: AudioBinder? = null
@@ -95,7 +95,7 @@ class AudioPlayerFragment : BaseScopedFragment() {
                     // Closing only signals the end of playback through the channel. Its observer
                     // records the position and removes the fragment.
                     launch(Dispatchers.IO) {
-                        PlayerStateHolder.playingFlow.send(true)
+                        PlayerStateHolder.sleepTimeFinishChannel.send(true)
                     }
                 }
                 view === viewBinding.fastForwardLabel -> {
@@ -110,14 +110,14 @@ class AudioPlayerFragment : BaseScopedFragment() {
                     // The tag holds the current speed as a Float. It is first set in onCreateView
                     // and rewritten below, so this cast depends on both places storing a Float.
                     val speed = view!!.tag as Float
-                    // Text, tag and player speed all come from the same toSpeedEnum result, so the
+                    // Text, tag and player speed all come from the same nextSpeed result, so the
                     // label, the stored speed and playback stay in step for the next click.
                     viewBinding.speedLabel.text =
-                        audioPlayerViewModel.toSpeedEnum(speed).label
+                        audioPlayerViewModel.nextSpeed(speed).label
                     viewBinding.speedLabel.tag =
-                        audioPlayerViewModel.toSpeedEnum(speed).speed
+                        audioPlayerViewModel.nextSpeed(speed).speed
                     audioPlayerViewModel.audioPlayer?.setPlaybackParameters(
-                        PlaybackParameters(audioPlayerViewModel.toSpeedEnum(speed).speed, 1.0f)
+                        PlaybackParameters(audioPlayerViewModel.nextSpeed(speed).speed, 1.0f)
                     )
                 }
 
@@ -134,7 +134,7 @@ class AudioPlayerFragment : BaseScopedFragment() {
 
     private val seekBarListener: SeekBar.OnSeekBarChangeListener =
         object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
             }
 
@@ -175,7 +175,7 @@ class AudioPlayerFragment : BaseScopedFragment() {
         // passed to the binding twice, once as the root and once as the motion layout.
         val motionLayout: SingleViewTouchableMotionLayout =
             view as SingleViewTouchableMotionLayout
-        viewBinding = FragmentAudioPlayerBinding(
+        viewBinding = PlayerScreenBinding(
             motionLayout,
             requireView(R.id.audioCardView),
             requireView(R.id.audioClosePlayImg),
@@ -220,16 +220,16 @@ class AudioPlayerFragment : BaseScopedFragment() {
         audioPlayerApiViewModel =
             ViewModelProvider(this).get(PlayerViewModel::class.java)
         if (context != null) {
-            val timerEnum: PlaybackSpeed = PlaybackSpeed.TIMES_SPEED_1_0
+            val defaultSpeed: PlaybackSpeed = PlaybackSpeed.TIMES_SPEED_1_0
 
             // Marking the title labels as selected lets TextView run a marquee scroll on them.
             viewBinding.audioTitleLabel.isSelected = true
             viewBinding.audioSecondTitleLabel.isSelected = true
             viewBinding.musicView.visibility = View.GONE
 
-            viewBinding.speedLabel.text = timerEnum.label
+            viewBinding.speedLabel.text = defaultSpeed.label
             // The tag starts at 1.0x and is read back as a Float on each speed click.
-            viewBinding.speedLabel.tag = timerEnum.speed
+            viewBinding.speedLabel.tag = defaultSpeed.speed
             viewBinding.audioClosePlayImg.setOnClickListener(clickListener)
             viewBinding.audioPlayImg.setOnClickListener(clickListener)
             viewBinding.audioSecondPlayImg.setOnClickListener(clickListener)

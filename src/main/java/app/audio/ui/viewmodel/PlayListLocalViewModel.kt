@@ -2,7 +2,7 @@ package app.audio.ui.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.base.sleep.UserInfoViewModel
+import app.base.UserInfoViewModel
 import app.file.PreferencesDataStoreUtil
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import com.google.gson.Gson
@@ -10,13 +10,13 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Collections
 
-class PlayListViewModel2 :UserInfoViewModel(){
+class PlayListLocalViewModel :UserInfoViewModel(){
 
     /** UI 用的離線清單 */
     @JvmField var entities: MutableList<Entity> = ArrayList()
 
     /** 給 UI 取清單用（回傳拷貝）*/
-    fun getOfflineList(): List<Entity> = entities.toList()
+    fun getEntityList(): List<Entity> = entities.toList()
 
     /** 離線清單頁的結果 */
     val playListResources = MutableLiveData<List<Entity>>()

@@ -1,10 +1,10 @@
 package app.audio.ui.viewmodel;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 /**
  * Inherits everything from UserInfoViewModel and adds no members.
  */
-public final class RecordViewModel extends UserInfoViewModel {
+public final class PlayViewModel extends UserInfoViewModel {
 
 }

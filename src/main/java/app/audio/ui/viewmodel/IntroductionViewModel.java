@@ -1,9 +1,9 @@
 package app.audio.ui.viewmodel;
 
-import app.base.sleep.UserInfoViewModel;
+import app.base.UserInfoViewModel;
 
 /**
  * Inherits everything from UserInfoViewModel and adds no members.
  */
-public final class OfflineViewModel extends UserInfoViewModel {
+public final class IntroductionViewModel extends UserInfoViewModel {
 }
