@@ -4,12 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chatbox.ReplyView
 import app.reply.adapter.ReplyAdapter
 import androidx.recyclerview.widget.ItemTouchHelper
-import app.chatbox.swipe.PendingDeleteRunnable
-import app.chatbox.swipe.SwipeHelper
-import app.chatbox.swipe.SwipeState
 
 class ReplyDeleteSwipeCallback(
-    val replyRoomAdapter: ReplyAdapter
+    val replyAdapter: ReplyAdapter
 ) : ItemTouchHelper.Callback() {
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {

@@ -10,7 +10,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 import com.dalvovel.dalvovel_suprone_android.dto.reply.response.ReplySuccess;
 import com.dalvovel.dalvovel_suprone_android.main.reply.view.ReplyActivity;
 
-import app.reply.model.CoroutineEntityList;
+import app.reply.model.ReplyListViewModel;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Handles paged reply loads. Ordinal 1 shows the resource on the root view and ordinal 0 merges a
- * page; any other status only reaches loader.p0().
+ * page; any other status only dismisses the loading dialog.
  */
 public final class ReplyLoadObserver implements Observer {
 
@@ -36,15 +36,15 @@ public final class ReplyLoadObserver implements Observer {
                 ConstraintLayout root = this.activity.viewBinding.root;
                 ViewUtils.showErrorSnackBar(root, "viewBinding.root", resource, root);
                 // The scroll listener cleared hasMore when it asked; a failed page can be asked again.
-                ReplyActivity.setFlag(this.activity, this.activity.nextApiUrl != null);
+                ReplyActivity.setHasMore(this.activity, this.activity.nextApiUrl != null);
                 break;
             }
             case 0: {
                 ReplySuccess data = (ReplySuccess) resource.getData();
                 if (data != null) {
-                    ReplyActivity.setFlag(this.activity, data.getHasNext());
+                    ReplyActivity.setHasMore(this.activity, data.getHasNext());
                     this.activity.nextApiUrl = data.getNext();
-                    CoroutineEntityList viewModel = this.activity.replyViewModel;
+                    ReplyListViewModel viewModel = this.activity.replyViewModel;
                     List<Entity> list = data.getList();
                     // The page is appended before the dedup, so an entity already held wins over a
                     // same-id copy from the page. For example, held [a,b] plus page [b,c] gives
@@ -60,7 +60,7 @@ public final class ReplyLoadObserver implements Observer {
                         }
                     }
                     viewModel.entities = CollectionsKt.toMutableList(uniqueEntities);
-                    this.activity.replyRoomAdapter.submitList(this.activity.replyViewModel.copyEntities());
+                    this.activity.replyAdapter.submitList(this.activity.replyViewModel.copyEntities());
                 }
             }
         }

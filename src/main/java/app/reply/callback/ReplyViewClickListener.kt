@@ -1,4 +1,4 @@
-package unnamed
+package app.reply.callback
 
 import android.app.Activity
 import android.content.Context
@@ -7,15 +7,13 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import app.reply.callback.ReplyChildDialogFragment
-import app.reply.callback.ReplySettingDialogFragment
 import app.chatbox.ReplyView
 
 /**
  * mode picks the action: 0 opens the reply settings dialog, 1 opens the child reply dialog; other
  * values do nothing.
  */
-class ReplyEditClickListener(val mode: Int, val reply: ReplyView, val context: Context?) :
+class ReplyViewClickListener(val mode: Int, val reply: ReplyView, val context: Context?) :
     View.OnClickListener {
     override fun onClick(v: View?) {
 
