@@ -1,4 +1,4 @@
-package unnamed
+package app.reply.callback
 
 import android.app.AlertDialog
 import android.content.Intent
@@ -6,10 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.reply.callback.BlockAuthorClickListener
-import app.reply.callback.DismissClickListener
-import app.reply.callback.EditReplyDialogFragment
-import app.reply.callback.ReplySettingDialogFragment
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.main.reply.view.ReplyActivity
 
@@ -55,9 +51,9 @@ class ReplyActionClickListener(
                 fragment.dismissSafely()
             }
             2 -> {
-                // The host activity must be a ReplyActivity, because its replyText goes into the
+                // The host activity must be a ReplyActivity, because its postTitle goes into the
                 // subject and body.
-                val content = (fragment.activity as ReplyActivity).replyText
+                val title = (fragment.activity as ReplyActivity).postTitle
 
                 val intent = Intent().apply {
 
@@ -68,14 +64,14 @@ class ReplyActionClickListener(
                     )
                     putExtra(
                         Intent.EXTRA_SUBJECT,
-                        "[檢舉]來自Example App的檢舉-${content}"
+                        "[檢舉]來自Example App的檢舉-${title}"
                     )
                     // A null author name or content shows up as the text "null" through the string
                     // templates.
                     putExtra(
                         Intent.EXTRA_TEXT,
                         "Dear Example team:\n" +
-                                "我想舉報「${content}」這篇文章中，使用者「${fragment.entity?.author?.name}」的留言「${fragment.entity?.content}」。\n" +
+                                "我想舉報「${title}」這篇文章中，使用者「${fragment.entity?.author?.name}」的留言「${fragment.entity?.content}」。\n" +
                                 "原因："
                     )
 
@@ -89,23 +85,23 @@ class ReplyActionClickListener(
             }
             3 -> {
                 // A detached fragment has no context, so the block prompt is never built.
-                val activity = fragment.context ?: return
+                val context = fragment.context ?: return
                 val dialogView =
-                    LayoutInflater.from(activity).inflate(R.layout.view_add_block_list, null)
+                    LayoutInflater.from(context).inflate(R.layout.view_add_block_list, null)
 
                 val cancelLabel = dialogView.findViewById<TextView>(R.id.cancelLabel)!!
                 val confirmLabel = dialogView.findViewById<TextView>(R.id.confirmLabel)!!
                 val titleLabel = dialogView.findViewById<TextView>(R.id.addUserToBlockListTitleLabel)!!
                 val descriptionLabel = dialogView.findViewById<TextView>(R.id.addUserToBlockListDescriptionLabel)!!
 
-                val title = activity.getString(R.string.is_add_block)
+                val title = context.getString(R.string.is_add_block)
                 // Each format string takes the author name as its one argument.
                 titleLabel.text = String.format(title,fragment.entity?.author?.name)
 
-                val description = activity.getString(R.string.block_add_description)
+                val description = context.getString(R.string.block_add_description)
                 descriptionLabel.text = String.format(description,fragment.entity?.author?.name)
 
-                val dialog: AlertDialog = AlertDialog.Builder(activity).create()
+                val dialog: AlertDialog = AlertDialog.Builder(context).create()
                 dialog.setView(dialogView)
                 dialog.show()
 
