@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.sleep.UserInfoViewModel
 import app.campaign.api.CampaignApi
-import app.model.lima.LimaModel
+import app.model.campaign.CampaignListRepository
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.CampaignList
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.CommentList
@@ -26,7 +26,7 @@ class CampaignListApiViewModel : UserInfoViewModel() {
 
     private val campaignResults = MutableLiveData<Resource<CampaignList?>?>()
 
-    private val apiService: LimaModel by lazy { LimaModel() }
+    private val repository: CampaignListRepository by lazy { CampaignListRepository() }
 
     fun getCampaignResults() = campaignResults
 
@@ -43,7 +43,7 @@ class CampaignListApiViewModel : UserInfoViewModel() {
                 val response =
                     withContext(Dispatchers.IO) {
 
-                        apiService.run {
+                        repository.run {
 
                             val retrofitBuilder = Retrofit.Builder().baseUrl("https://service.example")
 
@@ -106,7 +106,7 @@ class CampaignListApiViewModel : UserInfoViewModel() {
         viewModelScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    apiService.run {
+                    repository.run {
                         val retrofitBuilder = Retrofit.Builder().baseUrl("https://service.example")
                         val logging = HttpLoggingInterceptor()
                         logging.level = HttpLoggingInterceptor.Level.NONE

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthInterceptor as ApiInterceptor
 import app.base.sleep.UserInfoViewModel
 import app.campaign.api.CampaignDetailApi
-import app.model.lima.LimaModelThree as CampaignRepository
+import app.model.campaign.CampaignRepository
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import java.util.concurrent.TimeUnit
@@ -26,7 +26,7 @@ class TallaZaApiViewModel : UserInfoViewModel() {
         MutableLiveData<Resource<Entity>>()
     }
 
-    private val tallaZaState by lazy {
+    private val repository by lazy {
         CampaignRepository()
     }
 
@@ -39,7 +39,7 @@ class TallaZaApiViewModel : UserInfoViewModel() {
             try {
                 val response = withContext(Dispatchers.IO) {
                     // creates the repository on first use
-                    tallaZaState
+                    repository
                     val client = OkHttpClient.Builder()
                         .connectTimeout(60, TimeUnit.SECONDS)
                         .readTimeout(60, TimeUnit.SECONDS)

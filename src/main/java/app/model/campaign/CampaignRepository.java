@@ -1,7 +1,7 @@
-package app.model.lima;
+package app.model.campaign;
 
 /**
  * Final class with no fields or methods, so instances hold no state.
  */
-public final class LimaModel {
+public final class CampaignRepository {
 }
