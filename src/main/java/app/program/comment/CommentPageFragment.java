@@ -36,7 +36,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.math.MathKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import unnamed.CommentSubmitListener;
 
 /**
  * Bottom dialog for writing a comment and sending it through ProgramPageViewModel. The

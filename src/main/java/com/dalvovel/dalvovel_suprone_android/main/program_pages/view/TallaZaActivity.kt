@@ -20,7 +20,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util.logScreenView
 import app.program.comment.*
-import unnamed.TallaZaClickListener
 
 class TallaZaActivity : BaseActivity() {
 

@@ -1,4 +1,4 @@
-package unnamed;
+package app.program.comment;
 
 import android.view.View;
 
@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelKt;
 
 import app.dialog.LoadingDialog;
-import app.program.comment.CommentPageFragment;
 import app.tallaza.viewmodel.PostRatingsCoroutine;
 import app.tallaza.viewmodel.ProgramPageViewModel;
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.request.CommentPageBo;
