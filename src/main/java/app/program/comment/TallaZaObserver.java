@@ -181,7 +181,7 @@ public final class TallaZaObserver<T> implements Observer {
         }
         // Reached whatever the status, so refreshing is always switched off once any emission
         // arrives.
-        TallaZaActivity.getRouter(this.activity).dismissSafely();
+        TallaZaActivity.getLoadingDialog(this.activity).dismissSafely();
         ActivityTallaZaBinding viewBinding = TallaZaActivity.getViewBinding(this.activity);
         SwipeRefreshLayout swipeRefreshLayout = viewBinding.refreshLayout;
         Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "viewBinding.refreshLayout");

@@ -12,7 +12,7 @@ class TallaZaUpdateCoroutine(
         // Each notice shows the router dialog, then reloads the campaign; the loop ends only when
         // the subscription closes or the coroutine is cancelled.
         for (notice in replyNoticeFlow.openSubscription()) {
-            TallaZaActivity.getRouter(activity).run{
+            TallaZaActivity.getLoadingDialog(activity).run{
                 show(
                     // inside run, a bare activity would be the dialog's own getActivity()
                     this@TallaZaUpdateCoroutine.activity.supportFragmentManager, tag

@@ -121,7 +121,7 @@ class TallaZaActivity : BaseActivity() {
 
         /** The loading dialog shown while the campaign is (re)loaded. */
         @JvmStatic
-        fun getRouter(activity: TallaZaActivity) = activity.appManager
+        fun getLoadingDialog(activity: TallaZaActivity) = activity.appManager
 
         /**
          * Fills the header views from the entity. The cover and author views load the same
