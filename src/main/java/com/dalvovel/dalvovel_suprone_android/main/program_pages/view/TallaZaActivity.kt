@@ -128,12 +128,12 @@ class TallaZaActivity : BaseActivity() {
          * getImage() value.
          */
         @JvmStatic
-        fun bindEntity(fragment: TallaZaActivity, data: Entity){
-            Glide.with(fragment).load(data.image).into(fragment.viewBinding.tallaZaCover)
-            Glide.with(fragment).load(data.image).into(fragment.viewBinding.tallaZaAuthor)
+        fun bindEntity(activity: TallaZaActivity, data: Entity){
+            Glide.with(activity).load(data.image).into(activity.viewBinding.tallaZaCover)
+            Glide.with(activity).load(data.image).into(activity.viewBinding.tallaZaAuthor)
 
-            fragment.viewBinding.tallaZaTitle.text = data.title
-            fragment.viewBinding.titleLabel.text = data.title
+            activity.viewBinding.tallaZaTitle.text = data.title
+            activity.viewBinding.titleLabel.text = data.title
 
             var categoryString = ""
             // Each category is prepended with a trailing space, so categories A then B become "B A
@@ -142,18 +142,18 @@ class TallaZaActivity : BaseActivity() {
                 categoryString = CampaignCategoryKt.getCampaignCategory(it) + " " + categoryString
             }
 
-            fragment.viewBinding.tallaZaCategory.text = String.format(
-                fragment.getString(R.string.categories), categoryString
+            activity.viewBinding.tallaZaCategory.text = String.format(
+                activity.getString(R.string.categories), categoryString
             )
 
-            fragment.viewBinding.tallaZaBookMarkView.apply {
+            activity.viewBinding.tallaZaBookMarkView.apply {
                 withEntity(data)
                 isCampaign = true
                 // Called after withEntity and isCampaign are set, so the icon reflects both.
                 updateIcon()
             }
 
-            fragment.viewBinding.tallaZaShareImg.setOnClickListener(PermalinkClickListener(data))
+            activity.viewBinding.tallaZaShareImg.setOnClickListener(PermalinkClickListener(data))
         }
     }
 }
