@@ -16,7 +16,7 @@ import com.dalvovel.dalvovel_suprone_android.widget.book_mark.view.BookMarkView;
 
 import app.program.diff.FavoriteDiffCallback;
 
-import app.ui.listener.CampaignCategoryKt;
+import app.campaign.CampaignCategories;
 
 import java.util.Iterator;
 import java.util.List;
@@ -118,7 +118,7 @@ public final class StanAdapter extends ListAdapter implements CoroutineScope {
                 while (iterator.hasNext()) {
                     // Each name is put in front, so the order is reversed with a trailing space:
                     // categories x, y give "Y X " for mapped names X and Y.
-                    categoryName = CampaignCategoryKt.getCampaignCategory((String) iterator.next()) + " " + categoryName;
+                    categoryName = CampaignCategories.getCampaignCategory((String) iterator.next()) + " " + categoryName;
                 }
             }
 

@@ -9,7 +9,7 @@ import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import app.ui.binding.ActivityTallaZaBinding
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import app.file.ThemeManager
-import app.ui.listener.CampaignCategoryKt
+import app.campaign.CampaignCategories
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseActivity
 import app.tallaza.viewmodel.ProgramPageSettingsModel as ProgramDataApiViewModel
 import app.tallaza.viewmodel.TallaZaApiViewModel
@@ -139,7 +139,7 @@ class TallaZaActivity : BaseActivity() {
             // Each category is prepended with a trailing space, so categories A then B become "B A
             // ".
             data.categories?.forEach {
-                categoryString = CampaignCategoryKt.getCampaignCategory(it) + " " + categoryString
+                categoryString = CampaignCategories.getCampaignCategory(it) + " " + categoryString
             }
 
             activity.viewBinding.tallaZaCategory.text = String.format(

@@ -1,4 +1,4 @@
-package app.ui.listener;
+package app.campaign;
 
 import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication;
@@ -9,7 +9,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CampaignCategoryKt {
+public final class CampaignCategories {
     // Maps a campaign category key to its localized label, or "" when the key is unknown
     public static final String getCampaignCategory(String category) {
         Intrinsics.checkNotNullParameter(category, "$this$getCampaignCategory");
