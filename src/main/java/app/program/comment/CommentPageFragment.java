@@ -46,7 +46,7 @@ public final class CommentPageFragment extends ScopedDialogFragment {
     public ProgramPageViewModel apiViewModel;
     public LoadingDialog loadingDialogFragment;
     public final Function1<ReplySuccess, Unit> onPostReplySuccessCallBack;
-    public String userId;
+    public String campaignId;
 
     @SuppressWarnings("unchecked")
     public CommentPageFragment(Function1<? super ReplySuccess, Unit> onPostReplySuccessCallBack) {
@@ -55,7 +55,7 @@ public final class CommentPageFragment extends ScopedDialogFragment {
         this.onPostReplySuccessCallBack = (Function1<ReplySuccess, Unit>) onPostReplySuccessCallBack;
         // Stays empty unless the arguments carry a "UserId" string, and postReply receives
         // whatever value is here at send time.
-        userId = "";
+        campaignId = "";
     }
 
     /**
@@ -65,7 +65,7 @@ public final class CommentPageFragment extends ScopedDialogFragment {
     public CommentPageFragment() {
         this.onPostReplySuccessCallBack = reply -> new ReplySuccessHandler(
                 new WriteCommentClickHandler((CommentFragment) getParentFragment())).invoke(reply);
-        userId = "";
+        campaignId = "";
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class CommentPageFragment extends ScopedDialogFragment {
                                                 loadingDialogFragment.show(getChildFragmentManager(), loadingDialogFragment.getTag());
                                                 // Stored before the request is launched, so later
                                                 // sends use the same id as the ratings request.
-                                                userId = id;
+                                                campaignId = id;
                                                 BuildersKt.launch(ViewModelKt.getViewModelScope(apiViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                                         (scope, continuation) -> new GetRatingsCoroutine(apiViewModel, id).invoke(continuation));
                                             }

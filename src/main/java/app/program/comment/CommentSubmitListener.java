@@ -43,13 +43,13 @@ public final class CommentSubmitListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("apiViewModel");
                     throw null;
                 } else {
-                    String userId = fragment.userId;
+                    String campaignId = fragment.campaignId;
                     CommentPageBo commentPageBo = new CommentPageBo(rating, comment);
-                    Intrinsics.checkNotNullParameter(userId, "id");
+                    Intrinsics.checkNotNullParameter(campaignId, "id");
                     Intrinsics.checkNotNullParameter(commentPageBo, "commentPageBo");
                     // Rating and comment are bundled into one request object together with the
-                    // user id.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(apiViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PostRatingsCoroutine(apiViewModel, userId, commentPageBo).invoke(continuation));
+                    // campaign id.
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(apiViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PostRatingsCoroutine(apiViewModel, campaignId, commentPageBo).invoke(continuation));
                     break;
                 }
             default:

@@ -13,12 +13,12 @@ import retrofit2.Retrofit
 import app.converter.gson.GsonConverterFactory
 
 /**
- * Fetches ratings for one comment and reports the outcome on commentViewModel.ratings. Every path
+ * Fetches ratings for one campaign and reports the outcome on commentViewModel.ratings. Every path
  * posts exactly one Resource.
  */
 class GetRatingsCoroutine constructor(
     private val commentViewModel: CommentPageApiViewModel,
-    private val commentId: String
+    private val campaignId: String
 ) {
     suspend operator fun invoke() {
         try {
@@ -41,7 +41,7 @@ class GetRatingsCoroutine constructor(
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(RatingApi::class.java)
-                    .fetchRatings(commentId)
+                    .fetchRatings(campaignId)
             }
             // A non-2xx status gives a null body instead of throwing, so it lands in the error
             // branch too.

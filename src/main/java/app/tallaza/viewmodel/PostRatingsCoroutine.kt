@@ -14,12 +14,12 @@ import retrofit2.Retrofit
 import app.converter.gson.GsonConverterFactory
 
 /**
- * Posts requestBody as a rating for commentId. The outcome goes to commentViewModel.replies, not
+ * Posts requestBody as a rating for campaignId. The outcome goes to commentViewModel.replies, not
  * ratings, so observers of replies see the result of this post.
  */
 class PostRatingsCoroutine constructor(
     private val commentViewModel: CommentPageApiViewModel,
-    private val commentId: String,
+    private val campaignId: String,
     private val requestBody: CommentPageBo
 ) {
     suspend operator fun invoke() {
@@ -44,7 +44,7 @@ class PostRatingsCoroutine constructor(
                     .build()
                     .create(RatingApi::class.java)
                     .submitRating(
-                        commentId,
+                        campaignId,
                         requestBody
                     )
             }
