@@ -26,7 +26,7 @@ import java.util.List;
  */
 public final class ProgramPageListFragment extends BaseWithListFragment implements EntityListCallback {
     public FragmentProgramPageListBinding viewBinding;
-    public AudioSliderAdapter budgetAdapter;
+    public AudioSliderAdapter audioAdapter;
     public final boolean isBacker;
 
     /**
@@ -48,7 +48,7 @@ public final class ProgramPageListFragment extends BaseWithListFragment implemen
         viewBinding = FragmentProgramPageListBinding.inflate(getLayoutInflater(), container, false);
         String viewTag = ProgramPageListFragment.class.getSimpleName();
         ViewUtils.logScreenView(SuproneApplication.getFirebaseAnalytics(), viewTag);
-        budgetAdapter = new AudioSliderAdapter(new EntityDiffCallback(), false, isBacker);
+        audioAdapter = new AudioSliderAdapter(new EntityDiffCallback(), false, isBacker);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         // Adapter changes never resize the RecyclerView itself.
@@ -56,7 +56,7 @@ public final class ProgramPageListFragment extends BaseWithListFragment implemen
         // scrollListener comes from the base class and drives loadNextPage.
         viewBinding.listRecyclerView.addOnScrollListener(scrollListener);
         viewBinding.listRecyclerView.setLayoutManager(layoutManager);
-        viewBinding.listRecyclerView.setAdapter(budgetAdapter);
+        viewBinding.listRecyclerView.setAdapter(audioAdapter);
 
         // The listener must be registered before the first request below, or loaded entities have
         // nowhere to go.
@@ -83,8 +83,8 @@ public final class ProgramPageListFragment extends BaseWithListFragment implemen
 
     @Override
     public void onEntitiesLoaded(List<Entity> list) {
-        if (budgetAdapter != null) {
-            budgetAdapter.differ.submitList(list);
+        if (audioAdapter != null) {
+            audioAdapter.differ.submitList(list);
         }
         // The list must not be null. Its size and the no_audio text go to the empty-result label.
         ViewUtils.setEmptyLabel(viewBinding.noResultLabel, list.size(), getString(R.string.no_audio));
@@ -108,7 +108,7 @@ public final class ProgramPageListFragment extends BaseWithListFragment implemen
         // the new fetch starts.
         if (queryText != null) {
             getCampaignListViewModel().entities.clear();
-            budgetAdapter.differ.submitList(getCampaignListViewModel().getEntities());
+            audioAdapter.differ.submitList(getCampaignListViewModel().getEntities());
             getCampaignListApiViewModel().getCampaign(queryText);
         }
     }
