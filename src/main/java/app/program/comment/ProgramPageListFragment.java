@@ -103,13 +103,13 @@ public final class ProgramPageListFragment extends BaseWithListFragment implemen
     }
 
     @Override
-    public void refreshCampaigns(String queryText) {
+    public void refreshCampaigns(String refreshUrl) {
         // As in CardListFragment: the stored entities are cleared and pushed to the adapter before
         // the new fetch starts.
-        if (queryText != null) {
+        if (refreshUrl != null) {
             getCampaignListViewModel().entities.clear();
             audioAdapter.differ.submitList(getCampaignListViewModel().getEntities());
-            getCampaignListApiViewModel().getCampaign(queryText);
+            getCampaignListApiViewModel().getCampaign(refreshUrl);
         }
     }
 }
