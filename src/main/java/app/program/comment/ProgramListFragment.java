@@ -66,14 +66,14 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
     }
 
     @Override // app.home.ui.feed.BaseWithListFragment
-    public void loadNextPage(String str) {
-        Intrinsics.checkNotNullParameter(str, "nextApiUrl");
+    public void loadNextPage(String nextApiUrl) {
+        Intrinsics.checkNotNullParameter(nextApiUrl, "nextApiUrl");
         LoadingDialog loadingDialog = this.argumentsFragment;
         FragmentManager fragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         loadingDialog.show(fragmentManager, this.argumentsFragment.getTag());
         // Later pages go through the same view model call as the first load.
-        getCampaignListApiViewModel().getCampaign(str);
+        getCampaignListApiViewModel().getCampaign(nextApiUrl);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -82,16 +82,16 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
     }
 
     @Override // app.home.ui.feed.BaseWithListFragment
-    public void refreshCampaigns(String str) {
+    public void refreshCampaigns(String refreshUrl) {
         // A null key is ignored. Otherwise the held campaigns are cleared and the emptied list
         // submitted before the new request, so old items are not shown alongside the reload.
-        if (str != null) {
+        if (refreshUrl != null) {
             getCampaignListViewModel().entities.clear();
             StanAdapter stanAdapter = this.adapter;
             if (stanAdapter != null) {
                 stanAdapter.differ.submitList(getCampaignListViewModel().getEntities());
             }
-            getCampaignListApiViewModel().getCampaign(str);
+            getCampaignListApiViewModel().getCampaign(refreshUrl);
         }
     }
 
