@@ -112,7 +112,7 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
 
         this.adapter = new StanAdapter(new FavoriteDiffCallback());
         getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         FragmentListBinding fragmentListBinding = this.listBinding;
         if (fragmentListBinding != null) {
             // With fixed size, adapter content changes do not trigger a relayout of the
