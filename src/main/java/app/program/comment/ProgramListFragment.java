@@ -100,9 +100,9 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        FragmentListBinding inflate = FragmentListBinding.inflate(getLayoutInflater(), viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentListBinding.infl\u2026flater, container, false)");
-        this.listBinding = inflate;
+        FragmentListBinding binding = FragmentListBinding.inflate(getLayoutInflater(), viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "FragmentListBinding.infl\u2026flater, container, false)");
+        this.listBinding = binding;
 
         FirebaseAnalytics firebaseAnalytics = SuproneApplication.getFirebaseAnalytics();
         // The class's simple name is passed on, so renaming the class changes that value.
@@ -143,15 +143,15 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
                             FragmentManager fragmentManager = getChildFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                             loadingDialog.show(fragmentManager, this.argumentsFragment.getTag());
-                            Bundle bundle2 = getArguments();
-                            if (bundle2 != null) {
-                                String string = bundle2.getString("ApiUrl");
-                                if (string != null) {
+                            Bundle arguments = getArguments();
+                            if (arguments != null) {
+                                String apiUrl = arguments.getString("ApiUrl");
+                                if (apiUrl != null) {
                                     // Without an "ApiUrl" argument, no request is made and
                                     // refreshKey keeps its previous value.
-                                    this.refreshKey = string;
-                                    Intrinsics.checkNotNullExpressionValue(string, "it");
-                                    getCampaignListApiViewModel().getCampaign(string);
+                                    this.refreshKey = apiUrl;
+                                    Intrinsics.checkNotNullExpressionValue(apiUrl, "it");
+                                    getCampaignListApiViewModel().getCampaign(apiUrl);
                                 }
                             }
                             FragmentListBinding fragmentListBinding6 = this.listBinding;
