@@ -111,7 +111,6 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
         ViewUtils.logScreenView(firebaseAnalytics, simpleName);
 
         this.adapter = new StanAdapter(new FavoriteDiffCallback());
-        getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         FragmentListBinding fragmentListBinding = this.listBinding;
         if (fragmentListBinding != null) {
