@@ -59,41 +59,41 @@ public final class TallaZaObserver<T> implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
                 Intrinsics.checkNotNullParameter(entity, "campaign");
-                String api = entity.getEntries().getPosts().getApi();
+                String postsApi = entity.getEntries().getPosts().getApi();
                 // Five fixed slots, all filled from 0 to 4 before the list is built, so no null
                 // page reaches the adapter.
                 Fragment[] fragmentArr = new Fragment[5];
                 // Each null URL from the entity becomes "" so every page still receives a non-null
                 // string.
-                if (api == null) {
-                    api = "";
+                if (postsApi == null) {
+                    postsApi = "";
                 }
                 // Only this page gets the pinned post; the page built at slot 2 passes null for
                 // it.
-                fragmentArr[0] = PinnedPostListFragment.newInstance(api, new CardListAdapter(new DiffCallback(), false, false, false, false, 28), entity.getPinnedPost());
+                fragmentArr[0] = PinnedPostListFragment.newInstance(postsApi, new CardListAdapter(new DiffCallback(), false, false, false, false, 28), entity.getPinnedPost());
                 if (tallaZaActivity.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
                 Intrinsics.checkNotNullParameter(entity, "campaign");
-                String api2 = entity.getEntries().getAudios().getApi();
-                if (api2 == null) {
-                    api2 = "";
+                String audiosApi = entity.getEntries().getAudios().getApi();
+                if (audiosApi == null) {
+                    audiosApi = "";
                 }
-                Intrinsics.checkNotNullParameter(api2, "apiUrl");
+                Intrinsics.checkNotNullParameter(audiosApi, "apiUrl");
                 ProgramPageListFragment programPageListFragment = new ProgramPageListFragment(true);
-                Bundle bundle = new Bundle();
-                bundle.putString("ApiUrl", api2);
-                programPageListFragment.setArguments(bundle);
+                Bundle audiosArgs = new Bundle();
+                audiosArgs.putString("ApiUrl", audiosApi);
+                programPageListFragment.setArguments(audiosArgs);
                 fragmentArr[1] = programPageListFragment;
                 if (tallaZaActivity.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
                 Intrinsics.checkNotNullParameter(entity, "campaign");
-                String api3 = entity.getEntries().getVideos().getApi();
-                if (api3 == null) {
-                    api3 = "";
+                String videosApi = entity.getEntries().getVideos().getApi();
+                if (videosApi == null) {
+                    videosApi = "";
                 }
-                fragmentArr[2] = PinnedPostListFragment.newInstance(api3, new CardListAdapter(new DiffCallback(), false, false, false, false, 28), null);
+                fragmentArr[2] = PinnedPostListFragment.newInstance(videosApi, new CardListAdapter(new DiffCallback(), false, false, false, false, 28), null);
                 if (tallaZaActivity.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
@@ -106,9 +106,9 @@ public final class TallaZaObserver<T> implements Observer {
                 Intrinsics.checkNotNullParameter(content, "url");
                 Intrinsics.checkNotNullParameter(onScrollListener, "onWebViewScrollListener");
                 DetailedDescriptionFragment detailedDescriptionFragment = new DetailedDescriptionFragment(onScrollListener);
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("Url", content);
-                detailedDescriptionFragment.setArguments(bundle2);
+                Bundle descriptionArgs = new Bundle();
+                descriptionArgs.putString("Url", content);
+                detailedDescriptionFragment.setArguments(descriptionArgs);
                 fragmentArr[3] = detailedDescriptionFragment;
                 // putSerializable only accepts a Serializable, so Rating must stay Serializable
                 // for this to compile.
@@ -117,23 +117,23 @@ public final class TallaZaObserver<T> implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
                 Intrinsics.checkNotNullParameter(entity, "campaign");
-                String api4 = entity.getEntries().getRatings().getApi();
-                if (api4 == null) {
-                    api4 = "";
+                String ratingsApi = entity.getEntries().getRatings().getApi();
+                if (ratingsApi == null) {
+                    ratingsApi = "";
                 }
                 // The campaign id comes from the activity, not from the entity just received.
-                String str2 = tallaZaActivity.campaignId;
+                String campaignId = tallaZaActivity.campaignId;
                 boolean isBacker = entity.isBacker();
                 Intrinsics.checkNotNullParameter(rating, "rating");
-                Intrinsics.checkNotNullParameter(api4, "apiUrl");
-                Intrinsics.checkNotNullParameter(str2, "campaignId");
+                Intrinsics.checkNotNullParameter(ratingsApi, "apiUrl");
+                Intrinsics.checkNotNullParameter(campaignId, "campaignId");
                 Fragment commentFragment = new CommentFragment();
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("ApiUrl", api4);
-                bundle3.putString("CampaignId", str2);
-                bundle3.putSerializable("Rating", rating);
-                bundle3.putBoolean("IsBacker", isBacker);
-                commentFragment.setArguments(bundle3);
+                Bundle commentArgs = new Bundle();
+                commentArgs.putString("ApiUrl", ratingsApi);
+                commentArgs.putString("CampaignId", campaignId);
+                commentArgs.putSerializable("Rating", rating);
+                commentArgs.putBoolean("IsBacker", isBacker);
+                commentFragment.setArguments(commentArgs);
                 fragmentArr[4] = commentFragment;
                 List fragmentList = CollectionsKt.listOf(fragmentArr);
                 FragmentManager fragmentManager = tallaZaActivity.getSupportFragmentManager();
