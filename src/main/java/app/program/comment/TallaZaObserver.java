@@ -38,8 +38,8 @@ public final class TallaZaObserver<T> implements Observer {
     public final TallaZaActivity activity;
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(Object obj) {
-        Resource resource = (Resource) obj;
+    public void onChanged(Object value) {
+        Resource resource = (Resource) value;
         // Branching on ordinal() ties behaviour to the declaration order of the status enum, so
         // reordering its constants changes which branch runs.
         int ordinal = resource.getStatus().ordinal();
