@@ -52,7 +52,7 @@ class DetailedDescriptionFragment(
 
             with(viewBinding.webView) {
                 setScrollListener(onWebViewScrollListener ?: (requireActivity() as TallaZaActivity).webViewListener)
-                this.webViewClient = CommentWebViewClient(this)
+                this.webViewClient = DescriptionWebViewClient(this)
                 webChromeClient = FullscreenChromeClient()
                 // With a null base URL, relative links and resources in the markup have nothing to
                 // resolve against.

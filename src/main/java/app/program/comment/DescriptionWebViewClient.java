@@ -11,10 +11,10 @@ import com.dalvovel.dalvovel_suprone_android.widget.CustomWebView;
 /**
  * Keeps the WebView on its first page and hands every link to another app.
  */
-public final class CommentWebViewClient extends WebViewClient {
+public final class DescriptionWebViewClient extends WebViewClient {
     public final CustomWebView webView;
 
-    public CommentWebViewClient(CustomWebView webView) {
+    public DescriptionWebViewClient(CustomWebView webView) {
         this.webView = webView;
     }
 
