@@ -152,7 +152,7 @@ class DetailedDescriptionFragment(
             // them.
             originalSystemUiVisibility = activity.window.decorView.systemUiVisibility
             customViewCallback = paramCustomViewCallback
-            (activity.window.decorView as FrameLayout).addView(customView, FrameLayout.LayoutParams(-1, -1))
+            (activity.window.decorView as FrameLayout).addView(customView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             activity.window.decorView.systemUiVisibility = 3846
         }
     }
