@@ -138,7 +138,7 @@ class DetailedDescriptionFragment(
         }
 
         @SuppressLint("SourceLockedOrientationActivity")
-        override fun onShowCustomView(paramView: View, paramCustomViewCallback: CustomViewCallback) {
+        override fun onShowCustomView(view: View, callback: CustomViewCallback) {
             val activity = activity ?: return
             // A second show request while fullscreen acts as a toggle and exits fullscreen
             // instead.
@@ -146,12 +146,12 @@ class DetailedDescriptionFragment(
                 onHideCustomView()
                 return
             }
-            customView = paramView
+            customView = view
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             // The current flags are saved before being overwritten so onHideCustomView can restore
             // them.
             originalSystemUiVisibility = activity.window.decorView.systemUiVisibility
-            customViewCallback = paramCustomViewCallback
+            customViewCallback = callback
             (activity.window.decorView as FrameLayout).addView(customView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             activity.window.decorView.systemUiVisibility = 3846
         }
