@@ -22,7 +22,7 @@ class SingleViewTouchableMotionLayout(
     init {
         if (attributeSet != null) {
             val ta = context.obtainStyledAttributes(attributeSet, R.styleable.single_view_touchable_motion_layout)
-            touchableViewId = ta.getResourceId(0, -1)
+            touchableViewId = ta.getResourceId(R.styleable.single_view_touchable_motion_layout_touchable_view_id, -1)
 
             ta.recycle()
         }
