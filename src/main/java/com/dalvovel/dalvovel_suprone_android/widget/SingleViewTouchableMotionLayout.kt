@@ -28,37 +28,37 @@ class SingleViewTouchableMotionLayout(
         }
 
         transitionListeners.add(object : TransitionListener {
-            override fun onTransitionCompleted(motionLayout: MotionLayout, i: Int) {
+            override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
                 touching = false
             }
 
-            override fun onTransitionChange(motionLayout: MotionLayout, i: Int, i1: Int, v: Float) {
+            override fun onTransitionChange(motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float) {
             }
 
-            override fun onTransitionStarted(motionLayout: MotionLayout, i: Int, i1: Int) {
+            override fun onTransitionStarted(motionLayout: MotionLayout, startId: Int, endId: Int) {
             }
 
-            override fun onTransitionTrigger(motionLayout: MotionLayout, i: Int, b: Boolean, v: Float) {
+            override fun onTransitionTrigger(motionLayout: MotionLayout, triggerId: Int, positive: Boolean, progress: Float) {
             }
         })
 
         // Forwards transition events to every registered listener
         super.setTransitionListener(object : TransitionListener {
-            override fun onTransitionChange(motionLayout: MotionLayout, i: Int, i1: Int, v: Float) {
+            override fun onTransitionChange(motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float) {
                 transitionListeners.toList().forEach {
-                    it.onTransitionChange(motionLayout, i, i1, v)
+                    it.onTransitionChange(motionLayout, startId, endId, progress)
                 }
             }
 
-            override fun onTransitionStarted(motionLayout: MotionLayout, i: Int, i1: Int) {
+            override fun onTransitionStarted(motionLayout: MotionLayout, startId: Int, endId: Int) {
             }
 
-            override fun onTransitionTrigger(motionLayout: MotionLayout, i: Int, b: Boolean, v: Float) {
+            override fun onTransitionTrigger(motionLayout: MotionLayout, triggerId: Int, positive: Boolean, progress: Float) {
             }
 
-            override fun onTransitionCompleted(motionLayout: MotionLayout, i: Int) {
+            override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
                 transitionListeners.toList().forEach {
-                    it.onTransitionCompleted(motionLayout, i)
+                    it.onTransitionCompleted(motionLayout, currentId)
                 }
             }
         })
