@@ -94,8 +94,8 @@ class CustomWebView(context: Context, attrs: AttributeSet?) : WebView(context, a
         scrollListener = onScrollListener
     }
 
-    fun setLeaveLister(onLeaveLister: OnLeaveListener) {
-        leaveListener = onLeaveLister
+    fun setLeaveListener(onLeaveListener: OnLeaveListener) {
+        leaveListener = onLeaveListener
     }
 
     interface OnScrollListener {
