@@ -40,7 +40,6 @@ class CustomWebView(context: Context, attrs: AttributeSet?) : WebView(context, a
         ws.userAgentString =
             ws.userAgentString + " [suprone/SOandroid;suprone/1.0.6;]"
 
-        ws.mixedContentMode = ws.mixedContentMode
         ws.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
     }
