@@ -104,11 +104,11 @@ public final class AudioSliderAdapter extends ListAdapter implements CoroutineSc
 
         public AudioViewHolder(View itemView) {
             super(itemView);
-            detailLabel = (TextView) itemView.findViewById(R.id.sliderAudioListDetailLabel);
-            titleLabel = (TextView) itemView.findViewById(R.id.sliderAudioListTitleLabel);
-            iconView = (ImageView) itemView.findViewById(R.id.sliderAudioListIcon);
-            rankingLabel = (TextView) itemView.findViewById(R.id.sliderAudioListRankingLabel);
-            statusImg = (AudioStatusView) itemView.findViewById(R.id.sliderAudioListStatusImg);
+            detailLabel = itemView.findViewById(R.id.sliderAudioListDetailLabel);
+            titleLabel = itemView.findViewById(R.id.sliderAudioListTitleLabel);
+            iconView = itemView.findViewById(R.id.sliderAudioListIcon);
+            rankingLabel = itemView.findViewById(R.id.sliderAudioListRankingLabel);
+            statusImg = itemView.findViewById(R.id.sliderAudioListStatusImg);
         }
     }
 }

@@ -77,11 +77,11 @@ public final class CommentAdapter extends ListAdapter {
 
         public CommentViewHolder(View itemView) {
             super(itemView);
-            ratingBar = (RatingBar) itemView.findViewById(R.id.commentRatingBar);
-            iconView = (ImageView) itemView.findViewById(R.id.commentIcon);
-            nameLabel = (TextView) itemView.findViewById(R.id.commentNameLabel);
-            contentLabel = (TextView) itemView.findViewById(R.id.commentContentLabel);
-            publisherLabel = (TextView) itemView.findViewById(R.id.commentPublisherLabel);
+            ratingBar = itemView.findViewById(R.id.commentRatingBar);
+            iconView = itemView.findViewById(R.id.commentIcon);
+            nameLabel = itemView.findViewById(R.id.commentNameLabel);
+            contentLabel = itemView.findViewById(R.id.commentContentLabel);
+            publisherLabel = itemView.findViewById(R.id.commentPublisherLabel);
         }
     }
 }

@@ -100,10 +100,10 @@ public final class StanAdapter extends ListAdapter implements CoroutineScope {
          */
         public StanViewHolder(View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(R.id.stanIcon);
-            nameLabel = (TextView) itemView.findViewById(R.id.stanNameLabel);
-            categoryLabel = (TextView) itemView.findViewById(R.id.stanCategoryLabel);
-            bookMarkView = (BookMarkView) itemView.findViewById(R.id.stanBookMarkView);
+            iconView = itemView.findViewById(R.id.stanIcon);
+            nameLabel = itemView.findViewById(R.id.stanNameLabel);
+            categoryLabel = itemView.findViewById(R.id.stanCategoryLabel);
+            bookMarkView = itemView.findViewById(R.id.stanBookMarkView);
         }
 
         public final void bindItem(Entity item) {

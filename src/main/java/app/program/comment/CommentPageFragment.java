@@ -81,28 +81,28 @@ public final class CommentPageFragment extends ScopedDialogFragment {
         View rootView = getLayoutInflater().inflate(R.layout.fragment_comment_page, container, false);
         // every view of the layout is required; the first one missing is reported
         int missingId = R.id.commentCancel;
-        TextView commentCancel = (TextView) rootView.findViewById(R.id.commentCancel);
+        TextView commentCancel = rootView.findViewById(R.id.commentCancel);
         if (commentCancel != null) {
             missingId = R.id.commentLabel;
-            EditText commentLabel = (EditText) rootView.findViewById(R.id.commentLabel);
+            EditText commentLabel = rootView.findViewById(R.id.commentLabel);
             if (commentLabel != null) {
                 missingId = R.id.commentPageRatingBar;
-                RatingBar commentPageRatingBar = (RatingBar) rootView.findViewById(R.id.commentPageRatingBar);
+                RatingBar commentPageRatingBar = rootView.findViewById(R.id.commentPageRatingBar);
                 if (commentPageRatingBar != null) {
                     missingId = R.id.commentSend;
-                    TextView commentSend = (TextView) rootView.findViewById(R.id.commentSend);
+                    TextView commentSend = rootView.findViewById(R.id.commentSend);
                     if (commentSend != null) {
                         missingId = R.id.constraintLayout2;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) rootView.findViewById(R.id.constraintLayout2);
+                        ConstraintLayout constraintLayout2 = rootView.findViewById(R.id.constraintLayout2);
                         if (constraintLayout2 != null) {
                             missingId = R.id.divider13;
                             View divider13 = rootView.findViewById(R.id.divider13);
                             if (divider13 != null) {
                                 missingId = R.id.textView6;
-                                TextView textView6 = (TextView) rootView.findViewById(R.id.textView6);
+                                TextView textView6 = rootView.findViewById(R.id.textView6);
                                 if (textView6 != null) {
                                     missingId = R.id.writeCommentTitleLabel;
-                                    TextView writeCommentTitleLabel = (TextView) rootView.findViewById(R.id.writeCommentTitleLabel);
+                                    TextView writeCommentTitleLabel = rootView.findViewById(R.id.writeCommentTitleLabel);
                                     if (writeCommentTitleLabel != null) {
                                         // Reached only when every required view was found, so
                                         // viewBinding is never built from a partial layout.
