@@ -15,7 +15,7 @@ class MusicVisibilityCollector(
     suspend fun collect() {
         for (value in PlayerStateHolder.endedFlow.openSubscription()) {
             activity.viewBinding.musicView.visibility =
-                if (activity!!.isAudioServiceRunning(activity)) View.VISIBLE
+                if (activity.isAudioServiceRunning(activity)) View.VISIBLE
                 else View.GONE
         }
     }
