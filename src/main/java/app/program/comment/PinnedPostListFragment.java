@@ -45,13 +45,13 @@ public final class PinnedPostListFragment extends BaseWithListFragment implement
     }
 
     public static final PinnedPostListFragment newInstance(String apiUrl, CardListAdapter adapter, Entity entity) {
-        PinnedPostListFragment cardListFragment = new PinnedPostListFragment(adapter);
+        PinnedPostListFragment fragment = new PinnedPostListFragment(adapter);
         Bundle args = new Bundle();
         // Stored as Serializable, so Entity must stay Serializable for these arguments.
         args.putSerializable("pinnedPost", entity);
         args.putString("ApiUrl", apiUrl);
-        cardListFragment.setArguments(args);
-        return cardListFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
