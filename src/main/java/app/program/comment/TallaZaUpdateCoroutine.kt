@@ -9,7 +9,7 @@ class TallaZaUpdateCoroutine(
     suspend fun run() {
 
         val replyNoticeFlow = PreferenceFlows.replyNoticeFlow
-        // Each notice shows the router dialog, then reloads the campaign; the loop ends only when
+        // Each notice shows the loading dialog, then reloads the campaign; the loop ends only when
         // the subscription closes or the coroutine is cancelled.
         for (notice in replyNoticeFlow.openSubscription()) {
             TallaZaActivity.getLoadingDialog(activity).run{
