@@ -65,10 +65,9 @@ public final class AudioSliderAdapter extends ListAdapter implements CoroutineSc
         holder.detailLabel.setVisibility(View.GONE);
         holder.titleLabel.setText(entity.getTitle());
 
-        ImageView iconView = holder.iconView;
         Campaign campaign = entity.getCampaign();
         // When there is no campaign, a null image is passed.
-        ViewUtils.loadImage(iconView, campaign != null ? campaign.getImage() : null, 2131231003);
+        ViewUtils.loadImage(holder.iconView, campaign != null ? campaign.getImage() : null, 2131231003);
 
         // The ranking is one-based, so adapter position 0 shows as 1.
         holder.rankingLabel.setText(String.valueOf(holder.getAdapterPosition() + 1));

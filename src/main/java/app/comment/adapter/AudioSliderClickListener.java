@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
-import java.util.List;
-
 import common.util.ViewUtils;
 
 public final class AudioSliderClickListener implements View.OnClickListener {
@@ -29,8 +27,7 @@ public final class AudioSliderClickListener implements View.OnClickListener {
             if (adapter.openOnClick) {
                 ViewUtils.onAudioPostClick(v, entity);
             } else {
-                List<Entity> currentList = adapter.differ.getCurrentList();
-                ViewUtils.startAudio(v, position, currentList);
+                ViewUtils.startAudio(v, position, adapter.differ.getCurrentList());
             }
         } else {
             ViewUtils.onLockedPostClick(v, entity);

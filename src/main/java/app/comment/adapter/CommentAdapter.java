@@ -42,11 +42,9 @@ public final class CommentAdapter extends ListAdapter {
         ReplyData data = differ.getCurrentList().get(position);
         // The author is read with no null check, so every reply must carry an author.
         ViewUtils.loadImage(holder.iconView, data.getAuthor().getImage(), 2131231003);
-        float rating = data.getRating();
-        holder.ratingBar.setRating(rating);
+        holder.ratingBar.setRating(data.getRating());
         holder.nameLabel.setText(data.getAuthor().getName());
-        String content = data.getContent();
-        holder.contentLabel.setText(content);
+        holder.contentLabel.setText(data.getContent());
         // The publish time goes out with the year/month/day pattern yyyy/MM/dd.
         holder.publisherLabel.setText(ViewUtils.formatDate(data.getPublishedTime(), "yyyy/MM/dd"));
     }

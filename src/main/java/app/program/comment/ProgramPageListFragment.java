@@ -46,8 +46,7 @@ public final class ProgramPageListFragment extends BaseWithListFragment implemen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         viewBinding = FragmentProgramPageListBinding.inflate(getLayoutInflater(), container, false);
-        String viewTag = ProgramPageListFragment.class.getSimpleName();
-        ViewUtils.logScreenView(SuproneApplication.getFirebaseAnalytics(), viewTag);
+        ViewUtils.logScreenView(SuproneApplication.getFirebaseAnalytics(), ProgramPageListFragment.class.getSimpleName());
         audioAdapter = new AudioSliderAdapter(new EntityDiffCallback(), false, isBacker);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);

@@ -166,8 +166,7 @@ public final class TallaZaObserver<T> implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 }
                 TabLayout tabLayout = activityTallaZaBinding4.tabLayout;
-                ProgramTabSelectedListener programTabSelectedListener = new ProgramTabSelectedListener();
-                tabLayout.addOnTabSelectedListener(programTabSelectedListener);
+                tabLayout.addOnTabSelectedListener(new ProgramTabSelectedListener());
                 ActivityTallaZaBinding activityTallaZaBinding5 = tallaZaActivity.viewBinding;
                 if (activityTallaZaBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
