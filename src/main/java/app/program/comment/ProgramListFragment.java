@@ -51,9 +51,9 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
             TextView textView = fragmentListBinding.noResultLabel;
             Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.noResultLabel");
             int size = list.size();
-            String s = getString(R.string.no_campaign);
-            Intrinsics.checkNotNullExpressionValue(s, "getString(\n             \u2026no_campaign\n            )");
-            ViewUtils.setEmptyLabel(textView, size, s);
+            String noResultText = getString(R.string.no_campaign);
+            Intrinsics.checkNotNullExpressionValue(noResultText, "getString(\n             \u2026no_campaign\n            )");
+            ViewUtils.setEmptyLabel(textView, size, noResultText);
             return;
         }
         // A null binding ends in throw null, so this must only be called while the view exists.
