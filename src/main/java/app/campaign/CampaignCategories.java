@@ -14,7 +14,7 @@ public final class CampaignCategories {
     public static final String getCampaignCategory(String category) {
         Intrinsics.checkNotNullParameter(category, "$this$getCampaignCategory");
         Map<String, String> map = MapsKt.hashMapOf(new Pair("drawing", SuproneApplication.getContext().getString(R.string.drawing)), new Pair("photography", SuproneApplication.getContext().getString(R.string.photography)), new Pair("literature", SuproneApplication.getContext().getString(R.string.literature)), new Pair("courses", SuproneApplication.getContext().getString(R.string.courses)), new Pair("youtuber", SuproneApplication.getContext().getString(R.string.youtuber)), new Pair("streamer", SuproneApplication.getContext().getString(R.string.streamer)), new Pair("art", SuproneApplication.getContext().getString(R.string.art)), new Pair("artist", SuproneApplication.getContext().getString(R.string.artist)), new Pair("music", SuproneApplication.getContext().getString(R.string.music)), new Pair("sports", SuproneApplication.getContext().getString(R.string.sports)), new Pair("game", SuproneApplication.getContext().getString(R.string.game)), new Pair("buy", SuproneApplication.getContext().getString(R.string.buy)), new Pair("pet", SuproneApplication.getContext().getString(R.string.pet)), new Pair("food", SuproneApplication.getContext().getString(R.string.food)), new Pair("investment", SuproneApplication.getContext().getString(R.string.investment)), new Pair("technology", SuproneApplication.getContext().getString(R.string.technology)));
-        String str = map.get(category);
-        return str != null ? str : "";
+        String label = map.get(category);
+        return label != null ? label : "";
     }
 }
