@@ -53,7 +53,7 @@ public final class CommentPageFragment extends ScopedDialogFragment {
         // The unchecked cast holds because a function that accepts a supertype of ReplySuccess
         // also accepts any ReplySuccess passed to it.
         this.onPostReplySuccessCallBack = (Function1<ReplySuccess, Unit>) onPostReplySuccessCallBack;
-        // Stays empty unless the arguments carry a "UserId" string, and postReply receives
+        // Stays empty unless the arguments carry a "UserId" string, and the rating post receives
         // whatever value is here at send time.
         campaignId = "";
     }
