@@ -1,7 +1,7 @@
 package app.bookmark.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.base.sleep.UserInfoViewModel
+import app.base.UserInfoViewModel
 import app.campaign.api.CampaignApi
 import app.model.bravo.BravoModel
 import app.network.RetrofitFactory
@@ -52,7 +52,7 @@ class BookMarkApiViewModel : UserInfoViewModel() {
 
             val authInterceptor =
                 RetrofitFactory.createAuthInterceptor(okHttpBuilder.interceptors(), logging, false)
-            val converterFactory = RetrofitFactory.createGsonFactory(
+            val converterFactory = RetrofitFactory.createClient(
                 okHttpBuilder.interceptors(),
                 authInterceptor,
                 okHttpBuilder,
