@@ -2,7 +2,6 @@ package app.tallaza.viewmodel
 
 import app.auth.AuthInterceptor as ApiInterceptor
 import app.campaign.api.RatingApi
-import app.tallaza.viewmodel.ProgramPageViewModel as CommentPageApiViewModel
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +16,7 @@ import app.converter.gson.GsonConverterFactory
  * posts exactly one Resource.
  */
 class GetRatingsCoroutine constructor(
-    private val commentViewModel: CommentPageApiViewModel,
+    private val commentViewModel: ProgramPageViewModel,
     private val campaignId: String
 ) {
     suspend operator fun invoke() {

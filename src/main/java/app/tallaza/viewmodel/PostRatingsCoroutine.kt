@@ -2,7 +2,6 @@ package app.tallaza.viewmodel
 
 import app.auth.AuthInterceptor as ApiInterceptor
 import app.campaign.api.RatingApi
-import app.tallaza.viewmodel.ProgramPageViewModel as CommentPageApiViewModel
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.request.CommentPageBo
 import java.util.concurrent.TimeUnit
@@ -18,7 +17,7 @@ import app.converter.gson.GsonConverterFactory
  * ratings, so observers of replies see the result of this post.
  */
 class PostRatingsCoroutine constructor(
-    private val commentViewModel: CommentPageApiViewModel,
+    private val commentViewModel: ProgramPageViewModel,
     private val campaignId: String,
     private val requestBody: CommentPageBo
 ) {
