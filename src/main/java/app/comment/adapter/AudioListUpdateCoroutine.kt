@@ -1,10 +1,9 @@
 package app.comment.adapter
 
 import app.deeplink.PreferenceFlows
-import app.comment.adapter.AudioSliderAdapter as AudioListAdapter
 
 class AudioListUpdateCoroutine(
-    private val adapter: AudioListAdapter
+    private val adapter: AudioSliderAdapter
 ) {
     suspend fun run() {
         val deepLinkFlow = PreferenceFlows.entityFlow
