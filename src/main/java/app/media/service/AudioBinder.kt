@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import com.google.android.exoplayer2.SimpleExoPlayer as w0
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 class AudioBinder(context: Context) : Binder(), CoroutineScope by MainScope() {
 
@@ -17,9 +17,9 @@ class AudioBinder(context: Context) : Binder(), CoroutineScope by MainScope() {
 
     var currentIndex = 0
 
-    var player: w0? = null
+    var player: SimpleExoPlayer? = null
 
-    var lastTick: Long = 0
+    var resumePositionMs: Long = 0
 
     fun recordDuration() {
         // ExoPlayer 2.14 throws when the player is read off its own (main) thread; immediate sends
@@ -31,7 +31,7 @@ class AudioBinder(context: Context) : Binder(), CoroutineScope by MainScope() {
                 // nothing is recorded.
                 val entity = entities[currentIndex]
                 entity.audio?.duration = durationInSecond
-                PlayerStateHolder.titleFlow.send(entity.id)
+                PlayerStateHolder.durationChannel.send(entity.id)
             }
         }
     }
@@ -46,7 +46,7 @@ class AudioBinder(context: Context) : Binder(), CoroutineScope by MainScope() {
                 val startSec = if (endSec <= 15) 0.0 else currentPositionMs
                 val entity = entities[currentIndex]
                 entity.lastPlayEndSec = startSec
-                PlayerStateHolder.urlFlow.send(entity.id)
+                PlayerStateHolder.recordChannel.send(entity.id)
             }
         }
     }
@@ -55,7 +55,7 @@ class AudioBinder(context: Context) : Binder(), CoroutineScope by MainScope() {
         launch(Dispatchers.Default) {
             val entity = entities[currentIndex]
             // Sent even when player is null.
-            PlayerStateHolder.entityMediaSources.send(Pair(entity, player))
+            PlayerStateHolder.playbackDataChannel.send(Pair(entity, player))
         }
     }
 

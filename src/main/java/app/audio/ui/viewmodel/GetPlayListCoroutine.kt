@@ -1,6 +1,6 @@
 package app.audio.ui.viewmodel
 
-import app.auth.AuthInterceptor as RequestInterceptor
+import app.auth.AuthInterceptor
 import app.audio.ui.PlayType
 import app.history.api.PlaybackHistoryApi
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
@@ -19,9 +19,9 @@ internal suspend fun PlayListViewModel.getPlayList(url: String?, type: String) {
             url?.let {
                 createPlaybackHistoryApi().fetchCampaignByUrl(it)
             } ?: when (type) {
-                PlayType.LIST.name -> PlayListViewModel.getAdapter(this@getPlayList).fetchCampaigns()
+                PlayType.LIST.name -> PlayListViewModel.getCampaignApi(this@getPlayList).fetchCampaigns()
                 PlayType.RECORD.name -> createPlaybackHistoryApi().fetchPlaybackHistory(100)
-                else -> PlayListViewModel.getAdapter(this@getPlayList).fetchCampaigns()
+                else -> PlayListViewModel.getCampaignApi(this@getPlayList).fetchCampaigns()
             }
         }
 
@@ -62,7 +62,7 @@ private fun createPlaybackHistoryApi(): PlaybackHistoryApi {
         .followRedirects(false)
         .followSslRedirects(false)
         .addInterceptor(loggingInterceptor)
-        .addInterceptor(RequestInterceptor(false))
+        .addInterceptor(AuthInterceptor(false))
         .build()
     return Retrofit.Builder()
         .baseUrl("https://service.example")

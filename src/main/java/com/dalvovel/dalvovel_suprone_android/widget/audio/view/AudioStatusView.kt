@@ -13,11 +13,11 @@ import app.audio.download.AudioStatusClickListener
 import app.audio.download.DownloadStatusCoroutine
 import app.audio.download.DownloadStatusCollector
 import app.audio.download.DownloadStreamCoroutine
-import app.audio.download.DownloadStreamCoroutine2
+import app.audio.download.OfflineDataSaver
 import app.audio.download.PlaylistStatusCollector
 import app.file.PreferencesDataStoreUtil
-import app.ui.binding.ProgressItemBinding as ItemAudioStatusBinding
-import okhttp3.ResponseBody as j0
+import app.ui.binding.ProgressItemBinding
+import okhttp3.ResponseBody
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import com.google.gson.Gson
@@ -37,7 +37,7 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
 
     lateinit var data: Entity
 
-    lateinit var viewBinding: ItemAudioStatusBinding
+    lateinit var viewBinding: ProgressItemBinding
     private lateinit var audioStateContext: AudioStatusController
     lateinit var downloadStateHolder: AudioViewModel
 
@@ -55,7 +55,7 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.downloadProgressBar)))
         val downloadStatusImg = view.findViewById<ImageView>(R.id.downloadStatusImg)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.downloadStatusImg)))
-        viewBinding = ItemAudioStatusBinding(view as LinearLayout, downloadProgressBar, downloadStatusImg)
+        viewBinding = ProgressItemBinding(view as LinearLayout, downloadProgressBar, downloadStatusImg)
 
         // binding status holder
         downloadStateHolder = AudioViewModel()
@@ -142,25 +142,25 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
     companion object {
         // Writes the response body into <cacheDir>/<id>.mp3, where the offline list and the player look
         @JvmStatic
-        fun downloadAudio(view: AudioStatusView, responseBody: j0) {
+        fun downloadAudio(view: AudioStatusView, responseBody: ResponseBody) {
             val totalBytesCopied = Ref.LongRef()
 
-            val tmpDir = view.context.cacheDir
+            val cacheDir = view.context.cacheDir
             // The same id always maps to the same file, and FileOutputStream truncates any earlier
             // copy.
-            val tmpFile = File(tmpDir, "${view.data.id}.mp3")
+            val audioFile = File(cacheDir, "${view.data.id}.mp3")
             // Opened outside the try, so a FileNotFoundException here reaches the caller instead
             // of the catch below.
-            val outputStream = FileOutputStream(tmpFile)
+            val outputStream = FileOutputStream(audioFile)
 
             // get data
             val inputStream = responseBody.byteStream()
             // Cast to Int because ProgressBar.max takes an Int. A Long above Int.MAX_VALUE would
             // wrap.
-            val duration = responseBody.contentLength().toInt()
+            val contentLength = responseBody.contentLength().toInt()
             val progressBar = view.viewBinding.downloadProgressBar
 
-            progressBar.max = duration
+            progressBar.max = contentLength
 
             try {
                 val buffer = ByteArray(1024)
@@ -178,7 +178,7 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
                             buffer,
                             bytesRead,
                             totalBytesCopied,
-                            duration
+                            contentLength
                         ) as suspend CoroutineScope.() -> Unit)(this)
                     }
                 }
@@ -187,7 +187,7 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
             } catch (e: IOException) {
                 e.printStackTrace()
                 // A download cut short leaves no partial file to be taken for a finished one
-                tmpFile.delete()
+                audioFile.delete()
             } finally {
                 // Close the streams and reset the download progress
                 try {
@@ -195,12 +195,12 @@ class AudioStatusView(context: Context, attributeSet: AttributeSet?): LinearLayo
                     outputStream.close()
                     // Reached after a normal end and after caught errors alike, so progress goes
                     // back to 0 with loading off.
-                    view.updateDownloadProgress(0, duration, false)
+                    view.updateDownloadProgress(0, contentLength, false)
                     view.launch(Dispatchers.Main) {
                         (DownloadStatusCoroutine(view, null) as suspend CoroutineScope.() -> Unit)(this)
                     }
-                    if (tmpFile.exists()) view.launch(Dispatchers.Default) {
-                        DownloadStreamCoroutine2(view).run()
+                    if (audioFile.exists()) view.launch(Dispatchers.Default) {
+                        OfflineDataSaver(view).run()
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
