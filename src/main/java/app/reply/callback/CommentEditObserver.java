@@ -40,12 +40,12 @@ public final class CommentEditObserver implements Observer {
                         break;
                     }
 
-                    Entity entity = (Entity) this.fragment.replyChildViewModel.copyEntities().get(index);
+                    Entity entity = this.fragment.replyChildViewModel.copyEntities().get(index);
                     Entity success = ((CommentDto) data.getSecond()).getSuccess();
                     // With no success entity, the content becomes null and the reply is marked
                     // private. A null getSuccess() gives content null and private true.
                     entity.setContent(success != null ? success.getContent() : null);
-                    Entity updatedEntity = (Entity) this.fragment.replyChildViewModel.copyEntities().get(index);
+                    Entity updatedEntity = this.fragment.replyChildViewModel.copyEntities().get(index);
                     Entity updatedSuccess = ((CommentDto) data.getSecond()).getSuccess();
                     boolean isPrivate;
                     if (updatedSuccess != null) {
@@ -57,7 +57,7 @@ public final class CommentEditObserver implements Observer {
                     updatedEntity.setPrivate(isPrivate);
                     // The entity is mutated rather than replaced, and only its own index is passed
                     // on.
-                    this.fragment.childReplyRoomAdapter.notifyItemChanged(index);
+                    this.fragment.childReplyAdapter.notifyItemChanged(index);
                     ConstraintLayout root = this.fragment.viewBinding.root;
                     ViewUtils.showMessage(root, this.fragment.getString(R.string.already_update_reply));
                 }

@@ -18,7 +18,6 @@ import app.util.ViewUtils
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
-import unnamed.ReplyActionClickListener
 
 class ReplySettingDialogFragment: ScopedDialogFragment() {
 
@@ -92,7 +91,7 @@ class ReplySettingDialogFragment: ScopedDialogFragment() {
         viewBinding.addBlockListLabel.setOnClickListener(ReplyActionClickListener(3,this))
 
 
-        apiViewModel.blockResult.observe(this,ResultStateObserver(this))
+        apiViewModel.blockResult.observe(this,BlockResultObserver(this))
 
         return viewBinding.root
     }

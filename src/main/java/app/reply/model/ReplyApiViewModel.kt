@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthInterceptor
 import app.base.UserInfoViewModel
-import app.reply.api.ReplyApi as ReplyService
-import app.model.reply.ReplyApi
+import app.reply.api.ReplyApi
+import app.model.reply.ReplyRepository
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import com.dalvovel.dalvovel_suprone_android.dto.reply.request.CommentBo
@@ -35,9 +35,9 @@ class ReplyApiViewModel : UserInfoViewModel() {
         }
 
 
-        data class NextPageKey(val nextAPiUrl: String) : ReplyPageKey() {
+        data class NextPageKey(val nextApiUrl: String) : ReplyPageKey() {
             override fun toString(): String {
-                return "NEXT(nextAPiUrl=$nextAPiUrl)"
+                return "NEXT(nextApiUrl=$nextApiUrl)"
             }
         }
     }
@@ -81,7 +81,7 @@ class ReplyApiViewModel : UserInfoViewModel() {
     }
 
     internal val repository by lazy {
-        ReplyApi()
+        ReplyRepository()
     }
 
     fun deleteReply(id: String) {
@@ -125,19 +125,19 @@ class ReplyApiViewModel : UserInfoViewModel() {
         }
     }
 
-    fun getChildReply(type: ReplyPageKey) {
+    fun getChildReply(pageKey: ReplyPageKey) {
         viewModelScope.launch {
             try {
                 val json = withContext(Dispatchers.IO) {
-                    when (type) {
+                    when (pageKey) {
                         is ReplyPageKey.FirstPageKey -> {
                             // The first page asks for 10 items in "DESC" order.
-                            repository.replyService().fetchCommentReplies(type.id, 10, "DESC")
+                            repository.replyService().fetchCommentReplies(pageKey.id, 10, "DESC")
                         }
                         is ReplyPageKey.NextPageKey -> {
                             // The next-page URL is fetched as given, not rebuilt from the page
                             // size or order above.
-                            repository.fetchNextPageComments(type.nextAPiUrl)
+                            repository.fetchNextPageComments(pageKey.nextApiUrl)
                         }
                     }
                 }
@@ -161,16 +161,16 @@ class ReplyApiViewModel : UserInfoViewModel() {
     }
 
 
-    fun getReply(type: ReplyPageKey) {
+    fun getReply(pageKey: ReplyPageKey) {
         viewModelScope.launch {
             try {
                 val json = withContext(Dispatchers.IO) {
-                    when (type) {
+                    when (pageKey) {
                         is ReplyPageKey.FirstPageKey -> {
-                            repository.replyService().fetchPostComments(type.id, 10, "DESC")
+                            repository.replyService().fetchPostComments(pageKey.id, 10, "DESC")
                         }
                         is ReplyPageKey.NextPageKey -> {
-                            repository.fetchNextPageComments(type.nextAPiUrl)
+                            repository.fetchNextPageComments(pageKey.nextApiUrl)
                         }
                     }
                 }
@@ -193,7 +193,7 @@ class ReplyApiViewModel : UserInfoViewModel() {
     }
 
     // Retrofit service for the reply endpoints, built on each call.
-    private fun ReplyApi.replyService(): ReplyService {
+    private fun ReplyRepository.replyService(): ReplyApi {
         val logging = HttpLoggingInterceptor()
         // The logging interceptor is added, but at level NONE it logs nothing.
         logging.level = HttpLoggingInterceptor.Level.NONE
@@ -210,7 +210,7 @@ class ReplyApiViewModel : UserInfoViewModel() {
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-            .create(ReplyService::class.java)
+            .create(ReplyApi::class.java)
     }
 
 }

@@ -16,28 +16,28 @@ import app.ui.binding.ActivityReplyBinding
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.User
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseReplyActivity
-import app.base.sleep.ReplyRefreshListener
+import app.reply.callback.ReplyRefreshListener
 import app.home.adapter.CardListAdapter
 import app.home.diff2.DiffCallback
 import app.reply.ReplyDeleteSwipeCallback
 import app.reply.adapter.ReplyAdapter
 import app.reply.diff.EntityDiffCallback
-import app.reply.model.CancelClickListener
-import app.reply.model.NoticeDialogClickListener
-import app.reply.callback.observeBlockList
-import app.reply.callback.observeReplyEvents
+import app.reply.callback.CancelClickListener
+import app.reply.callback.NoticeDialogClickListener
+import app.reply.callback.observeBlockEvents
+import app.reply.callback.observeCloseEvents
 import app.reply.callback.ReplyDeleteObserver
 import app.reply.callback.ReplyEditObserver
 import app.reply.callback.ReplyLoadObserver
 import app.reply.model.ReplyApiViewModel
-import app.reply.model.CoroutineEntityList
+import app.reply.model.ReplyListViewModel
 import app.reply.model.getPost
 import app.file.PreferencesDataStoreUtil
 import app.file.ThemeManager
 import app.file.getReplyNotice
 import com.google.gson.Gson
-import unnamed.ReplyActivityClickListener
-import unnamed.ReplyObserver
+import app.reply.callback.ReplyActivityClickListener
+import app.reply.callback.ReplyObserver
 import app.util.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -49,24 +49,24 @@ import kotlin.coroutines.CoroutineContext
 
 class ReplyActivity : BaseReplyActivity(), CoroutineScope {
     lateinit var viewBinding: ActivityReplyBinding
-    lateinit var replyViewModel: CoroutineEntityList
+    lateinit var replyViewModel: ReplyListViewModel
     lateinit var headerAdapter: CardListAdapter
-    lateinit var replyRoomAdapter: ReplyAdapter
+    lateinit var replyAdapter: ReplyAdapter
     private lateinit var linearLayoutManager: LinearLayoutManager
-    lateinit var blockListCallback: ReceiveChannel<Pair<Boolean, Entity>>
-    lateinit var closeCallback: ReceiveChannel<Boolean>
+    lateinit var blockSubscription: ReceiveChannel<Pair<Boolean, Entity>>
+    lateinit var closeSubscription: ReceiveChannel<Boolean>
     lateinit var replyApiViewModel: ReplyApiViewModel
-    @JvmField var replyText = ""
+    @JvmField var postTitle = ""
     @JvmField var postId: String? = null
     private var postType: String? = null
     private val coroutineScope = MainScope()
     private var observing = false
 
-    private val deleteListener = ReplyAdapter.UserClickListener { commentID ->
+    private val deleteListener = ReplyAdapter.DeleteListener { commentID ->
         replyApiViewModel.deleteReply(commentID)
     }
 
-    private val editListener = ReplyAdapter.ReplyClickListener { commentID, request ->
+    private val editListener = ReplyAdapter.EditListener { commentID, request ->
         replyApiViewModel.editReply(commentID, request)
     }
 
@@ -78,7 +78,7 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
         ViewUtils.logScreenView(SuproneApplication.firebaseAnalytics, this::class.java.simpleName)
 
         replyApiViewModel = ViewModelProvider(this).get(ReplyApiViewModel::class.java)
-        replyViewModel = ViewModelProvider(this).get(CoroutineEntityList::class.java)
+        replyViewModel = ViewModelProvider(this).get(ReplyListViewModel::class.java)
 
         swipeRefresh = viewBinding.refreshSwipe.also {
             // Sets the spinner to scale while moving from 0 to a resting offset of 300 px from the
@@ -111,18 +111,18 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
         val diffCallback = DiffCallback()
         headerAdapter = CardListAdapter(diffCallback, false, false, false, true)
         val replyDiffCallback = EntityDiffCallback()
-        replyRoomAdapter = ReplyAdapter(replyDiffCallback, false, true, true)
-        replyRoomAdapter.userClickListener = deleteListener
-        replyRoomAdapter.replyClickListener = editListener
+        replyAdapter = ReplyAdapter(replyDiffCallback, false, true, true)
+        replyAdapter.deleteListener = deleteListener
+        replyAdapter.editListener = editListener
         val concatConfig = ConcatAdapter.Config.DEFAULT
         // Header items come first, then replies; reply positions in the combined list are offset
         // by the header count.
-        val concatAdapter = ConcatAdapter(concatConfig, headerAdapter, replyRoomAdapter)
+        val concatAdapter = ConcatAdapter(concatConfig, headerAdapter, replyAdapter)
 
         linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
-        linearLayoutManager.setOrientation(1)
-        ItemTouchHelper(ReplyDeleteSwipeCallback(replyRoomAdapter)).attachToRecyclerView(viewBinding.replyRecyclerView)
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL)
+        ItemTouchHelper(ReplyDeleteSwipeCallback(replyAdapter)).attachToRecyclerView(viewBinding.replyRecyclerView)
 
         viewBinding.replyRecyclerView.apply {
             itemAnimator?.changeDuration = 0L
@@ -167,11 +167,11 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
     override fun onDestroy() {
         super.onDestroy()
         // The subscriptions exist only once their observers have run.
-        if (::blockListCallback.isInitialized) {
-            blockListCallback.cancel()
+        if (::blockSubscription.isInitialized) {
+            blockSubscription.cancel()
         }
-        if (::closeCallback.isInitialized) {
-            closeCallback.cancel()
+        if (::closeSubscription.isInitialized) {
+            closeSubscription.cancel()
         }
         coroutineScope.cancel()
     }
@@ -182,18 +182,18 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
         // until onDestroy.
         if (observing) return
         observing = true
-        launch { observeReplyEvents(this@ReplyActivity) }
-        launch { observeBlockList(this@ReplyActivity) }
+        launch { observeCloseEvents(this@ReplyActivity) }
+        launch { observeBlockEvents(this@ReplyActivity) }
     }
 
-    fun loadComments(isHeader: Boolean) {
+    fun loadComments(showLoading: Boolean) {
         intent?.let {
             postId = it.getStringExtra("Id")
             postType = it.getStringExtra("Type")
             // The post is requested, and the loading dialog shown, only when both extras are
             // present; otherwise this call does nothing.
             if (postId != null && postType != null) {
-                if (isHeader) {
+                if (showLoading) {
                     appManager.show(supportFragmentManager, appManager.tag)
                 }
                 // The !! is needed because mutable properties cannot be smart cast; the check
@@ -227,7 +227,7 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
         fun getReplyApiViewModel(activity: ReplyActivity) = activity.replyApiViewModel
 
         @JvmStatic
-        fun setFlag(activity: ReplyActivity, hasNext: Boolean) {
+        fun setHasMore(activity: ReplyActivity, hasNext: Boolean) {
             activity.hasMore = hasNext
         }
     }

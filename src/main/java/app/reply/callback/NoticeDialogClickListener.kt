@@ -1,4 +1,4 @@
-package app.reply.model
+package app.reply.callback
 
 import android.app.AlertDialog
 import android.view.View
@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.file.PreferencesDataStoreUtil
 import app.file.ReplyNoticeSaver
+import app.reply.model.ReplyListViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
  * @param dialog AlertDialog that is closed on click.
  */
 class NoticeDialogClickListener(
-    private val scope: CoroutineEntityList,
+    private val scope: ReplyListViewModel,
     private val dialog: AlertDialog
 ) :
     View.OnClickListener {

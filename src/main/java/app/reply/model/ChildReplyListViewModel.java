@@ -9,12 +9,12 @@ import app.base.UserInfoViewModel;
 
 import kotlin.collections.CollectionsKt;
 
-public final class EntityList extends UserInfoViewModel {
+public final class ChildReplyListViewModel extends UserInfoViewModel {
 
     /**
      * Starts empty and is public, so callers may replace the whole list.
      */
-    public List<Entity> entities = (List) (new ArrayList());
+    public List<Entity> entities = new ArrayList<>();
 
     public final List<Entity> copyEntities() {
         return CollectionsKt.toList(this.entities);

@@ -1,8 +1,7 @@
-package app.chatbox.swipe
+package app.reply
 
 import androidx.recyclerview.widget.RecyclerView
 import app.chatbox.ReplyView
-import app.reply.ReplyDeleteSwipeCallback
 
 // Re-posts itself until no item or recover animation is running, then hands the swiped item over for deletion.
 class PendingDeleteRunnable : Runnable {
@@ -31,7 +30,7 @@ class PendingDeleteRunnable : Runnable {
             val view = pending.viewHolder.itemView as ReplyView
             // Non-deletable items are never passed on.
             if (view.data.deletable)
-                callback.replyRoomAdapter.userClickListener?.onUserClick(view.chatBoxId)
+                callback.replyAdapter.deleteListener?.onDelete(view.chatBoxId)
         }
     }
 }
