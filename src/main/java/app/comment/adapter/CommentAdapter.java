@@ -42,11 +42,9 @@ public final class CommentAdapter extends ListAdapter {
         ReplyData data = differ.getCurrentList().get(position);
         // The author is read with no null check, so every reply must carry an author.
         ViewUtils.loadImage(holder.iconView, data.getAuthor().getImage(), 2131231003);
-        float rating = data.getRating();
-        holder.ratingBar.setRating(rating);
+        holder.ratingBar.setRating(data.getRating());
         holder.nameLabel.setText(data.getAuthor().getName());
-        String content = data.getContent();
-        holder.contentLabel.setText(content);
+        holder.contentLabel.setText(data.getContent());
         // The publish time goes out with the year/month/day pattern yyyy/MM/dd.
         holder.publisherLabel.setText(ViewUtils.formatDate(data.getPublishedTime(), "yyyy/MM/dd"));
     }
@@ -77,11 +75,11 @@ public final class CommentAdapter extends ListAdapter {
 
         public CommentViewHolder(View itemView) {
             super(itemView);
-            ratingBar = (RatingBar) itemView.findViewById(R.id.commentRatingBar);
-            iconView = (ImageView) itemView.findViewById(R.id.commentIcon);
-            nameLabel = (TextView) itemView.findViewById(R.id.commentNameLabel);
-            contentLabel = (TextView) itemView.findViewById(R.id.commentContentLabel);
-            publisherLabel = (TextView) itemView.findViewById(R.id.commentPublisherLabel);
+            ratingBar = itemView.findViewById(R.id.commentRatingBar);
+            iconView = itemView.findViewById(R.id.commentIcon);
+            nameLabel = itemView.findViewById(R.id.commentNameLabel);
+            contentLabel = itemView.findViewById(R.id.commentContentLabel);
+            publisherLabel = itemView.findViewById(R.id.commentPublisherLabel);
         }
     }
 }

@@ -36,7 +36,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.math.MathKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import unnamed.CommentSubmitListener;
 
 /**
  * Bottom dialog for writing a comment and sending it through ProgramPageViewModel. The
@@ -47,16 +46,16 @@ public final class CommentPageFragment extends ScopedDialogFragment {
     public ProgramPageViewModel apiViewModel;
     public LoadingDialog loadingDialogFragment;
     public final Function1<ReplySuccess, Unit> onPostReplySuccessCallBack;
-    public String userId;
+    public String campaignId;
 
     @SuppressWarnings("unchecked")
     public CommentPageFragment(Function1<? super ReplySuccess, Unit> onPostReplySuccessCallBack) {
         // The unchecked cast holds because a function that accepts a supertype of ReplySuccess
         // also accepts any ReplySuccess passed to it.
         this.onPostReplySuccessCallBack = (Function1<ReplySuccess, Unit>) onPostReplySuccessCallBack;
-        // Stays empty unless the arguments carry a "UserId" string, and postReply receives
+        // Stays empty unless the arguments carry a "UserId" string, and the rating post receives
         // whatever value is here at send time.
-        userId = "";
+        campaignId = "";
     }
 
     /**
@@ -66,7 +65,7 @@ public final class CommentPageFragment extends ScopedDialogFragment {
     public CommentPageFragment() {
         this.onPostReplySuccessCallBack = reply -> new ReplySuccessHandler(
                 new WriteCommentClickHandler((CommentFragment) getParentFragment())).invoke(reply);
-        userId = "";
+        campaignId = "";
     }
 
     @Override
@@ -82,28 +81,28 @@ public final class CommentPageFragment extends ScopedDialogFragment {
         View rootView = getLayoutInflater().inflate(R.layout.fragment_comment_page, container, false);
         // every view of the layout is required; the first one missing is reported
         int missingId = R.id.commentCancel;
-        TextView commentCancel = (TextView) rootView.findViewById(R.id.commentCancel);
+        TextView commentCancel = rootView.findViewById(R.id.commentCancel);
         if (commentCancel != null) {
             missingId = R.id.commentLabel;
-            EditText commentLabel = (EditText) rootView.findViewById(R.id.commentLabel);
+            EditText commentLabel = rootView.findViewById(R.id.commentLabel);
             if (commentLabel != null) {
                 missingId = R.id.commentPageRatingBar;
-                RatingBar commentPageRatingBar = (RatingBar) rootView.findViewById(R.id.commentPageRatingBar);
+                RatingBar commentPageRatingBar = rootView.findViewById(R.id.commentPageRatingBar);
                 if (commentPageRatingBar != null) {
                     missingId = R.id.commentSend;
-                    TextView commentSend = (TextView) rootView.findViewById(R.id.commentSend);
+                    TextView commentSend = rootView.findViewById(R.id.commentSend);
                     if (commentSend != null) {
                         missingId = R.id.constraintLayout2;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) rootView.findViewById(R.id.constraintLayout2);
+                        ConstraintLayout constraintLayout2 = rootView.findViewById(R.id.constraintLayout2);
                         if (constraintLayout2 != null) {
                             missingId = R.id.divider13;
                             View divider13 = rootView.findViewById(R.id.divider13);
                             if (divider13 != null) {
                                 missingId = R.id.textView6;
-                                TextView textView6 = (TextView) rootView.findViewById(R.id.textView6);
+                                TextView textView6 = rootView.findViewById(R.id.textView6);
                                 if (textView6 != null) {
                                     missingId = R.id.writeCommentTitleLabel;
-                                    TextView writeCommentTitleLabel = (TextView) rootView.findViewById(R.id.writeCommentTitleLabel);
+                                    TextView writeCommentTitleLabel = rootView.findViewById(R.id.writeCommentTitleLabel);
                                     if (writeCommentTitleLabel != null) {
                                         // Reached only when every required view was found, so
                                         // viewBinding is never built from a partial layout.
@@ -145,7 +144,7 @@ public final class CommentPageFragment extends ScopedDialogFragment {
                                                 loadingDialogFragment.show(getChildFragmentManager(), loadingDialogFragment.getTag());
                                                 // Stored before the request is launched, so later
                                                 // sends use the same id as the ratings request.
-                                                userId = id;
+                                                campaignId = id;
                                                 BuildersKt.launch(ViewModelKt.getViewModelScope(apiViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                                         (scope, continuation) -> new GetRatingsCoroutine(apiViewModel, id).invoke(continuation));
                                             }

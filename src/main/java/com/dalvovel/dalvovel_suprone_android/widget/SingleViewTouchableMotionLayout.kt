@@ -22,43 +22,43 @@ class SingleViewTouchableMotionLayout(
     init {
         if (attributeSet != null) {
             val ta = context.obtainStyledAttributes(attributeSet, R.styleable.single_view_touchable_motion_layout)
-            touchableViewId = ta.getResourceId(0, -1)
+            touchableViewId = ta.getResourceId(R.styleable.single_view_touchable_motion_layout_touchable_view_id, -1)
 
             ta.recycle()
         }
 
         transitionListeners.add(object : TransitionListener {
-            override fun onTransitionCompleted(motionLayout: MotionLayout, i: Int) {
+            override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
                 touching = false
             }
 
-            override fun onTransitionChange(motionLayout: MotionLayout, i: Int, i1: Int, v: Float) {
+            override fun onTransitionChange(motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float) {
             }
 
-            override fun onTransitionStarted(motionLayout: MotionLayout, i: Int, i1: Int) {
+            override fun onTransitionStarted(motionLayout: MotionLayout, startId: Int, endId: Int) {
             }
 
-            override fun onTransitionTrigger(motionLayout: MotionLayout, i: Int, b: Boolean, v: Float) {
+            override fun onTransitionTrigger(motionLayout: MotionLayout, triggerId: Int, positive: Boolean, progress: Float) {
             }
         })
 
         // Forwards transition events to every registered listener
         super.setTransitionListener(object : TransitionListener {
-            override fun onTransitionChange(motionLayout: MotionLayout, i: Int, i1: Int, v: Float) {
+            override fun onTransitionChange(motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float) {
                 transitionListeners.toList().forEach {
-                    it.onTransitionChange(motionLayout, i, i1, v)
+                    it.onTransitionChange(motionLayout, startId, endId, progress)
                 }
             }
 
-            override fun onTransitionStarted(motionLayout: MotionLayout, i: Int, i1: Int) {
+            override fun onTransitionStarted(motionLayout: MotionLayout, startId: Int, endId: Int) {
             }
 
-            override fun onTransitionTrigger(motionLayout: MotionLayout, i: Int, b: Boolean, v: Float) {
+            override fun onTransitionTrigger(motionLayout: MotionLayout, triggerId: Int, positive: Boolean, progress: Float) {
             }
 
-            override fun onTransitionCompleted(motionLayout: MotionLayout, i: Int) {
+            override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
                 transitionListeners.toList().forEach {
-                    it.onTransitionCompleted(motionLayout, i)
+                    it.onTransitionCompleted(motionLayout, currentId)
                 }
             }
         })
