@@ -51,9 +51,9 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
             TextView textView = fragmentListBinding.noResultLabel;
             Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.noResultLabel");
             int size = list.size();
-            String s = getString(R.string.no_campaign);
-            Intrinsics.checkNotNullExpressionValue(s, "getString(\n             \u2026no_campaign\n            )");
-            ViewUtils.setEmptyLabel(textView, size, s);
+            String noResultText = getString(R.string.no_campaign);
+            Intrinsics.checkNotNullExpressionValue(noResultText, "getString(\n             \u2026no_campaign\n            )");
+            ViewUtils.setEmptyLabel(textView, size, noResultText);
             return;
         }
         // A null binding ends in throw null, so this must only be called while the view exists.
@@ -66,14 +66,14 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
     }
 
     @Override // app.home.ui.feed.BaseWithListFragment
-    public void loadNextPage(String str) {
-        Intrinsics.checkNotNullParameter(str, "nextApiUrl");
+    public void loadNextPage(String nextApiUrl) {
+        Intrinsics.checkNotNullParameter(nextApiUrl, "nextApiUrl");
         LoadingDialog loadingDialog = this.argumentsFragment;
         FragmentManager fragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         loadingDialog.show(fragmentManager, this.argumentsFragment.getTag());
         // Later pages go through the same view model call as the first load.
-        getCampaignListApiViewModel().getCampaign(str);
+        getCampaignListApiViewModel().getCampaign(nextApiUrl);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -82,16 +82,16 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
     }
 
     @Override // app.home.ui.feed.BaseWithListFragment
-    public void refreshCampaigns(String str) {
+    public void refreshCampaigns(String refreshUrl) {
         // A null key is ignored. Otherwise the held campaigns are cleared and the emptied list
         // submitted before the new request, so old items are not shown alongside the reload.
-        if (str != null) {
+        if (refreshUrl != null) {
             getCampaignListViewModel().entities.clear();
             StanAdapter stanAdapter = this.adapter;
             if (stanAdapter != null) {
                 stanAdapter.differ.submitList(getCampaignListViewModel().getEntities());
             }
-            getCampaignListApiViewModel().getCampaign(str);
+            getCampaignListApiViewModel().getCampaign(refreshUrl);
         }
     }
 
@@ -100,9 +100,9 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        FragmentListBinding inflate = FragmentListBinding.inflate(getLayoutInflater(), viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentListBinding.infl\u2026flater, container, false)");
-        this.listBinding = inflate;
+        FragmentListBinding binding = FragmentListBinding.inflate(getLayoutInflater(), viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "FragmentListBinding.infl\u2026flater, container, false)");
+        this.listBinding = binding;
 
         FirebaseAnalytics firebaseAnalytics = SuproneApplication.getFirebaseAnalytics();
         // The class's simple name is passed on, so renaming the class changes that value.
@@ -111,8 +111,7 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
         ViewUtils.logScreenView(firebaseAnalytics, simpleName);
 
         this.adapter = new StanAdapter(new FavoriteDiffCallback());
-        getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         FragmentListBinding fragmentListBinding = this.listBinding;
         if (fragmentListBinding != null) {
             // With fixed size, adapter content changes do not trigger a relayout of the
@@ -143,15 +142,15 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
                             FragmentManager fragmentManager = getChildFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                             loadingDialog.show(fragmentManager, this.argumentsFragment.getTag());
-                            Bundle bundle2 = getArguments();
-                            if (bundle2 != null) {
-                                String string = bundle2.getString("ApiUrl");
-                                if (string != null) {
+                            Bundle arguments = getArguments();
+                            if (arguments != null) {
+                                String apiUrl = arguments.getString("ApiUrl");
+                                if (apiUrl != null) {
                                     // Without an "ApiUrl" argument, no request is made and
                                     // refreshKey keeps its previous value.
-                                    this.refreshKey = string;
-                                    Intrinsics.checkNotNullExpressionValue(string, "it");
-                                    getCampaignListApiViewModel().getCampaign(string);
+                                    this.refreshKey = apiUrl;
+                                    Intrinsics.checkNotNullExpressionValue(apiUrl, "it");
+                                    getCampaignListApiViewModel().getCampaign(apiUrl);
                                 }
                             }
                             FragmentListBinding fragmentListBinding6 = this.listBinding;

@@ -9,7 +9,7 @@ import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import app.ui.binding.ActivityTallaZaBinding
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import app.file.ThemeManager
-import app.ui.listener.CampaignCategoryKt
+import app.campaign.CampaignCategories
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseActivity
 import app.tallaza.viewmodel.ProgramPageSettingsModel as ProgramDataApiViewModel
 import app.tallaza.viewmodel.TallaZaApiViewModel
@@ -20,7 +20,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util.logScreenView
 import app.program.comment.*
-import unnamed.TallaZaClickListener
 
 class TallaZaActivity : BaseActivity() {
 
@@ -122,39 +121,39 @@ class TallaZaActivity : BaseActivity() {
 
         /** The loading dialog shown while the campaign is (re)loaded. */
         @JvmStatic
-        fun getRouter(activity: TallaZaActivity) = activity.appManager
+        fun getLoadingDialog(activity: TallaZaActivity) = activity.appManager
 
         /**
          * Fills the header views from the entity. The cover and author views load the same
          * getImage() value.
          */
         @JvmStatic
-        fun bindEntity(fragment: TallaZaActivity, data: Entity){
-            Glide.with(fragment).load(data.image).into(fragment.viewBinding.tallaZaCover)
-            Glide.with(fragment).load(data.image).into(fragment.viewBinding.tallaZaAuthor)
+        fun bindEntity(activity: TallaZaActivity, data: Entity){
+            Glide.with(activity).load(data.image).into(activity.viewBinding.tallaZaCover)
+            Glide.with(activity).load(data.image).into(activity.viewBinding.tallaZaAuthor)
 
-            fragment.viewBinding.tallaZaTitle.text = data.title
-            fragment.viewBinding.titleLabel.text = data.title
+            activity.viewBinding.tallaZaTitle.text = data.title
+            activity.viewBinding.titleLabel.text = data.title
 
             var categoryString = ""
             // Each category is prepended with a trailing space, so categories A then B become "B A
             // ".
             data.categories?.forEach {
-                categoryString = CampaignCategoryKt.getCampaignCategory(it) + " " + categoryString
+                categoryString = CampaignCategories.getCampaignCategory(it) + " " + categoryString
             }
 
-            fragment.viewBinding.tallaZaCategory.text = String.format(
-                fragment.getString(R.string.categories), categoryString
+            activity.viewBinding.tallaZaCategory.text = String.format(
+                activity.getString(R.string.categories), categoryString
             )
 
-            fragment.viewBinding.tallaZaBookMarkView.apply {
+            activity.viewBinding.tallaZaBookMarkView.apply {
                 withEntity(data)
                 isCampaign = true
                 // Called after withEntity and isCampaign are set, so the icon reflects both.
                 updateIcon()
             }
 
-            fragment.viewBinding.tallaZaShareImg.setOnClickListener(PermalinkClickListener(data))
+            activity.viewBinding.tallaZaShareImg.setOnClickListener(PermalinkClickListener(data))
         }
     }
 }
