@@ -19,7 +19,7 @@ import app.ui.binding.FragmentListBinding;
 import app.dialog.LoadingDialog;
 import app.home.ui.feed.BaseWithListFragment;
 import app.home.adapter.CardListAdapter;
-import app.home.diff2.DiffCallback;
+import app.home.diff.DiffCallback;
 import app.home.model.EntityListState;
 import app.home.model.MineViewModel;
 import app.tallaza.viewmodel.CampaignListApiViewModel;

@@ -21,7 +21,7 @@ import app.file.removeAll
 import app.home.adapter.CardListAdapter
 import app.home.detail.HomeDetailFragment
 import app.home.detail.HomeFragment
-import app.home.diff2.DiffCallback
+import app.home.diff.DiffCallback
 import app.home.viewmodel.HomeViewModel
 import app.home.viewmodel.getHomeCoroutine
 import app.play.IntroductionDialogFragment

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.sleep.EntityListCallback
 import app.home.adapter.CardListAdapter
-import app.home.diff2.DiffCallback
+import app.home.diff.DiffCallback
 import app.home.ui.feed.BaseWithListFragment
 import app.main.state.MainFlags
 import app.ui.binding.FragmentListBinding

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.file.removeAll
 import app.home.adapter.CardListAdapter
-import app.home.diff2.DiffCallback
+import app.home.diff.DiffCallback
 import app.program.comment.CardListFragment
 import app.program.comment.ProgramListFragment
 import com.dalvovel.dalvovel_suprone_android.R

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import app.ui.binding.TabPagerBinding;
 import app.base.sleep.FragmentListAdapter;
 import app.home.adapter.CardListAdapter;
-import app.home.diff2.DiffCallback;
+import app.home.diff.DiffCallback;
 import app.program.comment.CardListFragment;
 import app.program.comment.ProgramListFragment;
 import app.util.ViewUtils;

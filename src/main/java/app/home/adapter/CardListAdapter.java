@@ -19,7 +19,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Medias;
 import com.dalvovel.dalvovel_suprone_android.widget.CustomFileListView;
 
 import app.base.sleep.PostCardViewHolder;
-import app.home.diff2.DiffCallback;
+import app.home.diff.DiffCallback;
 import app.content.model.ContentType;
 import app.content.model.ItemKind;
 import app.home.layout.PostLayoutMapping;

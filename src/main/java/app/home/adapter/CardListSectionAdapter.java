@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Section;
 
-import app.home.diff2.DiffCallback;
+import app.home.diff.DiffCallback;
 
 /**
  * Shows a whole Section as one row holding a vertical CardListAdapter.

@@ -18,7 +18,7 @@ import app.home.adapter.SectionAudioAdapter
 import app.home.adapter.SectionSliderAdapter
 import app.home.adapter.SliderAudioSectionAdapter as SliderAudioListAdapter2
 import app.home.adapter.BannerSectionAdapter2
-import app.home.diff2.DiffCallback
+import app.home.diff.DiffCallback
 import app.home.section.SectionType
 import app.home.ui.feed.BaseWithListFragment
 import app.home.viewmodel.SectionFragment as HomeDetailViewModel

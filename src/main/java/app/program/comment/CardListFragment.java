@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.base.sleep.EntityListCallback;
 import app.home.adapter.CardListAdapter;
-import app.home.diff2.DiffCallback;
+import app.home.diff.DiffCallback;
 import app.home.ui.feed.BaseWithListFragment;
 import app.ui.binding.FragmentListBinding;
 import app.util.ViewUtils;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.base.sleep.FragmentListAdapter;
 import app.home.adapter.CardListAdapter;
-import app.home.diff2.DiffCallback;
+import app.home.diff.DiffCallback;
 import app.ui.binding.ActivityTallaZaBinding;
 import app.util.ViewUtils;
 import kotlin.collections.CollectionsKt;

@@ -2,7 +2,7 @@ package app.search.fetch;
 
 import app.home.adapter.CardListAdapter;
 import app.program.comment.CardListFragment;
-import app.home.diff2.DiffCallback;
+import app.home.diff.DiffCallback;
 
 import app.base.sleep.UserInfoViewModel;
 

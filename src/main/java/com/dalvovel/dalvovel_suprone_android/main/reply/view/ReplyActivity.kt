@@ -18,7 +18,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.User
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseReplyActivity
 import app.base.sleep.ReplyRefreshListener
 import app.home.adapter.CardListAdapter
-import app.home.diff2.DiffCallback
+import app.home.diff.DiffCallback
 import app.reply.ReplyDeleteSwipeCallback
 import app.reply.adapter.ReplyAdapter
 import app.reply.diff.EntityDiffCallback

@@ -1,4 +1,4 @@
-package app.home.diff2;
+package app.home.diff;
 
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
