@@ -7,9 +7,9 @@ import android.os.CountDownTimer;
  */
 public final class AutoScrollTimer extends CountDownTimer {
     public final int pageCount;
-    public final BannerSectionAdapter2.BannerViewHolder holder;
+    public final SliderBannerSectionAdapter.BannerViewHolder holder;
 
-    public AutoScrollTimer(int pageCount, long millisInFuture, long countDownInterval, BannerSectionAdapter2.BannerViewHolder holder) {
+    public AutoScrollTimer(int pageCount, long millisInFuture, long countDownInterval, SliderBannerSectionAdapter.BannerViewHolder holder) {
         super(millisInFuture, countDownInterval);
         this.pageCount = pageCount;
         this.holder = holder;

@@ -17,7 +17,7 @@ import app.home.adapter.RankedSliderAudioListAdapter
 import app.home.adapter.SectionAudioAdapter
 import app.home.adapter.SectionSliderAdapter
 import app.home.adapter.SliderAudioSectionAdapter as SliderAudioListAdapter2
-import app.home.adapter.BannerSectionAdapter2
+import app.home.adapter.SliderBannerSectionAdapter
 import app.home.diff.DiffCallback
 import app.home.section.SectionType
 import app.home.ui.feed.BaseWithListFragment
@@ -94,7 +94,7 @@ class HomeDetailFragment : BaseWithListFragment() {
                         } else if (section.layout == SectionType.SliderAudioListType.INSTANCE.typeName) {
                             concatAdapter.addAdapter(SliderAudioListAdapter2(section))
                         } else if (section.layout == SectionType.SliderBannerType.INSTANCE.typeName) {
-                            concatAdapter.addAdapter(BannerSectionAdapter2(section))
+                            concatAdapter.addAdapter(SliderBannerSectionAdapter(section))
                         } else if (section.layout == SectionType.SliderTileType.INSTANCE.typeName) {
                             concatAdapter.addAdapter(SectionSliderAdapter(section))
                         } else if (section.layout == SectionType.TileType.INSTANCE.typeName) {

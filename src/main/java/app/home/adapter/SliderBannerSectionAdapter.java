@@ -22,12 +22,12 @@ import java.util.List;
  * One-row outer adapter whose single row holds a ViewPager2 banner. The pages come from one
  * BannerAdapter that is shared by every holder this adapter creates.
  */
-public final class BannerSectionAdapter2 extends RecyclerView.Adapter<BannerSectionAdapter2.BannerViewHolder> {
+public final class SliderBannerSectionAdapter extends RecyclerView.Adapter<SliderBannerSectionAdapter.BannerViewHolder> {
     public CountDownTimer autoScrollTimer;
     public final Section section;
     public BannerAdapter adapter;
 
-    public BannerSectionAdapter2(Section section) {
+    public SliderBannerSectionAdapter(Section section) {
         super();
         this.section = section;
         // The inner adapter is created and filled only once, here. Later holders attach to the
@@ -89,8 +89,8 @@ public final class BannerSectionAdapter2 extends RecyclerView.Adapter<BannerSect
         }
 
         /** The adapter that created this holder. */
-        BannerSectionAdapter2 getOwner() {
-            return BannerSectionAdapter2.this;
+        SliderBannerSectionAdapter getOwner() {
+            return SliderBannerSectionAdapter.this;
         }
     }
 }
