@@ -16,7 +16,7 @@ import app.home.adapter.RankedAudioListAdapter
 import app.home.adapter.RankedSliderAudioListAdapter
 import app.home.adapter.SectionAudioAdapter
 import app.home.adapter.SectionSliderAdapter
-import app.home.adapter.SliderAudioSectionAdapter as SliderAudioListAdapter2
+import app.home.adapter.SliderAudioSectionAdapter
 import app.home.adapter.SliderBannerSectionAdapter
 import app.home.diff.DiffCallback
 import app.home.section.SectionType
@@ -92,7 +92,7 @@ class HomeDetailFragment : BaseWithListFragment() {
                             val lastSection = section.copy(entities = listOf(section.entities[section.entities.size -1]))
                             concatAdapter.addAdapter(CardListSectionAdapter(lastSection))
                         } else if (section.layout == SectionType.SliderAudioListType.INSTANCE.typeName) {
-                            concatAdapter.addAdapter(SliderAudioListAdapter2(section))
+                            concatAdapter.addAdapter(SliderAudioSectionAdapter(section))
                         } else if (section.layout == SectionType.SliderBannerType.INSTANCE.typeName) {
                             concatAdapter.addAdapter(SliderBannerSectionAdapter(section))
                         } else if (section.layout == SectionType.SliderTileType.INSTANCE.typeName) {
