@@ -21,7 +21,7 @@ import app.home.adapter.SliderBannerSectionAdapter
 import app.home.diff.DiffCallback
 import app.home.section.SectionType
 import app.home.ui.feed.BaseWithListFragment
-import app.home.viewmodel.SectionFragment as HomeDetailViewModel
+import app.home.viewmodel.HomeDetailViewModel
 import app.tallaza.viewmodel.CampaignListApiViewModel
 import app.ui.binding.ListContainerBinding as FragmentHomeDetailBinding
 import app.util.ViewUtils

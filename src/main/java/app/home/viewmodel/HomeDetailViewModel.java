@@ -5,5 +5,5 @@ import app.base.sleep.UserInfoViewModel;
 /**
  * Adds no members to UserInfoViewModel, so it behaves exactly as its base class.
  */
-public final class SectionFragment extends UserInfoViewModel {
+public final class HomeDetailViewModel extends UserInfoViewModel {
 }
