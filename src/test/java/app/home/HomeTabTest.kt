@@ -13,7 +13,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.base.sleep.PostCardViewHolder
+import app.home.viewholder.PostCardViewHolder
 import app.blocklist.channel.ResultChannelHolder
 import app.file.PreferencesDataStoreUtil
 import app.file.TokenSaver

@@ -8,6 +8,7 @@ import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
 import app.util.ViewUtils;
+import app.home.viewholder.PostCardViewHolder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -18,7 +18,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Medias;
 import com.dalvovel.dalvovel_suprone_android.widget.CustomFileListView;
 
-import app.base.sleep.PostCardViewHolder;
+import app.home.viewholder.PostCardViewHolder;
 import app.home.diff.DiffCallback;
 import app.content.model.ContentType;
 import app.content.model.ItemKind;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 import com.dalvovel.dalvovel_suprone_android.main.reply.view.ReplyActivity;
 
-import app.base.sleep.PostCardViewHolder;
+import app.home.viewholder.PostCardViewHolder;
 
 import app.util.ViewUtils;
 

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
-import app.base.sleep.PostCardViewHolder;
 import app.ui.binding.BadgeItemBinding;
 import app.util.ViewUtils;
 

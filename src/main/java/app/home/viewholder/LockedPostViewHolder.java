@@ -15,7 +15,6 @@ import com.dalvovel.dalvovel_suprone_android.widget.book_mark.view.BookMarkView;
 import com.dalvovel.dalvovel_suprone_android.widget.like.view.LikeView;
 
 import app.ui.binding.ButtonRowBinding;
-import app.base.sleep.PostCardViewHolder;
 
 import app.util.ViewUtils;
 

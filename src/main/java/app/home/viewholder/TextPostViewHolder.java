@@ -12,7 +12,6 @@ import com.dalvovel.dalvovel_suprone_android.widget.book_mark.view.BookMarkView;
 import com.dalvovel.dalvovel_suprone_android.widget.like.view.LikeView;
 
 import app.ui.binding.TextOnlyBinding;
-import app.base.sleep.PostCardViewHolder;
 
 /**
  * Card holder for plain text posts. The constructor needs every view of the text card layout to be

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.LinearLayout
-import app.base.sleep.PostCardViewHolder
 import app.ui.binding.ImagePairBinding
 import app.util.ViewUtils
 import com.dalvovel.dalvovel_suprone_android.R

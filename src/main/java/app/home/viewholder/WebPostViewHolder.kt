@@ -9,7 +9,6 @@ import android.webkit.WebChromeClient
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
-import app.base.sleep.PostCardViewHolder
 import app.ui.binding.WebPageBinding
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity

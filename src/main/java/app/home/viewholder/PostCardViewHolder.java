@@ -1,4 +1,4 @@
-package app.base.sleep;
+package app.home.viewholder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +16,7 @@ import com.dalvovel.dalvovel_suprone_android.widget.like.view.LikeView;
 
 import java.util.Optional;
 
+import app.base.sleep.BindCoroutine;
 import app.util.ViewUtils;
 
 import kotlin.coroutines.CoroutineContext;
