@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.base.sleep.EntityListCallback
+import app.home.ui.feed.EntityListCallback
 import app.home.adapter.CardListAdapter
 import app.home.diff.DiffCallback
 import app.home.ui.feed.BaseWithListFragment

@@ -15,7 +15,7 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 import java.io.Serializable;
 import java.util.List;
 
-import app.base.sleep.EntityListCallback;
+import app.home.ui.feed.EntityListCallback;
 import app.home.adapter.CardListAdapter;
 import app.home.diff.DiffCallback;
 import app.home.ui.feed.BaseWithListFragment;

@@ -18,7 +18,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
 
-import app.base.sleep.EntityListCallback;
+import app.home.ui.feed.EntityListCallback;
 import app.home.ui.feed.BaseWithListFragment;
 import app.dialog.LoadingDialog;
 import app.comment.adapter.StanAdapter;
@@ -37,7 +37,7 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
 
     public FragmentListBinding listBinding;
 
-    @Override // app.base.sleep.EntityListCallback
+    @Override // app.home.ui.feed.EntityListCallback
     public void onEntitiesLoaded(List<Entity> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         // A null adapter skips the list update, but the no-result label is still updated from the

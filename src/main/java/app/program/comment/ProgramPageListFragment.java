@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.sleep.EntityListCallback;
+import app.home.ui.feed.EntityListCallback;
 import app.home.ui.feed.BaseWithListFragment;
 import app.comment.adapter.AudioSliderAdapter;
 import app.program.diff.EntityDiffCallback;

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.base.sleep.EntityListCallback
 import app.base.sleep.ReplyListCallback
 import app.dialog.LoadingDialog
 import app.file.ThemeManager

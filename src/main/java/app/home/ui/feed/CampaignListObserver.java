@@ -2,7 +2,6 @@ package app.home.ui.feed;
 
 import android.widget.Toast;
 
-import app.base.sleep.EntityListCallback;
 import app.tallaza.viewmodel.ProgramPageData;
 
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;

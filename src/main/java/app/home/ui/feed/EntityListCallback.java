@@ -1,4 +1,4 @@
-package app.base.sleep;
+package app.home.ui.feed;
 
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
