@@ -3,7 +3,7 @@ package app.bookmark.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.base.sleep.UserInfoViewModel
 import app.campaign.api.CampaignApi
-import app.model.bravo.BravoModel
+import app.model.bookmark.BookMarkRepository
 import app.network.RetrofitFactory
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.Favorite
@@ -24,7 +24,7 @@ class BookMarkApiViewModel : UserInfoViewModel() {
      * collector takes the earlier one.
      */
     val resultChannel: Channel<Resource<Favorite>> by lazy { Channel(1) }
-    val apiService: BravoModel by lazy { BravoModel() }
+    val apiService: BookMarkRepository by lazy { BookMarkRepository() }
 
     enum class FavoriteActionType {
         ADD_FAVORITE,
@@ -58,7 +58,7 @@ class BookMarkApiViewModel : UserInfoViewModel() {
                 okHttpBuilder,
                 retrofitBuilder
             )
-            // This local shadows the BravoModel property of the same name, so the calls in the
+            // This local shadows the BookMarkRepository property of the same name, so the calls in the
             // when below go to the CampaignApi service.
             val apiService = RetrofitFactory.createService(
                 retrofitBuilder.converterFactories(),

@@ -1,11 +1,11 @@
 package app.cache.bootstrap;
 
-import app.model.delta.DeltaModel;
+import app.model.home.HomeRepository;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-/** Supplies a new {@link DeltaModel} each time it is invoked. */
+/** Supplies a new {@link HomeRepository} each time it is invoked. */
 public final class CacheFactoryProvider extends Lambda implements Function0 {
 
     /**
@@ -20,6 +20,6 @@ public final class CacheFactoryProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Each call returns a new model; nothing is kept between calls.
-        return new DeltaModel();
+        return new HomeRepository();
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthInterceptor as ApiInterceptor
 import app.base.sleep.UserInfoViewModel
 import app.feed.api.FeedApi
-import app.model.india.IndiaModel
+import app.model.feed.FeedRepository
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.CampaignList
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.CampaignListDto
@@ -24,7 +24,7 @@ class MineViewModel : UserInfoViewModel() {
      * Created on first use, by either fetchMine or mineList.
      */
     private val campaigns by lazy { MutableLiveData<Resource<CampaignList>>() }
-    private val api by lazy { IndiaModel() }
+    private val api by lazy { FeedRepository() }
 
     fun fetchMine(
         nextPageUrl: String?
@@ -66,7 +66,7 @@ class MineViewModel : UserInfoViewModel() {
     }
 
     // 創建和配置 FeedApi
-    private fun IndiaModel.createFeedApi(): FeedApi {
+    private fun FeedRepository.createFeedApi(): FeedApi {
         // A new Retrofit and OkHttpClient are built on every call.
         val base = "https://api.example"
         val retrofit = Retrofit.Builder().baseUrl(base)

@@ -24,7 +24,7 @@ public final class HomeViewModel extends UserInfoViewModel {
     private final Lazy pages;
     public final Lazy repository;
     public HomeViewModel() {
-        // The repository value comes from RepositoryFactory (a new DeltaModel), and pages from an
+        // The repository value comes from RepositoryFactory (a new HomeRepository), and pages from an
         // empty MutableLiveData.
         this.repository = LazyKt.lazy(RepositoryFactory.INSTANCE);
         this.pages = LazyKt.lazy(PagesLiveDataFactory.INSTANCE);

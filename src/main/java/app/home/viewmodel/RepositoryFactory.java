@@ -1,20 +1,20 @@
 package app.home.viewmodel;
 
-import app.model.delta.DeltaModel;
+import app.model.home.HomeRepository;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A zero-argument function that returns a new DeltaModel on each invoke. It supplies
+ * A zero-argument function that returns a new HomeRepository on each invoke. It supplies
  * HomeViewModel.repository.
  */
 public final class RepositoryFactory extends Lambda implements Function0 {
     public static final RepositoryFactory INSTANCE = new RepositoryFactory();
 
     @Override
-    public DeltaModel invoke() {
-        return new DeltaModel();
+    public HomeRepository invoke() {
+        return new HomeRepository();
     }
 
     public RepositoryFactory() {

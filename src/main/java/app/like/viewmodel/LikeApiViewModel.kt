@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.campaign.api.CampaignApi as EchoService
 import app.auth.AuthInterceptor
 import app.base.sleep.UserInfoViewModel
-import app.model.echo.EchoModel
+import app.model.like.LikeRepository
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.Favorite
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.FavoriteDto
@@ -20,7 +20,7 @@ import retrofit2.Retrofit
 import app.converter.gson.GsonConverterFactory
 
 class LikeApiViewModel : UserInfoViewModel() {
-    private val repository by lazy { EchoModel() }
+    private val repository by lazy { LikeRepository() }
 
     enum class LikeType {
         ADD_LIKE,

@@ -1,7 +1,7 @@
-package app.model.india;
+package app.model.feed;
 
 /**
  * Final class with no fields or methods, so instances hold no state.
  */
-public final class IndiaModel {
+public final class FeedRepository {
 }

@@ -1,7 +1,7 @@
-package app.model.delta;
+package app.model.home;
 
 /**
  * Final class with no fields or methods, so instances hold no state.
  */
-public final class DeltaModel {
+public final class HomeRepository {
 }

@@ -1,7 +1,7 @@
-package app.model.bravo;
+package app.model.like;
 
 /**
  * Final class with no fields or methods, so instances hold no state.
  */
-public final class BravoModel {
+public final class LikeRepository {
 }

@@ -1,7 +1,7 @@
-package app.model.echo;
+package app.model.bookmark;
 
 /**
  * Final class with no fields or methods, so instances hold no state.
  */
-public final class EchoModel {
+public final class BookMarkRepository {
 }
