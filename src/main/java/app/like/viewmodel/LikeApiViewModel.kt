@@ -1,7 +1,7 @@
 package app.like.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.campaign.api.CampaignApi as EchoService
+import app.campaign.api.CampaignApi
 import app.auth.AuthInterceptor
 import app.base.sleep.UserInfoViewModel
 import app.model.like.LikeRepository
@@ -37,7 +37,7 @@ class LikeApiViewModel : UserInfoViewModel() {
      * Sends the like or unlike request for the given post; a new service client is built for every call.
      */
     suspend fun likeAction(likeType: LikeType, postId: String): Response<FavoriteDto> {
-        val echoService = repository.run {
+        val campaignApi = repository.run {
             val loggingInterceptor = HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.NONE
             }
@@ -56,11 +56,11 @@ class LikeApiViewModel : UserInfoViewModel() {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-                .create(EchoService::class.java)
+                .create(CampaignApi::class.java)
         }
         return when (likeType) {
-            LikeType.ADD_LIKE -> echoService.addPostLike(postId)
-            LikeType.DELETE_LIKE -> echoService.removePostLike(postId)
+            LikeType.ADD_LIKE -> campaignApi.addPostLike(postId)
+            LikeType.DELETE_LIKE -> campaignApi.removePostLike(postId)
         }
     }
 
