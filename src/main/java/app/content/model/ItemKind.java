@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A closed set of item kinds, each a single shared INSTANCE. Codes run from 0 to 5 with no
- * repeats, so the code alone identifies the kind, and each kind's name matches its code.
+ * repeats, so the code alone identifies the kind, and each kind's name is the post card it shows.
  */
 public abstract class ItemKind {
     public final int code;
@@ -13,50 +13,50 @@ public abstract class ItemKind {
         this.code = code;
     }
 
-    public static final class KindFive extends ItemKind {
-        public static final KindFive INSTANCE = new KindFive();
+    public static final class LockedPost extends ItemKind {
+        public static final LockedPost INSTANCE = new LockedPost();
 
-        public KindFive() {
+        public LockedPost() {
             super(5, null);
         }
     }
 
-    public static final class KindFour extends ItemKind {
-        public static final KindFour INSTANCE = new KindFour();
+    public static final class VideoPost extends ItemKind {
+        public static final VideoPost INSTANCE = new VideoPost();
 
-        public KindFour() {
+        public VideoPost() {
             super(4, null);
         }
     }
 
-    public static final class KindOne extends ItemKind {
-        public static final KindOne INSTANCE = new KindOne();
+    public static final class WebPost extends ItemKind {
+        public static final WebPost INSTANCE = new WebPost();
 
-        public KindOne() {
+        public WebPost() {
             super(1, null);
         }
     }
 
-    public static final class KindThree extends ItemKind {
-        public static final KindThree INSTANCE = new KindThree();
+    public static final class AudioPost extends ItemKind {
+        public static final AudioPost INSTANCE = new AudioPost();
 
-        public KindThree() {
+        public AudioPost() {
             super(3, null);
         }
     }
 
-    public static final class KindTwo extends ItemKind {
-        public static final KindTwo INSTANCE = new KindTwo();
+    public static final class HtmlPost extends ItemKind {
+        public static final HtmlPost INSTANCE = new HtmlPost();
 
-        public KindTwo() {
+        public HtmlPost() {
             super(2, null);
         }
     }
 
-    public static final class KindZero extends ItemKind {
-        public static final KindZero INSTANCE = new KindZero();
+    public static final class TextPost extends ItemKind {
+        public static final TextPost INSTANCE = new TextPost();
 
-        public KindZero() {
+        public TextPost() {
             super(0, null);
         }
     }

@@ -129,17 +129,17 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
     Entity entity = (Entity) item;
     String type = entity.getType();
     String contentType = entity.getContentType();
-    viewType = !entity.getCanAccess() ? ItemKind.KindFive.INSTANCE.code
+    viewType = !entity.getCanAccess() ? ItemKind.LockedPost.INSTANCE.code
         : Objects.equals(type, ContentType.PostType.INSTANCE.label)
         && Objects.equals(contentType, ContentType.HtmlType.INSTANCE.label)
-        && entity.getContent() == null ? ItemKind.KindZero.INSTANCE.code
+        && entity.getContent() == null ? ItemKind.TextPost.INSTANCE.code
         : Objects.equals(type, ContentType.PostType.INSTANCE.label)
         && Objects.equals(contentType, ContentType.HtmlType.INSTANCE.label)
-        && entity.getContent() != null ? ItemKind.KindOne.INSTANCE.code
-        : Objects.equals(type, ContentType.PostType.INSTANCE.label) ? ItemKind.KindTwo.INSTANCE.code
-        : Objects.equals(type, ContentType.VideoType.INSTANCE.label) ? ItemKind.KindFour.INSTANCE.code
-        : Objects.equals(type, ContentType.AudioType.INSTANCE.label) ? ItemKind.KindThree.INSTANCE.code
-        : ItemKind.KindTwo.INSTANCE.code;
+        && entity.getContent() != null ? ItemKind.WebPost.INSTANCE.code
+        : Objects.equals(type, ContentType.PostType.INSTANCE.label) ? ItemKind.HtmlPost.INSTANCE.code
+        : Objects.equals(type, ContentType.VideoType.INSTANCE.label) ? ItemKind.VideoPost.INSTANCE.code
+        : Objects.equals(type, ContentType.AudioType.INSTANCE.label) ? ItemKind.AudioPost.INSTANCE.code
+        : ItemKind.HtmlPost.INSTANCE.code;
     return viewType;
   }
 
@@ -156,17 +156,17 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
     final View view = LayoutInflater.from(context)
         .inflate(intValue, parent, false);
     PostCardViewHolder viewHolder;
-    if (viewType == ItemKind.KindTwo.INSTANCE.code) {
+    if (viewType == ItemKind.HtmlPost.INSTANCE.code) {
       viewHolder = new HtmlPostViewHolder(view);
-    } else if (viewType == ItemKind.KindZero.INSTANCE.code) {
+    } else if (viewType == ItemKind.TextPost.INSTANCE.code) {
       viewHolder = new TextPostViewHolder(view);
-    } else if (viewType == ItemKind.KindThree.INSTANCE.code) {
+    } else if (viewType == ItemKind.AudioPost.INSTANCE.code) {
       viewHolder = new AudioPostViewHolder(view);
-    } else if (viewType == ItemKind.KindFour.INSTANCE.code) {
+    } else if (viewType == ItemKind.VideoPost.INSTANCE.code) {
       viewHolder = new VideoPostViewHolder(view);
-    } else if (viewType == ItemKind.KindFive.INSTANCE.code) {
+    } else if (viewType == ItemKind.LockedPost.INSTANCE.code) {
       viewHolder = new LockedPostViewHolder(view);
-    } else if (viewType == ItemKind.KindOne.INSTANCE.code) {
+    } else if (viewType == ItemKind.WebPost.INSTANCE.code) {
       viewHolder = new WebPostViewHolder(view);
     } else {
       // Unknown view types get an HTML holder, the same as the default in getItemViewType.

@@ -20,6 +20,6 @@ public final class PostLayoutMapping {
     public static final HashMap<Integer, Integer> layoutByType;
 
     static {
-        layoutByType = MapsKt.hashMapOf(new Pair[]{new Pair<>(ItemKind.KindZero.INSTANCE.code, R.layout.item_post_card_text), new Pair<>(ItemKind.KindThree.INSTANCE.code, R.layout.item_post_card_audio), new Pair<>(ItemKind.KindFour.INSTANCE.code, R.layout.item_post_card_video), new Pair<>(ItemKind.KindTwo.INSTANCE.code, R.layout.item_post_card_image), new Pair<>(ItemKind.KindOne.INSTANCE.code, R.layout.item_post_card_web), new Pair<>(ItemKind.KindFive.INSTANCE.code, R.layout.item_post_card_lock)});
+        layoutByType = MapsKt.hashMapOf(new Pair[]{new Pair<>(ItemKind.TextPost.INSTANCE.code, R.layout.item_post_card_text), new Pair<>(ItemKind.AudioPost.INSTANCE.code, R.layout.item_post_card_audio), new Pair<>(ItemKind.VideoPost.INSTANCE.code, R.layout.item_post_card_video), new Pair<>(ItemKind.HtmlPost.INSTANCE.code, R.layout.item_post_card_image), new Pair<>(ItemKind.WebPost.INSTANCE.code, R.layout.item_post_card_web), new Pair<>(ItemKind.LockedPost.INSTANCE.code, R.layout.item_post_card_lock)});
     }
 }
