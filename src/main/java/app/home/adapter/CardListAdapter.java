@@ -56,8 +56,8 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
    * run in this scope's context through getCoroutineContext.
    */
   public final CoroutineScope scope = CoroutineScopeKt.MainScope();
-  public final boolean showImages,
-      showLabels,
+  public final boolean openProgramPage,
+      openReplyPage,
       hideFileTitles,
       showFullContent;
   /**
@@ -80,14 +80,14 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
   }
 
   public CardListAdapter(DiffCallback diffCallBack,
-      boolean showImages,
-      boolean showLabels,
+      boolean openProgramPage,
+      boolean openReplyPage,
       boolean hideFileTitles,
       boolean showFullContent) {
 
     super(diffCallBack);
-    this.showImages = showImages;
-    this.showLabels = showLabels;
+    this.openProgramPage = openProgramPage;
+    this.openReplyPage = openReplyPage;
     this.hideFileTitles = hideFileTitles;
     this.showFullContent = showFullContent;
     BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CardUpdateCollector(this).collect(continuation));
@@ -96,15 +96,15 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
     differ = new AsyncListDiffer<>(this, diffCallBack);
   }
 
-  /** Kotlin callers give only showImages; the others take their defaults. */
-  public CardListAdapter(DiffCallback diffCallBack, boolean showImages) {
-    this(diffCallBack, showImages, true, true, false);
+  /** Kotlin callers give only openProgramPage; the others take their defaults. */
+  public CardListAdapter(DiffCallback diffCallBack, boolean openProgramPage) {
+    this(diffCallBack, openProgramPage, true, true, false);
   }
 
   /** The default-argument form: each set bit of mask (4, 8, 16) gives that argument its default. */
-  public CardListAdapter(DiffCallback diffCallBack, boolean showImages, boolean showLabels,
+  public CardListAdapter(DiffCallback diffCallBack, boolean openProgramPage, boolean openReplyPage,
       boolean hideFileTitles, boolean showFullContent, int mask) {
-    this(diffCallBack, showImages, (mask & 4) != 0 || showLabels,
+    this(diffCallBack, openProgramPage, (mask & 4) != 0 || openReplyPage,
         (mask & 8) != 0 || hideFileTitles, (mask & 16) == 0 && showFullContent);
   }
 

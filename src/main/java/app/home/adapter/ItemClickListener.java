@@ -15,7 +15,7 @@ import app.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Routes clicks on a card. Image and title share one path and pass adapter.showImages. The reply
+ * Routes clicks on a card. Image and title share one path and pass adapter.openProgramPage. The reply
  * text and holder.g share the reply path.
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -42,16 +42,16 @@ public final class ItemClickListener implements View.OnClickListener {
         if (Intrinsics.areEqual(view, this.imageView) || Intrinsics.areEqual(view, this.titleView)) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             Intrinsics.checkNotNullExpressionValue(entity, "item");
-            ViewUtils.onEntityClick(view, entity, this.adapter.showImages);
+            ViewUtils.onEntityClick(view, entity, this.adapter.openProgramPage);
         } else if (Intrinsics.areEqual(view, this.replyView) || Intrinsics.areEqual(view, this.holder.itemView)) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             Intrinsics.checkNotNullExpressionValue(entity, "item");
-            boolean showLabels = this.adapter.showLabels;
+            boolean openReplyPage = this.adapter.openReplyPage;
             Intrinsics.checkNotNullParameter(view, "$this$goToReplyPage");
             Intrinsics.checkNotNullParameter(entity, "item");
-            // The reply screen opens only when showLabels is set; otherwise reply clicks do
+            // The reply screen opens only when openReplyPage is set; otherwise reply clicks do
             // nothing. The "Id" and "Type" extras carry the entity's id and type.
-            if (showLabels) {
+            if (openReplyPage) {
                 Intent intent = new Intent();
                 intent.putExtra("Id", entity.getId());
                 intent.putExtra("Type", entity.getType());
