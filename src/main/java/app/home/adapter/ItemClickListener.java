@@ -15,22 +15,22 @@ import app.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Routes clicks on a card. Image and title share one path and pass adapter.openProgramPage. The reply
- * text and holder.g share the reply path.
+ * Routes clicks on a card. Channel icon and channel name share one path and pass
+ * adapter.openProgramPage. The reply label and the whole card share the reply path.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final CardListAdapter adapter;
     public final PostCardViewHolder holder;
-    public final ImageView imageView;
-    public final TextView replyView;
-    public final TextView titleView;
+    public final ImageView channelIcon;
+    public final TextView replyLabel;
+    public final TextView channelNameLabel;
 
-    public ItemClickListener(CardListAdapter adapter, PostCardViewHolder holder, ImageView imageView, TextView titleView, TextView replyView) {
+    public ItemClickListener(CardListAdapter adapter, PostCardViewHolder holder, ImageView channelIcon, TextView channelNameLabel, TextView replyLabel) {
         this.adapter = adapter;
         this.holder = holder;
-        this.imageView = imageView;
-        this.titleView = titleView;
-        this.replyView = replyView;
+        this.channelIcon = channelIcon;
+        this.channelNameLabel = channelNameLabel;
+        this.replyLabel = replyLabel;
     }
 
     @Override // android.view.View.OnClickListener
@@ -39,11 +39,11 @@ public final class ItemClickListener implements View.OnClickListener {
         // outside that list throws.
         int position = this.holder.getAdapterPosition();
         Entity entity = this.adapter.differ.getCurrentList().get(position);
-        if (Intrinsics.areEqual(view, this.imageView) || Intrinsics.areEqual(view, this.titleView)) {
+        if (Intrinsics.areEqual(view, this.channelIcon) || Intrinsics.areEqual(view, this.channelNameLabel)) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             Intrinsics.checkNotNullExpressionValue(entity, "item");
             ViewUtils.onEntityClick(view, entity, this.adapter.openProgramPage);
-        } else if (Intrinsics.areEqual(view, this.replyView) || Intrinsics.areEqual(view, this.holder.itemView)) {
+        } else if (Intrinsics.areEqual(view, this.replyLabel) || Intrinsics.areEqual(view, this.holder.itemView)) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             Intrinsics.checkNotNullExpressionValue(entity, "item");
             boolean openReplyPage = this.adapter.openReplyPage;
