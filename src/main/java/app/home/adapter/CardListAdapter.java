@@ -124,9 +124,7 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
     // type. An article with text content type is a text post when content is null and a web post
     // when it is not. Other articles, and any unknown or null type, become HTML posts.
     int viewType;
-    PostLayoutMapping companion = PostLayoutMapping.INSTANCE;
-    Object item = differ.getCurrentList().get(position);
-    Entity entity = (Entity) item;
+    Entity entity = differ.getCurrentList().get(position);
     String type = entity.getType();
     String contentType = entity.getContentType();
     viewType = !entity.getCanAccess() ? ItemKind.LockedPost.INSTANCE.code
@@ -145,16 +143,14 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-    PostLayoutMapping companion = PostLayoutMapping.INSTANCE;
     final Context context = parent.getContext();
     Integer layoutId =
         PostLayoutMapping.layoutByType.get(viewType);
     // A view type with no mapped layout falls back to item_post_card_image.
     if (layoutId == null) layoutId = R.layout.item_post_card_image;
-    final int intValue = layoutId.intValue();
 
     final View view = LayoutInflater.from(context)
-        .inflate(intValue, parent, false);
+        .inflate(layoutId, parent, false);
     PostCardViewHolder viewHolder;
     if (viewType == ItemKind.HtmlPost.INSTANCE.code) {
       viewHolder = new HtmlPostViewHolder(view);
@@ -200,8 +196,8 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
       // takes this adapter's hideFileTitles.
       fileListView.setAdapter(fileListView.new FileListAdapter(hideFileTitles));
       Context context = fileListView.getContext();
-      // Orientation 0 is horizontal, so the files scroll sideways.
-      LinearLayoutManager manager = new LinearLayoutManager(context, 0, false);
+      // The files scroll sideways.
+      LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
       fileListView.viewBinding.fileRecyclerView.setHasFixedSize(true);
       RecyclerView fileRecyclerView = fileListView.viewBinding.fileRecyclerView;
       fileRecyclerView.setLayoutManager(manager);
