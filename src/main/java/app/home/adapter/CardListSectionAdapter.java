@@ -67,8 +67,7 @@ public final class CardListSectionAdapter extends RecyclerView.Adapter<CardListS
       Context context = itemView.getContext();
       LinearLayoutManager linearLayoutManager =
           new LinearLayoutManager(context);
-      // 1 is vertical.
-      linearLayoutManager.setOrientation(1);
+      linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
       this.recyclerView.setItemViewCacheSize(10);
       this.recyclerView.setLayoutManager(linearLayoutManager);
       // Every holder shares the single cardAdapter created in the constructor.

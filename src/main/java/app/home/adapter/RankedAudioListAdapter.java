@@ -78,9 +78,8 @@ public final class RankedAudioListAdapter extends RecyclerView.Adapter<RecyclerV
       foundView = itemView.findViewById(R.id.rankedAudioListRecyclerView);
       this.recyclerView = (RecyclerView) foundView;
       Context context = itemView.getContext();
-      boolean reverseLayout = false;
       LinearLayoutManager layout =
-          new LinearLayoutManager(context, 1, reverseLayout);
+          new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
       // When this list sits inside another RecyclerView's item, four of its items are prefetched
       // ahead of display.
       layout.setInitialPrefetchItemCount(4);

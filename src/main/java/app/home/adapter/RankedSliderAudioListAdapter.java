@@ -88,9 +88,8 @@ public final class RankedSliderAudioListAdapter extends RecyclerView.Adapter<Rec
       PagerSnapHelper snapHelper = new PagerSnapHelper();
       snapHelper.attachToRecyclerView(recyclerView);
       Context context = itemView.getContext();
-      boolean reverseLayout = false;
       LinearLayoutManager layout =
-          new LinearLayoutManager(context, 0, reverseLayout);
+          new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
       layout.setInitialPrefetchItemCount(2);
       // Fixed size means changes to the list's contents do not trigger a relayout of the
       // RecyclerView's own size.

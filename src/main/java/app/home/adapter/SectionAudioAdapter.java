@@ -44,7 +44,7 @@ public final class SectionAudioAdapter extends RecyclerView.Adapter {
             View listView = view.findViewById(R.id.audioListRecyclerView);
             Intrinsics.checkNotNullExpressionValue(listView, "itemView.findViewById(R.id.audioListRecyclerView)");
             this.recyclerView = (RecyclerView) listView;
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(view.getContext(), 1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(view.getContext(), RecyclerView.VERTICAL, false);
             linearLayoutManager.setInitialPrefetchItemCount(4);
             RecyclerView list = this.recyclerView;
             list.setHasFixedSize(true);
@@ -84,8 +84,8 @@ public final class SectionAudioAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(audioViewHolder, "holder");
         Section item = this.section;
         Intrinsics.checkNotNullParameter(item, "item");
-        // 8 is View.GONE, so the see-more button is always hidden here.
-        audioViewHolder.seeMoreButton.setVisibility(8);
+        // The see-more button is always hidden here.
+        audioViewHolder.seeMoreButton.setVisibility(View.GONE);
         // Binding sets only the title, because the list content was supplied in the constructor.
         audioViewHolder.title.setText(item.getTitle());
     }

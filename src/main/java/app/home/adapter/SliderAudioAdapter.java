@@ -57,9 +57,9 @@ public final class SliderAudioAdapter extends RecyclerView.Adapter<RecyclerView.
         campaign != null ? campaign.getImage() : null,
         2131231003);
     viewHolder.statusView.bindData(item);
-    // 8 is View.GONE. The rank text is still set while the label is hidden.
+    // The rank text is still set while the label is hidden.
     viewHolder.rankLabel.setVisibility(
-        this.showRank ? View.VISIBLE : 8);
+        this.showRank ? View.VISIBLE : View.GONE);
     viewHolder.rankLabel.setText(String.valueOf(item.getRank()));
   }
 

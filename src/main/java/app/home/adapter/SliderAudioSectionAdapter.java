@@ -90,10 +90,8 @@ public final class SliderAudioSectionAdapter extends RecyclerView.Adapter<Recycl
       PagerSnapHelper snapHelper = new PagerSnapHelper();
       snapHelper.attachToRecyclerView(this.recyclerView);
       Context context = itemView.getContext();
-      boolean reverseLayout = false;
-      // 0 is horizontal. Two items are prefetched when this list is nested in another
-      // RecyclerView.
-      LinearLayoutManager layout = new LinearLayoutManager(context, 0, reverseLayout);
+      // Two items are prefetched when this list is nested in another RecyclerView.
+      LinearLayoutManager layout = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
       layout.setInitialPrefetchItemCount(2);
       // The slider's own size does not depend on its contents.
       this.recyclerView.setHasFixedSize(true);
