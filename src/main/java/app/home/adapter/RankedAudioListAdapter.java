@@ -42,11 +42,10 @@ public final class RankedAudioListAdapter extends RecyclerView.Adapter<RecyclerV
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    RankedAudioViewHolder item = (RankedAudioViewHolder) holder;
-    Section item2 = this.section;
-    item.titleLabel.setText(item2.getTitle());
+    RankedAudioViewHolder viewHolder = (RankedAudioViewHolder) holder;
+    viewHolder.titleLabel.setText(this.section.getTitle());
     // The see-more button is always hidden.
-    item.seeMoreButton.setVisibility(View.GONE);
+    viewHolder.seeMoreButton.setVisibility(View.GONE);
   }
 
   @Override

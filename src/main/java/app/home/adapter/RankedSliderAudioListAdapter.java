@@ -49,11 +49,10 @@ public final class RankedSliderAudioListAdapter extends RecyclerView.Adapter<Rec
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    RankedSliderAudioViewHolder item = (RankedSliderAudioViewHolder) holder;
-    Section item2 = this.section;
-    item.titleLabel.setText(item2.getTitle());
+    RankedSliderAudioViewHolder viewHolder = (RankedSliderAudioViewHolder) holder;
+    viewHolder.titleLabel.setText(this.section.getTitle());
     // The see-more label is always hidden.
-    item.seeMoreLabel.setVisibility(View.GONE);
+    viewHolder.seeMoreLabel.setVisibility(View.GONE);
   }
 
   @Override

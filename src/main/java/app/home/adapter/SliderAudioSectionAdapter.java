@@ -49,11 +49,10 @@ public final class SliderAudioSectionAdapter extends RecyclerView.Adapter<Recycl
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    SliderAudioListViewHolder item = (SliderAudioListViewHolder) holder;
-    Section item2 = this.section;
-    item.titleLabel.setText(item2.getTitle());
+    SliderAudioListViewHolder viewHolder = (SliderAudioListViewHolder) holder;
+    viewHolder.titleLabel.setText(this.section.getTitle());
     // The see-more label is always hidden.
-    item.seeMoreLabel.setVisibility(View.GONE);
+    viewHolder.seeMoreLabel.setVisibility(View.GONE);
   }
 
   @Override
