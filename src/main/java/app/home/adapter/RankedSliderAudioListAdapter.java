@@ -34,10 +34,10 @@ public final class RankedSliderAudioListAdapter extends RecyclerView.Adapter<Rec
     ViewUtils.setRanking(section.getEntities());
     // Full width applies when the section has three or fewer entities. For example, 3 gives true
     // and 4 gives false.
-    boolean _fullWidth =
+    boolean fullWidth =
         this.section.getEntities().size() <= 3;
     SliderAudioListAdapter adapter =
-        new SliderAudioListAdapter(true, true, _fullWidth);
+        new SliderAudioListAdapter(true, true, fullWidth);
     this.sliderAdapter = adapter;
     List data = CollectionsKt.chunked(
         this.section.getEntities(), 3);

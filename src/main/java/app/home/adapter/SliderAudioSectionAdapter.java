@@ -34,10 +34,10 @@ public final class SliderAudioSectionAdapter extends RecyclerView.Adapter<Recycl
     ViewUtils.setRanking(section.getEntities());
     // Full width applies when the section has three or fewer entities. For example, 2 gives true
     // and 5 gives false.
-    boolean _fullWidth =
+    boolean fullWidth =
         this.section.getEntities().size() <= 3;
     SliderAudioListAdapter adapter =
-        new SliderAudioListAdapter(false, true, _fullWidth);
+        new SliderAudioListAdapter(false, true, fullWidth);
     this.sliderAdapter = adapter;
     List data = CollectionsKt.chunked(
         this.section.getEntities(), 3);
