@@ -28,7 +28,7 @@ public final class SliderAudioAdapter extends RecyclerView.Adapter<RecyclerView.
   public final boolean showRank;
 
   public SliderAudioAdapter(List<Entity> data, boolean showRank,
-      boolean flag) {
+      boolean showDivider) {
     // The list is kept as given, so any change to it needs a matching notify call.
     this.entities = data;
     this.showRank = showRank;

@@ -10,7 +10,7 @@ import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 
 class SliderAudioListAdapter(
-    private val isShowTitle: Boolean,
+    private val isShowRank: Boolean,
     private val isShowDivider: Boolean,
     private val isWrapContent: Boolean
 ) :
@@ -71,7 +71,7 @@ class SliderAudioListAdapter(
             // The group is picked once, when the holder is created. Replacing groups later does
             // not reach holders that already exist.
             groups[itemView.tag as Int]
-                .let { SliderAudioAdapter(it, isShowTitle, isShowDivider) }
+                .let { SliderAudioAdapter(it, isShowRank, isShowDivider) }
                 .let { adapter ->
                     LinearLayoutManager(
                         itemView.context,
