@@ -12,20 +12,15 @@ import androidx.recyclerview.widget.DiffUtil;
  */
 public final class DiffCallback extends DiffUtil.ItemCallback<Entity> {
     @Override
-    public boolean areItemsTheSame(Entity p1, Entity p2) {
-        // Both arguments must be non-null Entity instances: a wrong type fails this cast and a
-        // null fails the parameter check.
-        Entity oldItem = (Entity)p1;
-        Entity newItem = (Entity)p2;
-        Intrinsics.checkNotNullParameter((Object)oldItem, "oldItem");
-        Intrinsics.checkNotNullParameter((Object)newItem, "newItem");
+    public boolean areItemsTheSame(Entity oldItem, Entity newItem) {
+        // Both arguments must be non-null: a null fails the parameter check.
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean areContentsTheSame(Entity p1, Entity p2) {
-        Entity oldItem = (Entity)p1;
-        Entity newItem = (Entity)p2;
+    public boolean areContentsTheSame(Entity oldItem, Entity newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem, newItem);
