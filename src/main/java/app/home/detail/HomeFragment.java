@@ -43,8 +43,8 @@ public final class HomeFragment extends BaseScopedFragment {
     /**
      * A static accessor for the loading dialog held in args.
      */
-    public static final LoadingDialog getHostRouter(HomeFragment f) {
-        return f.args;
+    public static final LoadingDialog getLoadingDialog(HomeFragment fragment) {
+        return fragment.args;
     }
 
     @Override

@@ -7,14 +7,14 @@ import app.home.viewmodel.getHomeCoroutine
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
-suspend fun initObservableCoroutine(viewWon: HomeFragment, viewModel: HomeViewModel) {
+suspend fun initObservableCoroutine(fragment: HomeFragment, viewModel: HomeViewModel) {
     // Suspends between pages and runs until the channel is closed or the view is destroyed (which
-    // cancels the subscription); each page shows the host and then starts a fetch.
+    // cancels the subscription); each page shows the loading dialog and then starts a fetch.
     ResultChannelHolder.resultChannel.consumeEach { page ->
-        val host = HomeFragment.getHostRouter(viewWon)
-        host.show(
-            viewWon.childFragmentManager,
-            viewWon.args.tag
+        val loadingDialog = HomeFragment.getLoadingDialog(fragment)
+        loadingDialog.show(
+            fragment.childFragmentManager,
+            fragment.args.tag
         )
         viewModel.viewModelScope.launch {
             // The third value is the category's API URL; a null one fetches the default home page.
