@@ -49,7 +49,7 @@ public final class HomeFragment extends BaseScopedFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
-        Intrinsics.checkNotNullParameter((Object) inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = this.getLayoutInflater().inflate(R.layout.fragment_home, container, false);
         // id always holds the view being looked up, so the exception below names the first missing
         // one.
@@ -94,7 +94,7 @@ public final class HomeFragment extends BaseScopedFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         return null;
                     } else {
-                        return (View) currentBinding.root;
+                        return currentBinding.root;
                     }
                 }
             }

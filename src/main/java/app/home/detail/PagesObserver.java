@@ -1,7 +1,6 @@
 package app.home.detail;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -78,17 +77,17 @@ public final class PagesObserver<T> implements Observer {
                             fragmentList.add(f);
                         }
                         FragmentManager fragmentManager = home.getChildFragmentManager();
-                        Intrinsics.checkNotNullExpressionValue((Object)fragmentManager, "childFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                         Lifecycle lifecycle = home.getLifecycle();
-                        Intrinsics.checkNotNullExpressionValue((Object)lifecycle, "lifecycle");
-                        FragmentListAdapter radapter = new FragmentListAdapter(fragmentList, fragmentManager, lifecycle);
+                        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
+                        FragmentListAdapter pagerAdapter = new FragmentListAdapter(fragmentList, fragmentManager, lifecycle);
                         ViewPager2 limitPager = home.binding.viewPager;
-                        Intrinsics.checkNotNullExpressionValue((Object)limitPager, "viewBinding.homeViewpager");
+                        Intrinsics.checkNotNullExpressionValue(limitPager, "viewBinding.homeViewpager");
                         // Keeps one page on each side of the visible one alive.
                         limitPager.setOffscreenPageLimit(1);
                         ViewPager2 adapterPager = home.binding.viewPager;
-                        Intrinsics.checkNotNullExpressionValue((Object)adapterPager, "viewBinding.homeViewpager");
-                        adapterPager.setAdapter(radapter);
+                        Intrinsics.checkNotNullExpressionValue(adapterPager, "viewBinding.homeViewpager");
+                        adapterPager.setAdapter(pagerAdapter);
                         TabLayout listenerTabs = this.owner.binding.tabLayout;
                         TabColorListener listener = new TabColorListener();
                         listenerTabs.addOnTabSelectedListener(listener);
@@ -97,15 +96,15 @@ public final class PagesObserver<T> implements Observer {
 
                         // The tabs are linked after the adapter is set. Titles come from the same
                         // pages list as the fragments, so the tab count equals the page count.
-                        PageTabConfigurator ptc = new PageTabConfigurator(pages);
-                        new TabLayoutMediator(mediatorTabs, mediatorPager, ptc).attach();
+                        PageTabConfigurator tabConfigurator = new PageTabConfigurator(pages);
+                        new TabLayoutMediator(mediatorTabs, mediatorPager, tabConfigurator).attach();
                     }
                 }
                 break;
             case 1:
                 TabLinearBinding binding = this.owner.binding;
                 Intrinsics.checkNotNullExpressionValue(binding.root, "viewBinding.root");
-                ViewUtils.showMessage((LinearLayout)binding.root, resource.getMessage());
+                ViewUtils.showMessage(binding.root, resource.getMessage());
         }
         // Runs after either branch and for any other status, so the dialog is closed once a result
         // arrives.
