@@ -19,7 +19,6 @@ public final class TabColorListener implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-            ThemeManager themeManager = ThemeManager.INSTANCE;
             // The theme color is read on every call, so a theme change shows on the next call.
             ViewUtils.setTabColor(tab, ThemeManager.getThemeColor());
         }

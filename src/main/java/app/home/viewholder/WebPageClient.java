@@ -20,12 +20,9 @@ public final class WebPageClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        StanPageWebView pageView = this.webView;
-        WebSettings settings = pageView.getSettings();
+        WebSettings settings = this.webView.getSettings();
         if (!settings.getLoadsImagesAutomatically()) {
-            StanPageWebView targetView = this.webView;
-            WebSettings targetSettings = targetView.getSettings();
-            targetSettings.setLoadsImagesAutomatically(true);
+            settings.setLoadsImagesAutomatically(true);
         }
     }
 
