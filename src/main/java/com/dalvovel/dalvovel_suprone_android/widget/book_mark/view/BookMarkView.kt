@@ -11,8 +11,8 @@ import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity
 import app.ui.binding.IconPairBinding as ItemBookMarkBinding
 import app.bookmark.coroutines.BookMarkClickListener
-import app.bookmark.coroutines.InitObservableCoroutine
-import app.bookmark.coroutines.InitViewModelCoroutine
+import app.bookmark.coroutines.BookMarkObservable
+import app.bookmark.coroutines.BookMarkViewModelCollector
 import app.bookmark.viewmodel.BookMarkApiViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -102,8 +102,8 @@ class BookMarkView(context: Context, attr: AttributeSet?) : LinearLayout(context
         apiViewModel = BookMarkApiViewModel()
         // The icon is flipped and redrawn before the one request for this view's kind is posted.
         binding.icon.setOnClickListener(BookMarkClickListener(this))
-        launch { InitObservableCoroutine(this@BookMarkView).run() }
-        launch { InitViewModelCoroutine(this@BookMarkView).run(this) }
+        launch { BookMarkObservable(this@BookMarkView).run() }
+        launch { BookMarkViewModelCollector(this@BookMarkView).run(this) }
     }
 
     /**
@@ -113,8 +113,8 @@ class BookMarkView(context: Context, attr: AttributeSet?) : LinearLayout(context
         super.onAttachedToWindow()
         if (!scope.isActive) {
             scope = MainScope()
-            launch { InitObservableCoroutine(this@BookMarkView).run() }
-            launch { InitViewModelCoroutine(this@BookMarkView).run(this) }
+            launch { BookMarkObservable(this@BookMarkView).run() }
+            launch { BookMarkViewModelCollector(this@BookMarkView).run(this) }
         }
     }
 

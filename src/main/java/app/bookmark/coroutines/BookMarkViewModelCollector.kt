@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class InitViewModelCoroutine(private val bookMarkView: BookMarkView) {
+class BookMarkViewModelCollector(private val bookMarkView: BookMarkView) {
     // Applies favorite results from the API and rebroadcasts the updated entity
     suspend fun run(coroutineScope: CoroutineScope) {
         for (result in bookMarkView.apiViewModel.resultChannel) {
