@@ -50,14 +50,14 @@ class LikeView(context: Context, attr: AttributeSet?) : LinearLayout(context, at
     fun updateLikeLabel() {
         viewBinding.postCardLikeLabel.also {
             // drawable ids for the liked and not-liked icons
-            val purse: Int = if (entity.hasLiked) {
+            val iconId: Int = if (entity.hasLiked) {
                 viewBinding.postCardLikeLabel.setTextColor(ContextCompat.getColor(context, R.color.color_d41950))
                 2131230965
             } else {
                 viewBinding.postCardLikeLabel.setTextColor(ContextCompat.getColor(context, R.color.color_757575))
                 2131230903
             }
-            it.setCompoundDrawablesRelativeWithIntrinsicBounds(purse, 0, 0, 0)
+            it.setCompoundDrawablesRelativeWithIntrinsicBounds(iconId, 0, 0, 0)
             // likeCount is turned into a string first, so the like string's placeholder takes
             // text; for example, 12 becomes "12".
             it.text = String.format(context.getString(R.string.like), entity.likeCount.toString())
