@@ -80,7 +80,7 @@ class PlayListFragment : BaseWithListFragment() {
                     playListAdapter.differ.currentList.size,
                     getString(R.string.no_result)
                 )
-                argumentsFragment.dismissSafely()
+                loadingDialog.dismissSafely()
                 viewBinding.refreshSwipe.isRefreshing = false
             }
         }
@@ -101,7 +101,7 @@ class PlayListFragment : BaseWithListFragment() {
 
     override fun loadNextPage(nextApiUrl: String) {
         // The next page comes from the nextPage field; nextApiUrl is not read here.
-        argumentsFragment.show(childFragmentManager, argumentsFragment.tag)
+        loadingDialog.show(childFragmentManager, loadingDialog.tag)
         updateContent()
     }
 
@@ -127,7 +127,7 @@ class PlayListFragment : BaseWithListFragment() {
             // refresh spinner are cleared here rather than by an observer.
             viewModel.loadReversedOfflineList().let {
                 playListAdapter.differ.submitList(it)
-                argumentsFragment.dismissSafely()
+                loadingDialog.dismissSafely()
                 viewBinding.refreshSwipe.isRefreshing = false
 
                 ViewUtils.setEmptyLabel(
@@ -145,7 +145,7 @@ class PlayListFragment : BaseWithListFragment() {
 
     inner class DeleteListener : OnDeleteListener {
         override fun onDelete(entity: Entity) {
-            argumentsFragment.show(childFragmentManager, argumentsFragment.tag)
+            loadingDialog.show(childFragmentManager, loadingDialog.tag)
             if (playType == PlayType.OFFLINE.name) {
                 // Deleting offline data runs on the IO dispatcher, then switches to Main because
                 // updateContent submits to the adapter and touches views.

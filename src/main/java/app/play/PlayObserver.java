@@ -44,6 +44,6 @@ public final class PlayObserver implements Observer<Resource<Entity>> {
             ConstraintLayout root = this.playListFragment.getViewBinding().rootView;
             ViewUtils.showErrorSnackBar(root, "viewBinding.root", resource, root);
         }
-        this.playListFragment.argumentsFragment.dismissSafely();
+        this.playListFragment.loadingDialog.dismissSafely();
     }
 }

@@ -77,7 +77,7 @@ public final class ResourceObserver implements Observer<Resource<CampaignList>> 
             ViewUtils.showErrorSnackBar(constraintLayout, "viewBinding.root", resource2, constraintLayout);
         }
         // Runs for every status, so the refresh spinner always stops.
-        this.playListFragment.argumentsFragment.dismissSafely();
+        this.playListFragment.loadingDialog.dismissSafely();
         SwipeRefreshLayout swipeRefreshLayout = PlayListFragment.getViewBinding(this.playListFragment).refreshSwipe;
         Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "viewBinding.refreshSwipe");
         swipeRefreshLayout.setRefreshing(false);

@@ -89,7 +89,7 @@ public final class CampaignListObserver<T> implements Observer {
 
         // Runs for every status and also when the data is null, so the refresh spinner stops after
         // errors too.
-        fragment.argumentsFragment.dismiss();
+        fragment.loadingDialog.dismiss();
         FragmentListBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

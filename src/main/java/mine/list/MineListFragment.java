@@ -121,12 +121,12 @@ public final class MineListFragment extends BaseWithListFragment {
         this.setSwipeRefreshLayout(refreshSwipe);
 
         Intrinsics.checkNotNullParameter(this, "onAddedToPlaylist");
-        LoadingDialog dialog = this.argumentsFragment;
+        LoadingDialog dialog = this.loadingDialog;
         FragmentManager manager = this.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
         // The LoadingDialog is handed the child fragment manager before each fetch;
         // CampaignListObserver calls dismiss on it after every result.
-        dialog.show(manager, this.argumentsFragment.getTag());
+        dialog.show(manager, this.loadingDialog.getTag());
         MineViewModel fetchViewModel = this.mineApiViewModel;
         if (fetchViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mineApiViewModel");
@@ -154,10 +154,10 @@ public final class MineListFragment extends BaseWithListFragment {
     @Override
     public void loadNextPage(String nextApiUrl) {
         Intrinsics.checkNotNullParameter(nextApiUrl, "nextApiUrl");
-        LoadingDialog dialog = this.argumentsFragment;
+        LoadingDialog dialog = this.loadingDialog;
         FragmentManager manager = this.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
-        dialog.show(manager, this.argumentsFragment.getTag());
+        dialog.show(manager, this.loadingDialog.getTag());
         MineViewModel apiViewModel = this.mineApiViewModel;
         if (apiViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mineApiViewModel");

@@ -80,7 +80,7 @@ public final class CardListFragment extends BaseWithListFragment implements Enti
             if (url != null) {
                 // The loading dialog is shown before the first fetch, and the starting URL is kept
                 // in refreshKey.
-                argumentsFragment.show(getChildFragmentManager(), argumentsFragment.getTag());
+                loadingDialog.show(getChildFragmentManager(), loadingDialog.getTag());
                 refreshKey = url;
                 getCampaignListApiViewModel().getCampaign(url);
             }
@@ -95,7 +95,7 @@ public final class CardListFragment extends BaseWithListFragment implements Enti
     @Override
     public void loadNextPage(String nextApiUrl) {
         // Every next-page request shows the loading dialog again.
-        argumentsFragment.show(getChildFragmentManager(), argumentsFragment.getTag());
+        loadingDialog.show(getChildFragmentManager(), loadingDialog.getTag());
         getCampaignListApiViewModel().getCampaign(nextApiUrl);
     }
 

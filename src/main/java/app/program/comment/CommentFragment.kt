@@ -81,7 +81,7 @@ class CommentFragment : BaseWithListFragment(), ReplyListCallback {
             // shown.
             this.getString("ApiUrl")?.let { nextUrl ->
                 refreshKey = nextUrl
-                argumentsFragment.show(childFragmentManager, argumentsFragment.tag)
+                loadingDialog.show(childFragmentManager, loadingDialog.tag)
                 campaignListApiViewModel.getCommentList(nextUrl)
             }
             this.getString("CampaignId")?.let { campaignId = it }
@@ -101,7 +101,7 @@ class CommentFragment : BaseWithListFragment(), ReplyListCallback {
      * 讀取下一頁評論
      */
     override fun loadNextPage(nextApiUrl: String) {
-        argumentsFragment.show(childFragmentManager, argumentsFragment.tag)
+        loadingDialog.show(childFragmentManager, loadingDialog.tag)
         campaignListApiViewModel.getCommentList(nextApiUrl)
     }
 

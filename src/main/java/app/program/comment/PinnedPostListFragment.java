@@ -83,7 +83,7 @@ public final class PinnedPostListFragment extends BaseWithListFragment implement
             if (url != null) {
                 // The loading dialog is shown before the first fetch, and the starting URL is kept
                 // in refreshKey.
-                argumentsFragment.show(getChildFragmentManager(), argumentsFragment.getTag());
+                loadingDialog.show(getChildFragmentManager(), loadingDialog.getTag());
                 refreshKey = url;
                 getCampaignListApiViewModel().getCampaign(url);
             }
@@ -98,7 +98,7 @@ public final class PinnedPostListFragment extends BaseWithListFragment implement
     @Override
     public void loadNextPage(String nextApiUrl) {
         // Every next-page request shows the loading dialog again.
-        argumentsFragment.show(getChildFragmentManager(), argumentsFragment.getTag());
+        loadingDialog.show(getChildFragmentManager(), loadingDialog.getTag());
         getCampaignListApiViewModel().getCampaign(nextApiUrl);
     }
 

@@ -68,10 +68,10 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
     @Override // app.home.ui.feed.BaseWithListFragment
     public void loadNextPage(String str) {
         Intrinsics.checkNotNullParameter(str, "nextApiUrl");
-        LoadingDialog loadingDialog = this.argumentsFragment;
+        LoadingDialog loadingDialog = this.loadingDialog;
         FragmentManager fragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
-        loadingDialog.show(fragmentManager, this.argumentsFragment.getTag());
+        loadingDialog.show(fragmentManager, this.loadingDialog.getTag());
         // Later pages go through the same view model call as the first load.
         getCampaignListApiViewModel().getCampaign(str);
     }
@@ -139,10 +139,10 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
                             // request below is issued.
                             setSwipeRefreshLayout(swipeRefreshLayout);
                             setCampaignListListener(this);
-                            LoadingDialog loadingDialog = this.argumentsFragment;
+                            LoadingDialog loadingDialog = this.loadingDialog;
                             FragmentManager fragmentManager = getChildFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
-                            loadingDialog.show(fragmentManager, this.argumentsFragment.getTag());
+                            loadingDialog.show(fragmentManager, this.loadingDialog.getTag());
                             Bundle bundle2 = getArguments();
                             if (bundle2 != null) {
                                 String string = bundle2.getString("ApiUrl");

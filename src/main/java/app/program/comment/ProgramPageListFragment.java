@@ -69,7 +69,7 @@ public final class ProgramPageListFragment extends BaseWithListFragment implemen
             if (apiUrl != null) {
                 // The request URL is also kept as refreshKey.
                 refreshKey = apiUrl;
-                argumentsFragment.show(getChildFragmentManager(), argumentsFragment.getTag());
+                loadingDialog.show(getChildFragmentManager(), loadingDialog.getTag());
                 getCampaignListApiViewModel().getCampaign(apiUrl);
             }
         }
@@ -93,7 +93,7 @@ public final class ProgramPageListFragment extends BaseWithListFragment implemen
     @Override
     public void loadNextPage(String nextApiUrl) {
         // Each page request shows the loading dialog again.
-        argumentsFragment.show(getChildFragmentManager(), argumentsFragment.getTag());
+        loadingDialog.show(getChildFragmentManager(), loadingDialog.getTag());
         getCampaignListApiViewModel().getCampaign(nextApiUrl);
     }
 

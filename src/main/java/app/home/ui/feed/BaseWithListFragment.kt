@@ -44,10 +44,10 @@ abstract class BaseWithListFragment : Fragment(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = dRefresh.coroutineContext
 
-    lateinit var argumentsFragment: LoadingDialog
+    lateinit var loadingDialog: LoadingDialog
 
     init {
-        argumentsFragment = LoadingDialog().apply {
+        loadingDialog = LoadingDialog().apply {
             arguments = Bundle()
         }
     }

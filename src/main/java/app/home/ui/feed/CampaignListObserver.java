@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Merges paged entity results into owner, keeping owner.entity first and ids unique. Every status
- * ends by dismissing argumentsFragment and stopping refresh.
+ * ends by dismissing loadingDialog and stopping refresh.
  */
 public final class CampaignListObserver implements Observer<Resource<? extends CampaignList>> {
     public final BaseWithListFragment owner;
@@ -87,7 +87,7 @@ public final class CampaignListObserver implements Observer<Resource<? extends C
                 break;
         }
         // Runs for every status, so it relies on dismissSafely tolerating repeat calls.
-        owner.argumentsFragment.dismissSafely();
+        owner.loadingDialog.dismissSafely();
         if (owner.swipeRefreshLayout != null) {
             owner.swipeRefreshLayout.setRefreshing(false);
         }

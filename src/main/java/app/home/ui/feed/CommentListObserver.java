@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Merges paged comment results into owner. Every status, Loading included, ends by dismissing
- * argumentsFragment and stopping the refresh spinner.
+ * loadingDialog and stopping the refresh spinner.
  */
 public final class CommentListObserver implements Observer<Resource<? extends CommentList>> {
     public final BaseWithListFragment owner;
@@ -72,7 +72,7 @@ public final class CommentListObserver implements Observer<Resource<? extends Co
         }
 
         // Runs for every status, so it relies on dismissSafely tolerating repeat calls.
-        owner.argumentsFragment.dismissSafely();
+        owner.loadingDialog.dismissSafely();
         if (owner.swipeRefreshLayout != null) {
             owner.swipeRefreshLayout.setRefreshing(false);
         }
