@@ -38,11 +38,11 @@ abstract class BaseWithListFragment : Fragment(), CoroutineScope {
     lateinit var campaignListViewModel: CampaignListViewModel
 
     /**
-     * Read through a getter, so launching in this scope before dRefresh is initialized, as from
+     * Read through a getter, so launching in this scope before the scope field is initialized, as from
      * the init block, would find it null.
      */
     override val coroutineContext: CoroutineContext
-        get() = dRefresh.coroutineContext
+        get() = scope.coroutineContext
 
     lateinit var loadingDialog: LoadingDialog
 
@@ -77,7 +77,7 @@ abstract class BaseWithListFragment : Fragment(), CoroutineScope {
      */
     var recyclerView: RecyclerView? = null
 
-    private val dRefresh = MainScope()
+    private val scope = MainScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
