@@ -43,7 +43,7 @@ class CommentFragment : BaseWithListFragment(), ReplyListCallback {
             this).get(CommentViewModel::class.java)
 
         setSwipeRefreshLayout(viewBinding.refreshSwipe)
-        setOnCampaignList(this)
+        setOnCommentList(this)
 
         // Must run before the adapters are built: it sets rating, which is read just below, and it
         // starts the first comment load.

@@ -25,7 +25,7 @@ import kotlin.coroutines.CoroutineContext
 abstract class BaseWithListFragment : Fragment(), CoroutineScope {
 
 
-    lateinit var campaignAdapter: ReplyListCallback
+    lateinit var commentListListener: ReplyListCallback
 
     lateinit var campaignListListener: EntityListCallback
 
@@ -116,11 +116,11 @@ abstract class BaseWithListFragment : Fragment(), CoroutineScope {
     }
 
     /**
-     * campaignAdapter is only assigned here; reading it before this call throws
+     * commentListListener is only assigned here; reading it before this call throws
      * UninitializedPropertyAccessException.
      */
-    fun setOnCampaignList(onCampaignList: ReplyListCallback) {
-        campaignAdapter = onCampaignList
+    fun setOnCommentList(onCommentList: ReplyListCallback) {
+        commentListListener = onCommentList
     }
 
     protected fun setSwipeRefreshLayout(swipeRefreshLayout: SwipeRefreshLayout) {

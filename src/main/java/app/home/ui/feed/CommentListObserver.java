@@ -57,7 +57,7 @@ public final class CommentListObserver implements Observer<Resource<? extends Co
                         }
                     }
                     pageData.replies = CollectionsKt.toMutableList(distinct);
-                    ReplyListCallback callback = owner.campaignAdapter;
+                    ReplyListCallback callback = owner.commentListListener;
                     if (callback != null) {
                         callback.onRepliesLoaded(owner.getCampaignListViewModel().getReplies());
                     }
