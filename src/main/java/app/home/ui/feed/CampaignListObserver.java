@@ -35,7 +35,7 @@ public final class CampaignListObserver implements Observer<Resource<? extends C
                 if(campaign != null) {
                     String next = campaign.getNext();
                     boolean hasNext = campaign.getHasNext();
-                    // firstCursor keeps the first page's cursor. nextCursor follows each later
+                    // firstCursor keeps the first page's cursor. nextPage follows each later
                     // page.
                     if (owner.firstCursor == null) {
                         owner.firstCursor = next;

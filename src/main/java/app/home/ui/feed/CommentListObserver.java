@@ -36,7 +36,7 @@ public final class CommentListObserver implements Observer<Resource<? extends Co
                 if(replies != null) {
                     String next = replies.getNext();
                     boolean hasNext = replies.getHasNext();
-                    // firstCursor keeps the first page's cursor. nextCursor follows each later
+                    // firstCursor keeps the first page's cursor. nextPage follows each later
                     // page.
                     if (owner.firstCursor == null) {
                         owner.firstCursor = next;
