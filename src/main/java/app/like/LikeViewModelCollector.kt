@@ -1,6 +1,7 @@
 package app.like
 
 import app.util.ViewUtils
+import com.dalvovel.dalvovel_suprone_android.dto.Status
 import com.dalvovel.dalvovel_suprone_android.widget.like.view.LikeView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,10 +16,9 @@ class LikeViewModelCollector(val likeView: LikeView) {
         likeView.apiViewModel.getFavoriteFlow().collect { resource ->
 
             // 成功, 失敗
-            when(resource.status.ordinal) {
-                // Ordinal 0 is handled as success and 1 as failure. Any other status is ignored,
-                // and a success with null data is skipped.
-                0 -> {
+            when(resource.status) {
+                // Any other status is ignored, and a success with null data is skipped.
+                Status.SUCCESS -> {
                     // 更新 likeView
                     val favorite = resource.data ?: return@collect
 
@@ -28,9 +28,12 @@ class LikeViewModelCollector(val likeView: LikeView) {
                     }
                 }
 
-                1 -> {
+                Status.FAILED -> {
                     // 失敗
                     ViewUtils.showMessage(likeView.viewBinding.rootView, resource.message)
+                }
+
+                else -> {
                 }
             }
         }

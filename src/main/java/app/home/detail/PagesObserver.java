@@ -37,11 +37,10 @@ import kotlin.collections.CollectionsKt;
 public final class PagesObserver<T> implements Observer {
 
     @Override
-    public void onChanged(Object p1) {
-        Resource resource = (Resource)p1;
-        // 0: loaded, 1: failed
-        switch(resource.getStatus().ordinal()) {
-            case 0:
+    public void onChanged(Object value) {
+        Resource resource = (Resource)value;
+        switch(resource.getStatus()) {
+            case SUCCESS:
                 HomeDto homeDto = (HomeDto)resource.getData();
                 // A missing HomeDto, success body or page list leaves the pager untouched and
                 // shows no error.
@@ -101,7 +100,7 @@ public final class PagesObserver<T> implements Observer {
                     }
                 }
                 break;
-            case 1:
+            case FAILED:
                 TabLinearBinding binding = this.owner.binding;
                 Intrinsics.checkNotNullExpressionValue(binding.root, "viewBinding.root");
                 ViewUtils.showMessage(binding.root, resource.getMessage());
