@@ -17,7 +17,7 @@ public abstract class SectionType {
          * class rather than by reference to INSTANCE.
          */
         public SliderBannerType() {
-            super("SLIDER_BANNER", (DefaultConstructorMarker)null);
+            super("SLIDER_BANNER", null);
         }
     }
 
@@ -26,7 +26,7 @@ public abstract class SectionType {
         public static final BannerType INSTANCE = new BannerType();
 
         public BannerType() {
-            super("BANNER", (DefaultConstructorMarker)null);
+            super("BANNER", null);
         }
     }
 
@@ -35,7 +35,7 @@ public abstract class SectionType {
         public static final TileType INSTANCE = new TileType();
 
         public TileType() {
-            super("TILE", (DefaultConstructorMarker)null);
+            super("TILE", null);
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class SectionType {
         public static final SliderTileType INSTANCE = new SliderTileType();
 
         public SliderTileType() {
-            super("SLIDER_TILE", (DefaultConstructorMarker)null);
+            super("SLIDER_TILE", null);
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class SectionType {
         public static final CardListType INSTANCE = new CardListType();
 
         public CardListType() {
-            super("CARD_LIST", (DefaultConstructorMarker)null);
+            super("CARD_LIST", null);
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class SectionType {
         public static final AudioListType INSTANCE = new AudioListType();
 
         public AudioListType() {
-            super("AUDIO_LIST", (DefaultConstructorMarker)null);
+            super("AUDIO_LIST", null);
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class SectionType {
         public static final RankedAudioListType INSTANCE = new RankedAudioListType();
 
         public RankedAudioListType() {
-            super("RANKED_AUDIO_LIST", (DefaultConstructorMarker)null);
+            super("RANKED_AUDIO_LIST", null);
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class SectionType {
         public static final SliderAudioListType INSTANCE = new SliderAudioListType();
 
         public SliderAudioListType() {
-            super("SLIDER_AUDIO_LIST", (DefaultConstructorMarker)null);
+            super("SLIDER_AUDIO_LIST", null);
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class SectionType {
         public static final RankedSliderAudioListType INSTANCE = new RankedSliderAudioListType();
 
         public RankedSliderAudioListType() {
-            super("RANKED_SLIDER_AUDIO_LIST", (DefaultConstructorMarker)null);
+            super("RANKED_SLIDER_AUDIO_LIST", null);
         }
     }
 
