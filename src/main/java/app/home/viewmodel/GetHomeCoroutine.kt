@@ -15,7 +15,7 @@ suspend fun getHomeCoroutine(viewModel: HomeViewModel, url: String?) {
     try {
         // The client is built and the request runs on the IO dispatcher, so the caller's thread
         // never blocks.
-        val mResponseList = withContext(Dispatchers.IO) {
+        val response = withContext(Dispatchers.IO) {
             // 触发仓库的延迟初始化
             viewModel.repository.value
 
@@ -38,14 +38,13 @@ suspend fun getHomeCoroutine(viewModel: HomeViewModel, url: String?) {
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-            val dataUrl = url
             val homeApi = retrofit.create(HomeApi::class.java)
             // A null url falls back to fetchHome().
-            dataUrl?.let {
+            url?.let {
                 homeApi.fetchHomeByUrl(it)
             } ?: homeApi.fetchHome()
         }
-        val body = mResponseList.body()
+        val body = response.body()
         // postValue is used because this may run off the main thread; a null body, as on non-2xx
         // responses, is posted as an error.
         if (body != null)
