@@ -48,7 +48,7 @@ public final class HomeFragment extends BaseScopedFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = this.getLayoutInflater().inflate(R.layout.fragment_home, container, false);
         // id always holds the view being looked up, so the exception below names the first missing
