@@ -41,9 +41,9 @@ public final class BannerAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_banner, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "view");
         BannerViewHolder bannerViewHolder = new BannerViewHolder(inflate);
         // One listener is made per holder when it is created. Because the listener looks up the
@@ -53,11 +53,11 @@ public final class BannerAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
         Intrinsics.checkNotNullParameter(bannerViewHolder, "holder");
-        // i must be below items.size(), the count getItemCount reports.
-        Entity entity = this.items.get(i);
+        // position must be below items.size(), the count getItemCount reports.
+        Entity entity = this.items.get(position);
         Intrinsics.checkNotNullParameter(entity, "item");
         ImageView imageView = bannerViewHolder.image;
         ViewUtils.loadImage(imageView, entity.getImage());

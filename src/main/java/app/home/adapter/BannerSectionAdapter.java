@@ -61,13 +61,13 @@ public final class BannerSectionAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new BannerPagerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_banner, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new BannerPagerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_banner, parent, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Binding does nothing, because the pager content is fixed when this adapter is built. A
         // changed section needs a new adapter.
         Intrinsics.checkNotNullParameter((BannerPagerViewHolder) holder, "holder");

@@ -73,13 +73,13 @@ public final class SectionAudioAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new AudioViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_audio_list, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new AudioViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_audio_list, parent, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AudioViewHolder audioViewHolder = (AudioViewHolder) holder;
         Intrinsics.checkNotNullParameter(audioViewHolder, "holder");
         Section item = this.section;
