@@ -250,15 +250,15 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
     public final List<Entity> items;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-      UpdateCardsAction updateCardsAction = (UpdateCardsAction) (Continuation) create(obj, (Continuation<?>) obj2);
+    public final Object invoke(Object value, Object continuation) {
+      UpdateCardsAction updateCardsAction = (UpdateCardsAction) (Continuation) create(value, (Continuation<?>) continuation);
       Unit unit = Unit.INSTANCE;
       return updateCardsAction.invokeSuspend(unit);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-      ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       // AsyncListDiffer computes the diff off the main thread and posts the result, so the visible
       // list changes after this returns.
       adapter.differ.submitList(this.items);
@@ -266,11 +266,11 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       // Each run gets its own instance holding the same adapter and items, bound to the given
       // completion.
       UpdateCardsAction action = new UpdateCardsAction(adapter, this.items, completion);
-      CoroutineScope coroutineScope = (CoroutineScope) obj;
+      CoroutineScope coroutineScope = (CoroutineScope) value;
       action.receiverScope = coroutineScope;
       return (Continuation<Unit>) (Continuation) action;
     }
