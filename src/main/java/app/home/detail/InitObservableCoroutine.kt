@@ -14,7 +14,7 @@ suspend fun initObservableCoroutine(fragment: HomeFragment, viewModel: HomeViewM
         val loadingDialog = HomeFragment.getLoadingDialog(fragment)
         loadingDialog.show(
             fragment.childFragmentManager,
-            fragment.args.tag
+            fragment.loadingDialog.tag
         )
         viewModel.viewModelScope.launch {
             // The third value is the category's API URL; a null one fetches the default home page.

@@ -16,7 +16,6 @@ import com.dalvovel.dalvovel_suprone_android.widget.like.view.LikeView;
 
 import java.util.Optional;
 
-import app.base.sleep.BindCoroutine;
 import app.util.ViewUtils;
 
 import kotlin.coroutines.CoroutineContext;

@@ -1,4 +1,4 @@
-package app.base.sleep;
+package app.home.viewholder;
 
 import static kotlin.ResultKt.throwOnFailure;
 
@@ -8,7 +8,6 @@ import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
 import app.util.ViewUtils;
-import app.home.viewholder.PostCardViewHolder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -64,8 +63,8 @@ public final class BindCoroutine extends SuspendLambda implements Function2<Coro
             }
 
             @Override
-            public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-                return ((ReplyCountCoroutine) (Continuation) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+            public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+                return ((ReplyCountCoroutine) (Continuation) create(value, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
 
@@ -98,7 +97,7 @@ public final class BindCoroutine extends SuspendLambda implements Function2<Coro
     }
 
     @Override
-    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-        return ((BindCoroutine) (Continuation) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+        return ((BindCoroutine) (Continuation) create(value, completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
