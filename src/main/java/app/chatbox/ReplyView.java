@@ -17,7 +17,7 @@ import app.ui.binding.ItemReplyBinding;
 
 import java.util.Arrays;
 
-import unnamed.ReplyEditClickListener;
+import app.reply.callback.ReplyViewClickListener;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -38,9 +38,9 @@ public final class ReplyView extends LinearLayout implements CoroutineScope {
     public Entity data;
     public final CoroutineScope coroutineScope = CoroutineScopeKt.MainScope();
 
-    public final View.OnClickListener replyClickListener;
+    public final View.OnClickListener settingClickListener;
 
-    public final View.OnClickListener replyEditClickListener;
+    public final View.OnClickListener childReplyClickListener;
 
     public ItemReplyBinding viewBinding;
 
@@ -52,36 +52,36 @@ public final class ReplyView extends LinearLayout implements CoroutineScope {
         Intrinsics.checkNotNullParameter(context, "context");
         View view = LayoutInflater.from(context).inflate(R.layout.item_reply, this);
         // The width fills the parent and the height wraps the content.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         view.setLayoutParams(params);
         // Binds each child view; the first one missing is reported by its resource name.
         int missingId = R.id.cardView8;
-        CardView cardView = (CardView) view.findViewById(R.id.cardView8);
+        CardView cardView = view.findViewById(R.id.cardView8);
         if (cardView != null) {
             missingId = R.id.childReplyLinearLayout;
-            LinearLayout childReplyLinearLayout = (LinearLayout) view.findViewById(R.id.childReplyLinearLayout);
+            LinearLayout childReplyLinearLayout = view.findViewById(R.id.childReplyLinearLayout);
             if (childReplyLinearLayout != null) {
                 missingId = R.id.divider;
                 View divider = view.findViewById(R.id.divider);
                 if (divider != null) {
                     missingId = R.id.replyAuthorNameLabel;
-                    TextView replyAuthorNameLabel = (TextView) view.findViewById(R.id.replyAuthorNameLabel);
+                    TextView replyAuthorNameLabel = view.findViewById(R.id.replyAuthorNameLabel);
                     if (replyAuthorNameLabel != null) {
                         missingId = R.id.replyContentLabel;
-                        TextView replyContentLabel = (TextView) view.findViewById(R.id.replyContentLabel);
+                        TextView replyContentLabel = view.findViewById(R.id.replyContentLabel);
                         if (replyContentLabel != null) {
                             missingId = R.id.replyCountLabel;
-                            TextView replyCountLabel = (TextView) view.findViewById(R.id.replyCountLabel);
+                            TextView replyCountLabel = view.findViewById(R.id.replyCountLabel);
                             if (replyCountLabel != null) {
                                 missingId = R.id.replyEditImg;
-                                ImageView replyEditImg = (ImageView) view.findViewById(R.id.replyEditImg);
+                                ImageView replyEditImg = view.findViewById(R.id.replyEditImg);
                                 if (replyEditImg != null) {
                                     missingId = R.id.replyIcon;
-                                    ImageView replyIcon = (ImageView) view.findViewById(R.id.replyIcon);
+                                    ImageView replyIcon = view.findViewById(R.id.replyIcon);
                                     if (replyIcon != null) {
                                         missingId = R.id.seeMoreReplyLabel;
-                                        TextView seeMoreReplyLabel = (TextView) view.findViewById(R.id.seeMoreReplyLabel);
+                                        TextView seeMoreReplyLabel = view.findViewById(R.id.seeMoreReplyLabel);
                                         if (seeMoreReplyLabel != null) {
                                             ItemReplyBinding binding = new ItemReplyBinding((LinearLayout) view, cardView,
                                                     childReplyLinearLayout, divider, replyAuthorNameLabel, replyContentLabel,
@@ -92,11 +92,11 @@ public final class ReplyView extends LinearLayout implements CoroutineScope {
                                             this.viewBinding = binding;
                                             // Kept after viewBinding is assigned, so the view
                                             // handed over never has a null binding.
-                                            this.observer = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ChatBoxInitObservable(this).observe(continuation));
+                                            this.observer = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReplyCountObserver(this).observe(continuation));
                                             // The two listeners differ only in the first argument:
-                                            // 1 for edit and 0 for reply.
-                                            this.replyEditClickListener = new ReplyEditClickListener(1, this, context);
-                                            this.replyClickListener = new ReplyEditClickListener(0, this, context);
+                                            // 1 for the child replies and 0 for the settings.
+                                            this.childReplyClickListener = new ReplyViewClickListener(1, this, context);
+                                            this.settingClickListener = new ReplyViewClickListener(0, this, context);
                                             return;
                                         }
                                     }
@@ -157,7 +157,7 @@ public final class ReplyView extends LinearLayout implements CoroutineScope {
             if (itemReplyBinding != null) {
                 TextView textView = itemReplyBinding.seeMoreReplyLabel;
                 Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.seeMoreReplyLabel");
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
@@ -203,7 +203,7 @@ public final class ReplyView extends LinearLayout implements CoroutineScope {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!this.observer.isActive()) {
-            this.observer = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ChatBoxInitObservable(this).observe(continuation));
+            this.observer = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReplyCountObserver(this).observe(continuation));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.player.viewmodel
 
-import app.auth.AuthInterceptor as RequestInterceptor
+import app.auth.AuthInterceptor
 import app.playback.api.PlaybackApi
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.media.request.DurationBo
@@ -14,14 +14,14 @@ import app.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
- * Any failure, including a null serviceLazy.value, is caught below and posted as an error on
+ * Any failure, including a null playbackRepository.value, is caught below and posted as an error on
  * entityLiveData.
  */
 suspend fun PlayerViewModel.putDuration(mediaId: String, durationBo: DurationBo) {
     try {
         val response = withContext(Dispatchers.IO) {
             // A null value throws before any request is built or sent.
-            serviceLazy.value ?: throw NullPointerException()
+            playbackRepository.value ?: throw NullPointerException()
             val logging = HttpLoggingInterceptor()
             logging.level = HttpLoggingInterceptor.Level.NONE
             // Redirects are off, so a 3xx reply has no body and ends in the error branch.
@@ -31,7 +31,7 @@ suspend fun PlayerViewModel.putDuration(mediaId: String, durationBo: DurationBo)
                 .followRedirects(false)
                 .followSslRedirects(false)
                 .addInterceptor(logging)
-                .addInterceptor(RequestInterceptor(false))
+                .addInterceptor(AuthInterceptor(false))
                 .build()
             Retrofit.Builder()
                 .baseUrl("https://media-api.example")

@@ -1,7 +1,6 @@
 package app.reply.adapter;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +16,6 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 import com.dalvovel.dalvovel_suprone_android.dto.reply.request.CommentBo;
 
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 
 import app.chatbox.ReplyView;
@@ -33,13 +31,13 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Lists replies held by the differ. Every binding path reads items from differ.f, so that list and
+ * Lists replies held by the differ. Every binding path reads items from the differ's current list, so that list and
  * the item count always agree.
  */
 public final class ReplyAdapter extends ListAdapter<Entity, RecyclerView.ViewHolder> implements CoroutineScope {
 
-    public UserClickListener userClickListener;
-    public ReplyClickListener replyClickListener;
+    public DeleteListener deleteListener;
+    public EditListener editListener;
     public final AsyncListDiffer<Entity> differ;
     public final boolean clickable;
     public final boolean handlesEvents;
@@ -54,23 +52,20 @@ public final class ReplyAdapter extends ListAdapter<Entity, RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        Collection list = this.differ.getCurrentList();
-        return list.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
-        // The cast holds because r always creates a ReplyViewHolder.
+        // The cast holds because onCreateViewHolder always creates a ReplyViewHolder.
         ReplyAdapter.ReplyViewHolder replyHolder = (ReplyAdapter.ReplyViewHolder) holder;
         // Empty payloads mean a full bind. Otherwise only the reply data is rebound and refreshed,
         // leaving labels, divider and visibility as they were.
         if (payloads.isEmpty()) {
-            Object current = this.differ.getCurrentList().get(position);
-            replyHolder.bindReply((Entity) current);
+            replyHolder.bindReply(this.differ.getCurrentList().get(position));
         } else {
             // Partial update: refresh the existing view with the new item
-            Object current = this.differ.getCurrentList().get(position);
-            Entity entity = (Entity) current;
+            Entity entity = this.differ.getCurrentList().get(position);
             ReplyView view = replyHolder.replyView;
             view.bindData(entity);
             view.updateReplyCount();
@@ -82,20 +77,19 @@ public final class ReplyAdapter extends ListAdapter<Entity, RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         // Creates a fresh ReplyView for every holder; no layout attributes are passed.
-        ReplyView replyView = new ReplyView(context, (AttributeSet) null, 2);
+        ReplyView replyView = new ReplyView(context, null, 2);
         return new ReplyAdapter.ReplyViewHolder(replyView);
     }
 
     public final void submitList(List<Entity> data) {
-        // All list changes go through the differ, never through direct edits to differ.f.
+        // All list changes go through the differ, never through direct edits to its current list.
         this.differ.submitList(data);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ReplyAdapter.ReplyViewHolder replyHolder = (ReplyAdapter.ReplyViewHolder) holder;
-        Object current = this.differ.getCurrentList().get(position);
-        replyHolder.bindReply((Entity) current);
+        replyHolder.bindReply(this.differ.getCurrentList().get(position));
     }
 
 
@@ -184,28 +178,28 @@ public final class ReplyAdapter extends ListAdapter<Entity, RecyclerView.ViewHol
             super(itemView);
             this.replyView = (ReplyView) itemView;
             if (ReplyAdapter.this.clickable) {
-                this.replyView.viewBinding.seeMoreReplyLabel.setOnClickListener(this.replyView.replyEditClickListener);
-                this.replyView.viewBinding.replyCountLabel.setOnClickListener(this.replyView.replyEditClickListener);
+                this.replyView.viewBinding.seeMoreReplyLabel.setOnClickListener(this.replyView.childReplyClickListener);
+                this.replyView.viewBinding.replyCountLabel.setOnClickListener(this.replyView.childReplyClickListener);
             }
 
             if (ReplyAdapter.this.handlesEvents) {
                 ReplyView view = this.replyView;
-                view.viewBinding.replyButton.setOnClickListener(view.replyClickListener);
+                view.viewBinding.replyButton.setOnClickListener(view.settingClickListener);
                 // Each new holder starts its own coroutine in the adapter's scope, so one runs per
                 // created view rather than per bind.
-                BuildersKt.launch(ReplyAdapter.this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new InitObservableCoroutine(this).run(continuation));
+                BuildersKt.launch(ReplyAdapter.this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EditEventObserver(this).run(continuation));
             }
         }
 
     }
 
-    public interface ReplyClickListener {
+    public interface EditListener {
 
-        void onReplyClick(String selectedId, CommentBo comment);
+        void onEdit(String selectedId, CommentBo comment);
     }
 
-    public interface UserClickListener {
+    public interface DeleteListener {
 
-        void onUserClick(String text);
+        void onDelete(String id);
     }
 }

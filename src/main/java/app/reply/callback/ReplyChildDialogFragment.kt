@@ -24,7 +24,7 @@ import app.reply.ReplyDeleteSwipeCallback
 import app.reply.ReplyEvents
 import app.reply.adapter.ReplyAdapter
 import app.reply.diff.EntityDiffCallback
-import app.reply.model.EntityList
+import app.reply.model.ChildReplyListViewModel
 import app.reply.model.ReplyApiViewModel
 import app.ui.binding.ReplyChildBinding
 import app.util.ViewUtils
@@ -38,7 +38,6 @@ import com.google.gson.Gson
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
-import unnamed.CommentSendClickListener
 
 /**
  * Bottom dialog that lists one parent comment followed by its replies, paging more replies in as
@@ -53,10 +52,10 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
     lateinit var viewBinding: ReplyChildBinding
 
     lateinit var replyApiViewModel: ReplyApiViewModel
-    lateinit var replyChildViewModel: EntityList
+    lateinit var replyChildViewModel: ChildReplyListViewModel
 
-    lateinit var replyRoomAdapter: ReplyAdapter
-    lateinit var childReplyRoomAdapter: ReplyAdapter
+    lateinit var replyAdapter: ReplyAdapter
+    lateinit var childReplyAdapter: ReplyAdapter
     @JvmField var nextApiUrl: String? = null
     @JvmField var hasNext = false
 
@@ -65,7 +64,7 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
      * Created once and reused for every page load, so it is shown again for each next page.
      */
     private val bottomDialog: LoadingDialog = LoadingDialog().apply { arguments = Bundle() }
-    private lateinit var blockListCallback: ReceiveChannel<Pair<Boolean, Entity>>
+    private lateinit var blockSubscription: ReceiveChannel<Pair<Boolean, Entity>>
     private var observing = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -73,7 +72,7 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
         viewBinding = ReplyChildBinding.inflate(layoutInflater, container, false)
         SuproneApplication.firebaseAnalytics.logScreenView(javaClass.simpleName)
         replyApiViewModel = ViewModelProvider(this)[ReplyApiViewModel::class.java]
-        replyChildViewModel = ViewModelProvider(this)[EntityList::class.java]
+        replyChildViewModel = ViewModelProvider(this)[ChildReplyListViewModel::class.java]
 
         // The tag holds a Boolean state that starts as false.
         viewBinding.lockCommentImg.tag = false
@@ -93,7 +92,7 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
         viewBinding.sendCommentImg.setOnClickListener(CommentSendClickListener(1, this))
         context?.let {
             //主留言adapter
-            replyRoomAdapter = ReplyAdapter(
+            replyAdapter = ReplyAdapter(
                 EntityDiffCallback(),
                 true,
                 false,
@@ -101,7 +100,7 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
                 true
             )
             //回覆留言的adpater
-            childReplyRoomAdapter = ReplyAdapter(
+            childReplyAdapter = ReplyAdapter(
                 EntityDiffCallback(),
                 false,
                 false,
@@ -109,21 +108,21 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
                 false
             )
             //刪除回覆
-            childReplyRoomAdapter.userClickListener = deleteListener
+            childReplyAdapter.deleteListener = deleteListener
             //編輯回覆
-            childReplyRoomAdapter.replyClickListener = editListener
+            childReplyAdapter.editListener = editListener
             //主留言和回覆串接在一起
             val concatAdapter = ConcatAdapter(
                 ConcatAdapter.Config.DEFAULT,
-                replyRoomAdapter,
-                childReplyRoomAdapter
+                replyAdapter,
+                childReplyAdapter
             )
             //rv
             val layoutManager = LinearLayoutManager(it).apply {
                 orientation = LinearLayoutManager.VERTICAL
             }
 
-            val swipeHandler = ReplyDeleteSwipeCallback(childReplyRoomAdapter)
+            val swipeHandler = ReplyDeleteSwipeCallback(childReplyAdapter)
 
             ItemTouchHelper(swipeHandler).attachToRecyclerView(viewBinding.replyChildRecyclerView)
 
@@ -131,8 +130,8 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
             viewBinding.replyChildRecyclerView.adapter = concatAdapter
             viewBinding.replyChildRecyclerView.addOnScrollListener(scrollListener)
 
-            //將主留言結果放入room中
-            replyRoomAdapter.submitList(listOf(data))
+            //將主留言結果放入adapter中
+            replyAdapter.submitList(listOf(data))
         }
 
         replyApiViewModel.childReplyLiveData.observe(viewLifecycleOwner, CommentLoadObserver(this))
@@ -144,7 +143,7 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
         replyApiViewModel.editReplyLiveData.observe(this, CommentEditObserver(this))
 
         viewBinding.refreshSwipe.setProgressViewOffset(true, 0, 300)
-        viewBinding.refreshSwipe.setOnRefreshListener(RefreshListener(this))
+        viewBinding.refreshSwipe.setOnRefreshListener(ChildReplyRefreshListener(this))
         viewBinding.refreshSwipe.setColorSchemeResources(ThemeManager.getThemeColor())
         // The first page is requested on every view creation, keyed by the parent's id.
         replyApiViewModel.getChildReply(ReplyApiViewModel.ReplyPageKey.FirstPageKey(data.id))
@@ -153,8 +152,8 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
     private val scrollListener = object : RecyclerView.OnScrollListener() {
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-            // This fires on every scroll state change at the bottom, so nextPageKey and
-            // hasNextPage guard against extra requests.
+            // This fires on every scroll state change at the bottom, so nextApiUrl and
+            // hasNext guard against extra requests.
             if (!recyclerView.canScrollVertically(1)) {
                 // load the next page once the list reaches its bottom
                 nextApiUrl?.let {
@@ -169,14 +168,14 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
         }
     }
 
-    private val deleteListener = object : ReplyAdapter.UserClickListener {
-        override fun onUserClick(id: String) {
+    private val deleteListener = object : ReplyAdapter.DeleteListener {
+        override fun onDelete(id: String) {
             replyApiViewModel.deleteReply(id)
         }
     }
 
-    private val editListener = object : ReplyAdapter.ReplyClickListener {
-        override fun onReplyClick(id: String, commentBo: CommentBo) {
+    private val editListener = object : ReplyAdapter.EditListener {
+        override fun onEdit(id: String, commentBo: CommentBo) {
             replyApiViewModel.editReply(id, commentBo)
         }
     }
@@ -225,8 +224,8 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
         super.onDestroy()
         // Cancelling the subscription ends the for loop in onResume; this throws if onResume never
         // ran.
-        if (::blockListCallback.isInitialized) {
-            blockListCallback.cancel()
+        if (::blockSubscription.isInitialized) {
+            blockSubscription.cancel()
         }
     }
 
@@ -236,14 +235,14 @@ class ReplyChildDialogFragment : ScopedDialogFragment(){
         if (observing) return
         observing = true
         launch {
-            blockListCallback = ReplyEvents.entityEvents.openSubscription()
-            for (pair in blockListCallback) {
+            blockSubscription = ReplyEvents.blockEvents.openSubscription()
+            for (pair in blockSubscription) {
                 // Each event is applied to a copy and then stored, leaving the held list unchanged
                 // until replaced.
                 replyChildViewModel.entities = ViewUtils.applyBlock(replyChildViewModel.copyEntities(), pair)
                 // A fresh copy is submitted because ListAdapter ignores a list instance it already
                 // holds.
-                childReplyRoomAdapter.submitList(replyChildViewModel.copyEntities())
+                childReplyAdapter.submitList(replyChildViewModel.copyEntities())
             }
         }
     }

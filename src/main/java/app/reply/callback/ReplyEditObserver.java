@@ -41,12 +41,12 @@ public final class ReplyEditObserver implements Observer {
                         break;
                     }
 
-                    Entity entity = (Entity) this.activity.replyViewModel.copyEntities().get(index);
+                    Entity entity = this.activity.replyViewModel.copyEntities().get(index);
                     Entity success = ((CommentDto) data.getSecond()).getSuccess();
                     // With no success entity, the content becomes null and the reply is marked
                     // private. A null getSuccess() gives content null and private true.
                     entity.setContent(success != null ? success.getContent() : null);
-                    Entity updatedEntity = (Entity) this.activity.replyViewModel.copyEntities().get(index);
+                    Entity updatedEntity = this.activity.replyViewModel.copyEntities().get(index);
                     Entity updatedSuccess = ((CommentDto) data.getSecond()).getSuccess();
                     boolean isPrivate;
                     if (updatedSuccess != null) {
@@ -58,7 +58,7 @@ public final class ReplyEditObserver implements Observer {
                     updatedEntity.setPrivate(isPrivate);
                     // The entity is mutated rather than replaced, and only its own index is passed
                     // on.
-                    this.activity.replyRoomAdapter.notifyItemChanged(index);
+                    this.activity.replyAdapter.notifyItemChanged(index);
                     ConstraintLayout root = this.activity.viewBinding.root;
                     ViewUtils.showMessage(root, this.activity.getString(R.string.already_update_reply));
                 }

@@ -1,6 +1,5 @@
 package app.media.audio.timer
 
-import app.base.sleep.SleepTimer
 import app.player.media.PlayerStateHolder
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseActivity
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +9,7 @@ class TimeSelectObserverCoroutine(
     private val fragment: AudioPlayerFragment
 ) {
     suspend operator fun invoke() {
-                fragment.onTimeSelectReceiver = PlayerStateHolder.positionFlow.openSubscription()
+                fragment.onTimeSelectReceiver = PlayerStateHolder.timeSelectChannel.openSubscription()
                 for (sleepMilliseconds in fragment.onTimeSelectReceiver) {
                     val activity = fragment.activity
                     // The hosting activity must be a BaseActivity; otherwise the cast throws.

@@ -1,0 +1,7 @@
+package app.audio.actions;
+
+/**
+ * Final class with no fields or methods, so instances hold no state.
+ */
+public final class FavoriteRepository {
+}

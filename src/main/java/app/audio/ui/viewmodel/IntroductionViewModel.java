@@ -1,0 +1,9 @@
+package app.audio.ui.viewmodel;
+
+import app.base.UserInfoViewModel;
+
+/**
+ * Inherits everything from UserInfoViewModel and adds no members.
+ */
+public final class IntroductionViewModel extends UserInfoViewModel {
+}

@@ -1,9 +1,0 @@
-package app.audio.ui.viewmodel;
-
-import app.base.UserInfoViewModel;
-
-/**
- * Inherits everything from UserInfoViewModel and adds no members.
- */
-public final class OfflineViewModel extends UserInfoViewModel {
-}

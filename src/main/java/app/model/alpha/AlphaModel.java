@@ -1,7 +1,0 @@
-package app.model.alpha;
-
-/**
- * Final class with no fields or methods, so instances hold no state.
- */
-public final class AlphaModel {
-}
