@@ -65,10 +65,9 @@ public final class AudioSliderAdapter extends ListAdapter implements CoroutineSc
         holder.detailLabel.setVisibility(View.GONE);
         holder.titleLabel.setText(entity.getTitle());
 
-        ImageView iconView = holder.iconView;
         Campaign campaign = entity.getCampaign();
         // When there is no campaign, a null image is passed.
-        ViewUtils.loadImage(iconView, campaign != null ? campaign.getImage() : null, 2131231003);
+        ViewUtils.loadImage(holder.iconView, campaign != null ? campaign.getImage() : null, 2131231003);
 
         // The ranking is one-based, so adapter position 0 shows as 1.
         holder.rankingLabel.setText(String.valueOf(holder.getAdapterPosition() + 1));
@@ -104,11 +103,11 @@ public final class AudioSliderAdapter extends ListAdapter implements CoroutineSc
 
         public AudioViewHolder(View itemView) {
             super(itemView);
-            detailLabel = (TextView) itemView.findViewById(R.id.sliderAudioListDetailLabel);
-            titleLabel = (TextView) itemView.findViewById(R.id.sliderAudioListTitleLabel);
-            iconView = (ImageView) itemView.findViewById(R.id.sliderAudioListIcon);
-            rankingLabel = (TextView) itemView.findViewById(R.id.sliderAudioListRankingLabel);
-            statusImg = (AudioStatusView) itemView.findViewById(R.id.sliderAudioListStatusImg);
+            detailLabel = itemView.findViewById(R.id.sliderAudioListDetailLabel);
+            titleLabel = itemView.findViewById(R.id.sliderAudioListTitleLabel);
+            iconView = itemView.findViewById(R.id.sliderAudioListIcon);
+            rankingLabel = itemView.findViewById(R.id.sliderAudioListRankingLabel);
+            statusImg = itemView.findViewById(R.id.sliderAudioListStatusImg);
         }
     }
 }

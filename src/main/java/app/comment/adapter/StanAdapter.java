@@ -16,7 +16,7 @@ import com.dalvovel.dalvovel_suprone_android.widget.book_mark.view.BookMarkView;
 
 import app.program.diff.FavoriteDiffCallback;
 
-import app.ui.listener.CampaignCategoryKt;
+import app.campaign.CampaignCategories;
 
 import java.util.Iterator;
 import java.util.List;
@@ -100,10 +100,10 @@ public final class StanAdapter extends ListAdapter implements CoroutineScope {
          */
         public StanViewHolder(View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(R.id.stanIcon);
-            nameLabel = (TextView) itemView.findViewById(R.id.stanNameLabel);
-            categoryLabel = (TextView) itemView.findViewById(R.id.stanCategoryLabel);
-            bookMarkView = (BookMarkView) itemView.findViewById(R.id.stanBookMarkView);
+            iconView = itemView.findViewById(R.id.stanIcon);
+            nameLabel = itemView.findViewById(R.id.stanNameLabel);
+            categoryLabel = itemView.findViewById(R.id.stanCategoryLabel);
+            bookMarkView = itemView.findViewById(R.id.stanBookMarkView);
         }
 
         public final void bindItem(Entity item) {
@@ -118,7 +118,7 @@ public final class StanAdapter extends ListAdapter implements CoroutineScope {
                 while (iterator.hasNext()) {
                     // Each name is put in front, so the order is reversed with a trailing space:
                     // categories x, y give "Y X " for mapped names X and Y.
-                    categoryName = CampaignCategoryKt.getCampaignCategory((String) iterator.next()) + " " + categoryName;
+                    categoryName = CampaignCategories.getCampaignCategory((String) iterator.next()) + " " + categoryName;
                 }
             }
 

@@ -1,4 +1,4 @@
-package unnamed;
+package app.program.comment;
 
 import android.view.View;
 
@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelKt;
 
 import app.dialog.LoadingDialog;
-import app.program.comment.CommentPageFragment;
 import app.tallaza.viewmodel.PostRatingsCoroutine;
 import app.tallaza.viewmodel.ProgramPageViewModel;
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.request.CommentPageBo;
@@ -44,13 +43,13 @@ public final class CommentSubmitListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("apiViewModel");
                     throw null;
                 } else {
-                    String userId = fragment.userId;
+                    String campaignId = fragment.campaignId;
                     CommentPageBo commentPageBo = new CommentPageBo(rating, comment);
-                    Intrinsics.checkNotNullParameter(userId, "id");
+                    Intrinsics.checkNotNullParameter(campaignId, "id");
                     Intrinsics.checkNotNullParameter(commentPageBo, "commentPageBo");
                     // Rating and comment are bundled into one request object together with the
-                    // user id.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(apiViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PostRatingsCoroutine(apiViewModel, userId, commentPageBo).invoke(continuation));
+                    // campaign id.
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(apiViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PostRatingsCoroutine(apiViewModel, campaignId, commentPageBo).invoke(continuation));
                     break;
                 }
             default:
