@@ -19,7 +19,7 @@ import app.ui.binding.FragmentListBinding;
 import app.dialog.LoadingDialog;
 import app.home.ui.feed.BaseWithListFragment;
 import app.home.adapter.CardListAdapter;
-import app.home.diff2.DiffCallback;
+import app.home.diff.DiffCallback;
 import app.home.model.EntityListState;
 import app.home.model.MineViewModel;
 import app.tallaza.viewmodel.CampaignListApiViewModel;
@@ -120,12 +120,12 @@ public final class MineListFragment extends BaseWithListFragment {
         Intrinsics.checkNotNullExpressionValue(refreshSwipe, "viewBinding.refreshSwipe");
         this.setSwipeRefreshLayout(refreshSwipe);
 
-        LoadingDialog dialog = this.argumentsFragment;
+        LoadingDialog dialog = this.loadingDialog;
         FragmentManager manager = this.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
         // The LoadingDialog is handed the child fragment manager before each fetch;
         // CampaignListObserver calls dismiss on it after every result.
-        dialog.show(manager, this.argumentsFragment.getTag());
+        dialog.show(manager, this.loadingDialog.getTag());
         MineViewModel fetchViewModel = this.mineApiViewModel;
         if (fetchViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mineApiViewModel");
@@ -153,10 +153,10 @@ public final class MineListFragment extends BaseWithListFragment {
     @Override
     public void loadNextPage(String nextApiUrl) {
         Intrinsics.checkNotNullParameter(nextApiUrl, "nextApiUrl");
-        LoadingDialog dialog = this.argumentsFragment;
+        LoadingDialog dialog = this.loadingDialog;
         FragmentManager manager = this.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
-        dialog.show(manager, this.argumentsFragment.getTag());
+        dialog.show(manager, this.loadingDialog.getTag());
         MineViewModel apiViewModel = this.mineApiViewModel;
         if (apiViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mineApiViewModel");

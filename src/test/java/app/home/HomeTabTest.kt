@@ -13,7 +13,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.base.sleep.PostCardViewHolder
+import app.home.viewholder.PostCardViewHolder
 import app.blocklist.channel.ResultChannelHolder
 import app.file.PreferencesDataStoreUtil
 import app.file.TokenSaver
@@ -21,7 +21,7 @@ import app.file.removeAll
 import app.home.adapter.CardListAdapter
 import app.home.detail.HomeDetailFragment
 import app.home.detail.HomeFragment
-import app.home.diff2.DiffCallback
+import app.home.diff.DiffCallback
 import app.home.viewmodel.HomeViewModel
 import app.home.viewmodel.getHomeCoroutine
 import app.play.IntroductionDialogFragment

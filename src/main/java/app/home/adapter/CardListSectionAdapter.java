@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Section;
 
-import app.home.diff2.DiffCallback;
+import app.home.diff.DiffCallback;
 
 /**
  * Shows a whole Section as one row holding a vertical CardListAdapter.
@@ -67,8 +67,7 @@ public final class CardListSectionAdapter extends RecyclerView.Adapter<CardListS
       Context context = itemView.getContext();
       LinearLayoutManager linearLayoutManager =
           new LinearLayoutManager(context);
-      // 1 is vertical.
-      linearLayoutManager.setOrientation(1);
+      linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
       this.recyclerView.setItemViewCacheSize(10);
       this.recyclerView.setLayoutManager(linearLayoutManager);
       // Every holder shares the single cardAdapter created in the constructor.

@@ -34,10 +34,10 @@ public final class RankedSliderAudioListAdapter extends RecyclerView.Adapter<Rec
     ViewUtils.setRanking(section.getEntities());
     // Full width applies when the section has three or fewer entities. For example, 3 gives true
     // and 4 gives false.
-    boolean _fullWidth =
+    boolean fullWidth =
         this.section.getEntities().size() <= 3;
     SliderAudioListAdapter adapter =
-        new SliderAudioListAdapter(true, true, _fullWidth);
+        new SliderAudioListAdapter(true, true, fullWidth);
     this.sliderAdapter = adapter;
     List data = CollectionsKt.chunked(
         this.section.getEntities(), 3);
@@ -49,11 +49,10 @@ public final class RankedSliderAudioListAdapter extends RecyclerView.Adapter<Rec
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    RankedSliderAudioViewHolder item = (RankedSliderAudioViewHolder) holder;
-    Section item2 = this.section;
-    item.titleLabel.setText(item2.getTitle());
+    RankedSliderAudioViewHolder viewHolder = (RankedSliderAudioViewHolder) holder;
+    viewHolder.titleLabel.setText(this.section.getTitle());
     // The see-more label is always hidden.
-    item.seeMoreLabel.setVisibility(View.GONE);
+    viewHolder.seeMoreLabel.setVisibility(View.GONE);
   }
 
   @Override
@@ -88,9 +87,8 @@ public final class RankedSliderAudioListAdapter extends RecyclerView.Adapter<Rec
       PagerSnapHelper snapHelper = new PagerSnapHelper();
       snapHelper.attachToRecyclerView(recyclerView);
       Context context = itemView.getContext();
-      boolean reverseLayout = false;
       LinearLayoutManager layout =
-          new LinearLayoutManager(context, 0, reverseLayout);
+          new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
       layout.setInitialPrefetchItemCount(2);
       // Fixed size means changes to the list's contents do not trigger a relayout of the
       // RecyclerView's own size.

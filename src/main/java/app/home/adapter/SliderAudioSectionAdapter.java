@@ -34,10 +34,10 @@ public final class SliderAudioSectionAdapter extends RecyclerView.Adapter<Recycl
     ViewUtils.setRanking(section.getEntities());
     // Full width applies when the section has three or fewer entities. For example, 2 gives true
     // and 5 gives false.
-    boolean _fullWidth =
+    boolean fullWidth =
         this.section.getEntities().size() <= 3;
     SliderAudioListAdapter adapter =
-        new SliderAudioListAdapter(false, true, _fullWidth);
+        new SliderAudioListAdapter(false, true, fullWidth);
     this.sliderAdapter = adapter;
     List data = CollectionsKt.chunked(
         this.section.getEntities(), 3);
@@ -49,11 +49,10 @@ public final class SliderAudioSectionAdapter extends RecyclerView.Adapter<Recycl
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    SliderAudioListViewHolder item = (SliderAudioListViewHolder) holder;
-    Section item2 = this.section;
-    item.titleLabel.setText(item2.getTitle());
+    SliderAudioListViewHolder viewHolder = (SliderAudioListViewHolder) holder;
+    viewHolder.titleLabel.setText(this.section.getTitle());
     // The see-more label is always hidden.
-    item.seeMoreLabel.setVisibility(View.GONE);
+    viewHolder.seeMoreLabel.setVisibility(View.GONE);
   }
 
   @Override
@@ -90,10 +89,8 @@ public final class SliderAudioSectionAdapter extends RecyclerView.Adapter<Recycl
       PagerSnapHelper snapHelper = new PagerSnapHelper();
       snapHelper.attachToRecyclerView(this.recyclerView);
       Context context = itemView.getContext();
-      boolean reverseLayout = false;
-      // 0 is horizontal. Two items are prefetched when this list is nested in another
-      // RecyclerView.
-      LinearLayoutManager layout = new LinearLayoutManager(context, 0, reverseLayout);
+      // Two items are prefetched when this list is nested in another RecyclerView.
+      LinearLayoutManager layout = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
       layout.setInitialPrefetchItemCount(2);
       // The slider's own size does not depend on its contents.
       this.recyclerView.setHasFixedSize(true);

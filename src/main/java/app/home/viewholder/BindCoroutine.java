@@ -7,7 +7,6 @@ import android.view.View;
 import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
-import app.base.sleep.PostCardViewHolder;
 import app.util.ViewUtils;
 
 import kotlin.Unit;

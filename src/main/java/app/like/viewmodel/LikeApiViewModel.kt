@@ -1,10 +1,10 @@
 package app.like.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.campaign.api.CampaignApi as EchoService
+import app.campaign.api.CampaignApi
 import app.auth.AuthInterceptor
 import app.base.UserInfoViewModel
-import app.model.echo.EchoModel
+import app.model.like.LikeRepository
 import com.dalvovel.dalvovel_suprone_android.dto.Resource
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.Favorite
 import com.dalvovel.dalvovel_suprone_android.dto.program_pages.response.FavoriteDto
@@ -20,7 +20,7 @@ import retrofit2.Retrofit
 import app.converter.gson.GsonConverterFactory
 
 class LikeApiViewModel : UserInfoViewModel() {
-    private val repository by lazy { EchoModel() }
+    private val repository by lazy { LikeRepository() }
 
     enum class LikeType {
         ADD_LIKE,
@@ -37,7 +37,7 @@ class LikeApiViewModel : UserInfoViewModel() {
      * Sends the like or unlike request for the given post; a new service client is built for every call.
      */
     suspend fun likeAction(likeType: LikeType, postId: String): Response<FavoriteDto> {
-        val echoService = repository.run {
+        val campaignApi = repository.run {
             val loggingInterceptor = HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.NONE
             }
@@ -56,11 +56,11 @@ class LikeApiViewModel : UserInfoViewModel() {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-                .create(EchoService::class.java)
+                .create(CampaignApi::class.java)
         }
         return when (likeType) {
-            LikeType.ADD_LIKE -> echoService.addPostLike(postId)
-            LikeType.DELETE_LIKE -> echoService.removePostLike(postId)
+            LikeType.ADD_LIKE -> campaignApi.addPostLike(postId)
+            LikeType.DELETE_LIKE -> campaignApi.removePostLike(postId)
         }
     }
 

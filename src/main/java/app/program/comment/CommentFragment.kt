@@ -43,7 +43,7 @@ class CommentFragment : BaseWithListFragment(), ReplyListCallback {
             this).get(CommentViewModel::class.java)
 
         setSwipeRefreshLayout(viewBinding.refreshSwipe)
-        setOnCampaignList(this)
+        setOnCommentList(this)
 
         // Must run before the adapters are built: it sets rating, which is read just below, and it
         // starts the first comment load.
@@ -81,7 +81,7 @@ class CommentFragment : BaseWithListFragment(), ReplyListCallback {
             // shown.
             this.getString("ApiUrl")?.let { nextUrl ->
                 refreshKey = nextUrl
-                argumentsFragment.show(childFragmentManager, argumentsFragment.tag)
+                loadingDialog.show(childFragmentManager, loadingDialog.tag)
                 campaignListApiViewModel.getCommentList(nextUrl)
             }
             this.getString("CampaignId")?.let { campaignId = it }
@@ -101,7 +101,7 @@ class CommentFragment : BaseWithListFragment(), ReplyListCallback {
      * 讀取下一頁評論
      */
     override fun loadNextPage(nextApiUrl: String) {
-        argumentsFragment.show(childFragmentManager, argumentsFragment.tag)
+        loadingDialog.show(childFragmentManager, loadingDialog.tag)
         campaignListApiViewModel.getCommentList(nextApiUrl)
     }
 

@@ -18,7 +18,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
 
-import app.base.sleep.EntityListCallback;
+import app.home.ui.feed.EntityListCallback;
 import app.home.ui.feed.BaseWithListFragment;
 import app.dialog.LoadingDialog;
 import app.comment.adapter.StanAdapter;
@@ -37,7 +37,7 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
 
     public FragmentListBinding listBinding;
 
-    @Override // app.base.sleep.EntityListCallback
+    @Override // app.home.ui.feed.EntityListCallback
     public void onEntitiesLoaded(List<Entity> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         // A null adapter skips the list update, but the no-result label is still updated from the
@@ -68,10 +68,10 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
     @Override // app.home.ui.feed.BaseWithListFragment
     public void loadNextPage(String nextApiUrl) {
         Intrinsics.checkNotNullParameter(nextApiUrl, "nextApiUrl");
-        LoadingDialog loadingDialog = this.argumentsFragment;
+        LoadingDialog loadingDialog = this.loadingDialog;
         FragmentManager fragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
-        loadingDialog.show(fragmentManager, this.argumentsFragment.getTag());
+        loadingDialog.show(fragmentManager, this.loadingDialog.getTag());
         // Later pages go through the same view model call as the first load.
         getCampaignListApiViewModel().getCampaign(nextApiUrl);
     }
@@ -138,10 +138,10 @@ public final class ProgramListFragment extends BaseWithListFragment implements E
                             // request below is issued.
                             setSwipeRefreshLayout(swipeRefreshLayout);
                             setCampaignListListener(this);
-                            LoadingDialog loadingDialog = this.argumentsFragment;
+                            LoadingDialog loadingDialog = this.loadingDialog;
                             FragmentManager fragmentManager = getChildFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
-                            loadingDialog.show(fragmentManager, this.argumentsFragment.getTag());
+                            loadingDialog.show(fragmentManager, this.loadingDialog.getTag());
                             Bundle arguments = getArguments();
                             if (arguments != null) {
                                 String apiUrl = arguments.getString("ApiUrl");

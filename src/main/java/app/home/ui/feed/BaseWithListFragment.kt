@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.base.sleep.EntityListCallback
 import app.dialog.LoadingDialog
 import app.file.ThemeManager
 import app.main.state.MainFlags
@@ -25,7 +24,7 @@ import kotlin.coroutines.CoroutineContext
 abstract class BaseWithListFragment : Fragment(), CoroutineScope {
 
 
-    lateinit var campaignAdapter: ReplyListCallback
+    lateinit var commentListListener: ReplyListCallback
 
     lateinit var campaignListListener: EntityListCallback
 
@@ -38,16 +37,16 @@ abstract class BaseWithListFragment : Fragment(), CoroutineScope {
     lateinit var campaignListViewModel: CampaignListViewModel
 
     /**
-     * Read through a getter, so launching in this scope before dRefresh is initialized, as from
+     * Read through a getter, so launching in this scope before the scope field is initialized, as from
      * the init block, would find it null.
      */
     override val coroutineContext: CoroutineContext
-        get() = dRefresh.coroutineContext
+        get() = scope.coroutineContext
 
-    lateinit var argumentsFragment: LoadingDialog
+    lateinit var loadingDialog: LoadingDialog
 
     init {
-        argumentsFragment = LoadingDialog().apply {
+        loadingDialog = LoadingDialog().apply {
             arguments = Bundle()
         }
     }
@@ -77,7 +76,7 @@ abstract class BaseWithListFragment : Fragment(), CoroutineScope {
      */
     var recyclerView: RecyclerView? = null
 
-    private val dRefresh = MainScope()
+    private val scope = MainScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,11 +115,11 @@ abstract class BaseWithListFragment : Fragment(), CoroutineScope {
     }
 
     /**
-     * campaignAdapter is only assigned here; reading it before this call throws
+     * commentListListener is only assigned here; reading it before this call throws
      * UninitializedPropertyAccessException.
      */
-    fun setOnCampaignList(onCampaignList: ReplyListCallback) {
-        campaignAdapter = onCampaignList
+    fun setOnCommentList(onCommentList: ReplyListCallback) {
+        commentListListener = onCommentList
     }
 
     protected fun setSwipeRefreshLayout(swipeRefreshLayout: SwipeRefreshLayout) {

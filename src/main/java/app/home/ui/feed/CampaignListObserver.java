@@ -2,7 +2,6 @@ package app.home.ui.feed;
 
 import android.widget.Toast;
 
-import app.base.sleep.EntityListCallback;
 import app.tallaza.viewmodel.ProgramPageData;
 
 import com.dalvovel.dalvovel_suprone_android.dto.Resource;
@@ -19,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Merges paged entity results into owner, keeping owner.entity first and ids unique. Every status
- * ends by dismissing argumentsFragment and stopping refresh.
+ * ends by dismissing loadingDialog and stopping refresh.
  */
 public final class CampaignListObserver implements Observer<Resource<? extends CampaignList>> {
     public final BaseWithListFragment owner;
@@ -36,7 +35,7 @@ public final class CampaignListObserver implements Observer<Resource<? extends C
                 if(campaign != null) {
                     String next = campaign.getNext();
                     boolean hasNext = campaign.getHasNext();
-                    // firstCursor keeps the first page's cursor. nextCursor follows each later
+                    // firstCursor keeps the first page's cursor. nextPage follows each later
                     // page.
                     if (owner.firstCursor == null) {
                         owner.firstCursor = next;
@@ -88,7 +87,7 @@ public final class CampaignListObserver implements Observer<Resource<? extends C
                 break;
         }
         // Runs for every status, so it relies on dismissSafely tolerating repeat calls.
-        owner.argumentsFragment.dismissSafely();
+        owner.loadingDialog.dismissSafely();
         if (owner.swipeRefreshLayout != null) {
             owner.swipeRefreshLayout.setRefreshing(false);
         }
