@@ -18,8 +18,8 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.Medias;
 import com.dalvovel.dalvovel_suprone_android.widget.CustomFileListView;
 
-import app.base.sleep.PostCardViewHolder;
-import app.home.diff2.DiffCallback;
+import app.home.viewholder.PostCardViewHolder;
+import app.home.diff.DiffCallback;
 import app.content.model.ContentType;
 import app.content.model.ItemKind;
 import app.home.layout.PostLayoutMapping;
@@ -56,8 +56,8 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
    * run in this scope's context through getCoroutineContext.
    */
   public final CoroutineScope scope = CoroutineScopeKt.MainScope();
-  public final boolean showImages,
-      showLabels,
+  public final boolean openProgramPage,
+      openReplyPage,
       hideFileTitles,
       showFullContent;
   /**
@@ -80,14 +80,14 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
   }
 
   public CardListAdapter(DiffCallback diffCallBack,
-      boolean showImages,
-      boolean showLabels,
+      boolean openProgramPage,
+      boolean openReplyPage,
       boolean hideFileTitles,
       boolean showFullContent) {
 
     super(diffCallBack);
-    this.showImages = showImages;
-    this.showLabels = showLabels;
+    this.openProgramPage = openProgramPage;
+    this.openReplyPage = openReplyPage;
     this.hideFileTitles = hideFileTitles;
     this.showFullContent = showFullContent;
     BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CardUpdateCollector(this).collect(continuation));
@@ -96,15 +96,15 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
     differ = new AsyncListDiffer<>(this, diffCallBack);
   }
 
-  /** Kotlin callers give only showImages; the others take their defaults. */
-  public CardListAdapter(DiffCallback diffCallBack, boolean showImages) {
-    this(diffCallBack, showImages, true, true, false);
+  /** Kotlin callers give only openProgramPage; the others take their defaults. */
+  public CardListAdapter(DiffCallback diffCallBack, boolean openProgramPage) {
+    this(diffCallBack, openProgramPage, true, true, false);
   }
 
   /** The default-argument form: each set bit of mask (4, 8, 16) gives that argument its default. */
-  public CardListAdapter(DiffCallback diffCallBack, boolean showImages, boolean showLabels,
+  public CardListAdapter(DiffCallback diffCallBack, boolean openProgramPage, boolean openReplyPage,
       boolean hideFileTitles, boolean showFullContent, int mask) {
-    this(diffCallBack, showImages, (mask & 4) != 0 || showLabels,
+    this(diffCallBack, openProgramPage, (mask & 4) != 0 || openReplyPage,
         (mask & 8) != 0 || hideFileTitles, (mask & 16) == 0 && showFullContent);
   }
 
@@ -124,49 +124,45 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
     // type. An article with text content type is a text post when content is null and a web post
     // when it is not. Other articles, and any unknown or null type, become HTML posts.
     int viewType;
-    PostLayoutMapping companion = PostLayoutMapping.INSTANCE;
-    Object item = differ.getCurrentList().get(position);
-    Entity entity = (Entity) item;
+    Entity entity = differ.getCurrentList().get(position);
     String type = entity.getType();
     String contentType = entity.getContentType();
-    viewType = !entity.getCanAccess() ? ItemKind.KindFive.INSTANCE.code
+    viewType = !entity.getCanAccess() ? ItemKind.LockedPost.INSTANCE.code
         : Objects.equals(type, ContentType.PostType.INSTANCE.label)
         && Objects.equals(contentType, ContentType.HtmlType.INSTANCE.label)
-        && entity.getContent() == null ? ItemKind.KindZero.INSTANCE.code
+        && entity.getContent() == null ? ItemKind.TextPost.INSTANCE.code
         : Objects.equals(type, ContentType.PostType.INSTANCE.label)
         && Objects.equals(contentType, ContentType.HtmlType.INSTANCE.label)
-        && entity.getContent() != null ? ItemKind.KindOne.INSTANCE.code
-        : Objects.equals(type, ContentType.PostType.INSTANCE.label) ? ItemKind.KindTwo.INSTANCE.code
-        : Objects.equals(type, ContentType.VideoType.INSTANCE.label) ? ItemKind.KindFour.INSTANCE.code
-        : Objects.equals(type, ContentType.AudioType.INSTANCE.label) ? ItemKind.KindThree.INSTANCE.code
-        : ItemKind.KindTwo.INSTANCE.code;
+        && entity.getContent() != null ? ItemKind.WebPost.INSTANCE.code
+        : Objects.equals(type, ContentType.PostType.INSTANCE.label) ? ItemKind.HtmlPost.INSTANCE.code
+        : Objects.equals(type, ContentType.VideoType.INSTANCE.label) ? ItemKind.VideoPost.INSTANCE.code
+        : Objects.equals(type, ContentType.AudioType.INSTANCE.label) ? ItemKind.AudioPost.INSTANCE.code
+        : ItemKind.HtmlPost.INSTANCE.code;
     return viewType;
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-    PostLayoutMapping companion = PostLayoutMapping.INSTANCE;
     final Context context = parent.getContext();
     Integer layoutId =
         PostLayoutMapping.layoutByType.get(viewType);
     // A view type with no mapped layout falls back to item_post_card_image.
     if (layoutId == null) layoutId = R.layout.item_post_card_image;
-    final int intValue = layoutId.intValue();
 
     final View view = LayoutInflater.from(context)
-        .inflate(intValue, parent, false);
+        .inflate(layoutId, parent, false);
     PostCardViewHolder viewHolder;
-    if (viewType == ItemKind.KindTwo.INSTANCE.code) {
+    if (viewType == ItemKind.HtmlPost.INSTANCE.code) {
       viewHolder = new HtmlPostViewHolder(view);
-    } else if (viewType == ItemKind.KindZero.INSTANCE.code) {
+    } else if (viewType == ItemKind.TextPost.INSTANCE.code) {
       viewHolder = new TextPostViewHolder(view);
-    } else if (viewType == ItemKind.KindThree.INSTANCE.code) {
+    } else if (viewType == ItemKind.AudioPost.INSTANCE.code) {
       viewHolder = new AudioPostViewHolder(view);
-    } else if (viewType == ItemKind.KindFour.INSTANCE.code) {
+    } else if (viewType == ItemKind.VideoPost.INSTANCE.code) {
       viewHolder = new VideoPostViewHolder(view);
-    } else if (viewType == ItemKind.KindFive.INSTANCE.code) {
+    } else if (viewType == ItemKind.LockedPost.INSTANCE.code) {
       viewHolder = new LockedPostViewHolder(view);
-    } else if (viewType == ItemKind.KindOne.INSTANCE.code) {
+    } else if (viewType == ItemKind.WebPost.INSTANCE.code) {
       viewHolder = new WebPostViewHolder(view);
     } else {
       // Unknown view types get an HTML holder, the same as the default in getItemViewType.
@@ -200,8 +196,8 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
       // takes this adapter's hideFileTitles.
       fileListView.setAdapter(fileListView.new FileListAdapter(hideFileTitles));
       Context context = fileListView.getContext();
-      // Orientation 0 is horizontal, so the files scroll sideways.
-      LinearLayoutManager manager = new LinearLayoutManager(context, 0, false);
+      // The files scroll sideways.
+      LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
       fileListView.viewBinding.fileRecyclerView.setHasFixedSize(true);
       RecyclerView fileRecyclerView = fileListView.viewBinding.fileRecyclerView;
       fileRecyclerView.setLayoutManager(manager);
@@ -254,15 +250,15 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
     public final List<Entity> items;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-      UpdateCardsAction updateCardsAction = (UpdateCardsAction) (Continuation) create(obj, (Continuation<?>) obj2);
+    public final Object invoke(Object value, Object continuation) {
+      UpdateCardsAction updateCardsAction = (UpdateCardsAction) (Continuation) create(value, (Continuation<?>) continuation);
       Unit unit = Unit.INSTANCE;
       return updateCardsAction.invokeSuspend(unit);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-      ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       // AsyncListDiffer computes the diff off the main thread and posts the result, so the visible
       // list changes after this returns.
       adapter.differ.submitList(this.items);
@@ -270,11 +266,11 @@ public final class CardListAdapter extends ListAdapter<Entity, RecyclerView.View
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       // Each run gets its own instance holding the same adapter and items, bound to the given
       // completion.
       UpdateCardsAction action = new UpdateCardsAction(adapter, this.items, completion);
-      CoroutineScope coroutineScope = (CoroutineScope) obj;
+      CoroutineScope coroutineScope = (CoroutineScope) value;
       action.receiverScope = coroutineScope;
       return (Continuation<Unit>) (Continuation) action;
     }

@@ -42,11 +42,10 @@ public final class RankedAudioListAdapter extends RecyclerView.Adapter<RecyclerV
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    RankedAudioViewHolder item = (RankedAudioViewHolder) holder;
-    Section item2 = this.section;
-    item.titleLabel.setText(item2.getTitle());
+    RankedAudioViewHolder viewHolder = (RankedAudioViewHolder) holder;
+    viewHolder.titleLabel.setText(this.section.getTitle());
     // The see-more button is always hidden.
-    item.seeMoreButton.setVisibility(View.GONE);
+    viewHolder.seeMoreButton.setVisibility(View.GONE);
   }
 
   @Override
@@ -78,9 +77,8 @@ public final class RankedAudioListAdapter extends RecyclerView.Adapter<RecyclerV
       foundView = itemView.findViewById(R.id.rankedAudioListRecyclerView);
       this.recyclerView = (RecyclerView) foundView;
       Context context = itemView.getContext();
-      boolean reverseLayout = false;
       LinearLayoutManager layout =
-          new LinearLayoutManager(context, 1, reverseLayout);
+          new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
       // When this list sits inside another RecyclerView's item, four of its items are prefetched
       // ahead of display.
       layout.setInitialPrefetchItemCount(4);

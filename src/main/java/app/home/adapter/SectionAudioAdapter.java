@@ -44,7 +44,7 @@ public final class SectionAudioAdapter extends RecyclerView.Adapter {
             View listView = view.findViewById(R.id.audioListRecyclerView);
             Intrinsics.checkNotNullExpressionValue(listView, "itemView.findViewById(R.id.audioListRecyclerView)");
             this.recyclerView = (RecyclerView) listView;
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(view.getContext(), 1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(view.getContext(), RecyclerView.VERTICAL, false);
             linearLayoutManager.setInitialPrefetchItemCount(4);
             RecyclerView list = this.recyclerView;
             list.setHasFixedSize(true);
@@ -73,19 +73,19 @@ public final class SectionAudioAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new AudioViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_audio_list, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new AudioViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_audio_list, parent, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AudioViewHolder audioViewHolder = (AudioViewHolder) holder;
         Intrinsics.checkNotNullParameter(audioViewHolder, "holder");
         Section item = this.section;
         Intrinsics.checkNotNullParameter(item, "item");
-        // 8 is View.GONE, so the see-more button is always hidden here.
-        audioViewHolder.seeMoreButton.setVisibility(8);
+        // The see-more button is always hidden here.
+        audioViewHolder.seeMoreButton.setVisibility(View.GONE);
         // Binding sets only the title, because the list content was supplied in the constructor.
         audioViewHolder.title.setText(item.getTitle());
     }

@@ -16,12 +16,12 @@ import app.home.adapter.RankedAudioListAdapter
 import app.home.adapter.RankedSliderAudioListAdapter
 import app.home.adapter.SectionAudioAdapter
 import app.home.adapter.SectionSliderAdapter
-import app.home.adapter.SliderAudioSectionAdapter as SliderAudioListAdapter2
-import app.home.adapter.BannerSectionAdapter2
-import app.home.diff2.DiffCallback
+import app.home.adapter.SliderAudioSectionAdapter
+import app.home.adapter.SliderBannerSectionAdapter
+import app.home.diff.DiffCallback
 import app.home.section.SectionType
 import app.home.ui.feed.BaseWithListFragment
-import app.home.viewmodel.SectionFragment as HomeDetailViewModel
+import app.home.viewmodel.HomeDetailViewModel
 import app.tallaza.viewmodel.CampaignListApiViewModel
 import app.ui.binding.ListContainerBinding as FragmentHomeDetailBinding
 import app.util.ViewUtils
@@ -92,9 +92,9 @@ class HomeDetailFragment : BaseWithListFragment() {
                             val lastSection = section.copy(entities = listOf(section.entities[section.entities.size -1]))
                             concatAdapter.addAdapter(CardListSectionAdapter(lastSection))
                         } else if (section.layout == SectionType.SliderAudioListType.INSTANCE.typeName) {
-                            concatAdapter.addAdapter(SliderAudioListAdapter2(section))
+                            concatAdapter.addAdapter(SliderAudioSectionAdapter(section))
                         } else if (section.layout == SectionType.SliderBannerType.INSTANCE.typeName) {
-                            concatAdapter.addAdapter(BannerSectionAdapter2(section))
+                            concatAdapter.addAdapter(SliderBannerSectionAdapter(section))
                         } else if (section.layout == SectionType.SliderTileType.INSTANCE.typeName) {
                             concatAdapter.addAdapter(SectionSliderAdapter(section))
                         } else if (section.layout == SectionType.TileType.INSTANCE.typeName) {

@@ -43,13 +43,13 @@ public final class HomeFragment extends BaseScopedFragment {
     /**
      * A static accessor for the loading dialog held in loadingDialog.
      */
-    public static final LoadingDialog getHostRouter(HomeFragment f) {
-        return f.loadingDialog;
+    public static final LoadingDialog getLoadingDialog(HomeFragment fragment) {
+        return fragment.loadingDialog;
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
-        Intrinsics.checkNotNullParameter((Object) inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = this.getLayoutInflater().inflate(R.layout.fragment_home, container, false);
         // id always holds the view being looked up, so the exception below names the first missing
         // one.
@@ -94,7 +94,7 @@ public final class HomeFragment extends BaseScopedFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         return null;
                     } else {
-                        return (View) currentBinding.root;
+                        return currentBinding.root;
                     }
                 }
             }

@@ -14,9 +14,9 @@ import com.dalvovel.dalvovel_suprone_android.dto.home.response.Entity;
 
 import java.util.List;
 
-import app.base.sleep.EntityListCallback;
+import app.home.ui.feed.EntityListCallback;
 import app.home.adapter.CardListAdapter;
-import app.home.diff2.DiffCallback;
+import app.home.diff.DiffCallback;
 import app.home.ui.feed.BaseWithListFragment;
 import app.ui.binding.FragmentListBinding;
 import app.util.ViewUtils;
@@ -80,7 +80,7 @@ public final class CardListFragment extends BaseWithListFragment implements Enti
             if (url != null) {
                 // The loading dialog is shown before the first fetch, and the starting URL is kept
                 // in refreshKey.
-                argumentsFragment.show(getChildFragmentManager(), argumentsFragment.getTag());
+                loadingDialog.show(getChildFragmentManager(), loadingDialog.getTag());
                 refreshKey = url;
                 getCampaignListApiViewModel().getCampaign(url);
             }
@@ -95,7 +95,7 @@ public final class CardListFragment extends BaseWithListFragment implements Enti
     @Override
     public void loadNextPage(String nextApiUrl) {
         // Every next-page request shows the loading dialog again.
-        argumentsFragment.show(getChildFragmentManager(), argumentsFragment.getTag());
+        loadingDialog.show(getChildFragmentManager(), loadingDialog.getTag());
         getCampaignListApiViewModel().getCampaign(nextApiUrl);
     }
 

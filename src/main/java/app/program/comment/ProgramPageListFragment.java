@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.sleep.EntityListCallback;
+import app.home.ui.feed.EntityListCallback;
 import app.home.ui.feed.BaseWithListFragment;
 import app.comment.adapter.AudioSliderAdapter;
 import app.program.diff.EntityDiffCallback;
@@ -68,7 +68,7 @@ public final class ProgramPageListFragment extends BaseWithListFragment implemen
             if (apiUrl != null) {
                 // The request URL is also kept as refreshKey.
                 refreshKey = apiUrl;
-                argumentsFragment.show(getChildFragmentManager(), argumentsFragment.getTag());
+                loadingDialog.show(getChildFragmentManager(), loadingDialog.getTag());
                 getCampaignListApiViewModel().getCampaign(apiUrl);
             }
         }
@@ -92,7 +92,7 @@ public final class ProgramPageListFragment extends BaseWithListFragment implemen
     @Override
     public void loadNextPage(String nextApiUrl) {
         // Each page request shows the loading dialog again.
-        argumentsFragment.show(getChildFragmentManager(), argumentsFragment.getTag());
+        loadingDialog.show(getChildFragmentManager(), loadingDialog.getTag());
         getCampaignListApiViewModel().getCampaign(nextApiUrl);
     }
 

@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Merges paged comment results into owner. Every status, Loading included, ends by dismissing
- * argumentsFragment and stopping the refresh spinner.
+ * loadingDialog and stopping the refresh spinner.
  */
 public final class CommentListObserver implements Observer<Resource<? extends CommentList>> {
     public final BaseWithListFragment owner;
@@ -35,7 +35,7 @@ public final class CommentListObserver implements Observer<Resource<? extends Co
                 if(replies != null) {
                     String next = replies.getNext();
                     boolean hasNext = replies.getHasNext();
-                    // firstCursor keeps the first page's cursor. nextCursor follows each later
+                    // firstCursor keeps the first page's cursor. nextPage follows each later
                     // page.
                     if (owner.firstCursor == null) {
                         owner.firstCursor = next;
@@ -56,7 +56,7 @@ public final class CommentListObserver implements Observer<Resource<? extends Co
                         }
                     }
                     pageData.replies = CollectionsKt.toMutableList(distinct);
-                    ReplyListCallback callback = owner.campaignAdapter;
+                    ReplyListCallback callback = owner.commentListListener;
                     if (callback != null) {
                         callback.onRepliesLoaded(owner.getCampaignListViewModel().getReplies());
                     }
@@ -71,7 +71,7 @@ public final class CommentListObserver implements Observer<Resource<? extends Co
         }
 
         // Runs for every status, so it relies on dismissSafely tolerating repeat calls.
-        owner.argumentsFragment.dismissSafely();
+        owner.loadingDialog.dismissSafely();
         if (owner.swipeRefreshLayout != null) {
             owner.swipeRefreshLayout.setRefreshing(false);
         }
