@@ -9,7 +9,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.OkHttpClient
-import retrofit2.Response
 import retrofit2.Retrofit
 import app.converter.gson.GsonConverterFactory
 import app.api.viewmodel.CategoriesViewModel as MenuApiViewModel
@@ -22,9 +21,9 @@ internal class GetCategoryCoroutine(private val viewModel: MenuApiViewModel) {
 
     suspend fun run() {
         try {
-            val res = withContext(Dispatchers.IO) {
-                // An empty hotelLiveData throws here, and the catch reports it as an error.
-                val hotel = viewModel.hotelLiveData.value!!
+            val response = withContext(Dispatchers.IO) {
+                // An empty repository throws here, and the catch reports it as an error.
+                val repository = viewModel.repository.value!!
 
                 val retrofit = Retrofit.Builder()
                 retrofit.baseUrl("https://api.example")
@@ -32,27 +31,26 @@ internal class GetCategoryCoroutine(private val viewModel: MenuApiViewModel) {
                 val logging = HttpLoggingInterceptor()
                 logging.level = HttpLoggingInterceptor.Level.NONE
 
-                val oKHttpClientBuilder = OkHttpClient.Builder()
-                oKHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
-                oKHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS)
+                val okHttpClientBuilder = OkHttpClient.Builder()
+                okHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
+                okHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS)
                 // Redirects are not followed, so a 3xx reply comes back with a null body and ends
                 // as an error.
-                oKHttpClientBuilder.followRedirects(false)
-                oKHttpClientBuilder.followSslRedirects(false)
+                okHttpClientBuilder.followRedirects(false)
+                okHttpClientBuilder.followSslRedirects(false)
 
                 // Interceptors run in the order added, so logging sees the request before
                 // AuthInterceptor.
-                oKHttpClientBuilder.addInterceptor(logging)
-                oKHttpClientBuilder.addInterceptor(AuthInterceptor(false))
-                retrofit.client(oKHttpClientBuilder.build())
+                okHttpClientBuilder.addInterceptor(logging)
+                okHttpClientBuilder.addInterceptor(AuthInterceptor(false))
+                retrofit.client(okHttpClientBuilder.build())
                 val gsonConverterFactory = GsonConverterFactory.create()
                 retrofit.addConverterFactory(gsonConverterFactory)
 
                 retrofit.build().create(CategoriesApi::class.java).fetchCategories()
 
             }
-            val response = res as Response<*>
-            val body = response.body() as CategoriesDto?
+            val body: CategoriesDto? = response.body()
             body?.success?.let {
                 viewModel.getCategories().value = Resource.success(it.list)
                 // Return so the error assignment below does not overwrite the success.

@@ -11,7 +11,6 @@ import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.OkHttpClient
-import retrofit2.Response
 import retrofit2.Retrofit
 import app.converter.gson.GsonConverterFactory
 
@@ -23,10 +22,10 @@ internal class PostUploadPhotoCoroutine(private val viewModel: UserInfoApiViewMo
 
     suspend fun run() {
         try {
-            val res = withContext(Dispatchers.IO) {
-                // Throws when profileLiveData holds no value. The catch turns that into an error
+            val response = withContext(Dispatchers.IO) {
+                // Throws when repository holds no value. The catch turns that into an error
                 // result.
-                val hotel = viewModel.profileLiveData.value!!
+                val repository = viewModel.repository.value!!
                 val retrofit = Retrofit.Builder()
                 retrofit.baseUrl("https://api.example")
 
@@ -34,17 +33,17 @@ internal class PostUploadPhotoCoroutine(private val viewModel: UserInfoApiViewMo
                 // At level NONE the interceptor writes nothing, so the photo bytes are not logged.
                 logging.level = HttpLoggingInterceptor.Level.NONE
 
-                val oKHttpClientBuilder = OkHttpClient.Builder()
-                oKHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
-                oKHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS)
+                val okHttpClientBuilder = OkHttpClient.Builder()
+                okHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
+                okHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS)
                 // A redirect is returned unfollowed. Retrofit then gives a null body, which ends
                 // as an error.
-                oKHttpClientBuilder.followRedirects(false)
-                oKHttpClientBuilder.followSslRedirects(false)
+                okHttpClientBuilder.followRedirects(false)
+                okHttpClientBuilder.followSslRedirects(false)
 
-                oKHttpClientBuilder.addInterceptor(logging)
-                oKHttpClientBuilder.addInterceptor(AuthInterceptor(false))
-                retrofit.client(oKHttpClientBuilder.build())
+                okHttpClientBuilder.addInterceptor(logging)
+                okHttpClientBuilder.addInterceptor(AuthInterceptor(false))
+                retrofit.client(okHttpClientBuilder.build())
                 val gsonConverterFactory = GsonConverterFactory.create()
                 retrofit.addConverterFactory(gsonConverterFactory)
 
@@ -52,9 +51,8 @@ internal class PostUploadPhotoCoroutine(private val viewModel: UserInfoApiViewMo
                     photo
                 )
             }
-            val response = res as Response<*>
             // Retrofit gives non-2xx replies a null body, so they fall through to the error below.
-            val body = response.body() as UserInfoDto?
+            val body: UserInfoDto? = response.body()
             body?.success?.let {
                 viewModel.userLiveData.value = Resource.success(it)
                 return

@@ -10,7 +10,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.OkHttpClient
-import retrofit2.Response
 import retrofit2.Retrofit
 import app.converter.gson.GsonConverterFactory
 
@@ -22,28 +21,28 @@ internal class PostUserProfileCoroutine(private val viewModel: UserInfoApiViewMo
 
     suspend fun run() {
         try {
-            val res = withContext(Dispatchers.IO) {
-                // An empty profileLiveData throws here and is reported through the catch.
-                val hotel = viewModel.profileLiveData.value!!
+            val response = withContext(Dispatchers.IO) {
+                // An empty repository throws here and is reported through the catch.
+                val repository = viewModel.repository.value!!
                 val retrofit = Retrofit.Builder()
                 retrofit.baseUrl("https://api.example")
 
                 val logging = HttpLoggingInterceptor()
                 logging.level = HttpLoggingInterceptor.Level.NONE
 
-                val oKHttpClientBuilder = OkHttpClient.Builder()
-                oKHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
+                val okHttpClientBuilder = OkHttpClient.Builder()
+                okHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
                 // A server that stops sending fails after 60 s, and that timeout becomes an error
                 // result.
-                oKHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS)
+                okHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS)
                 // A 3xx reply is not followed with a second request. It ends as an error.
-                oKHttpClientBuilder.followRedirects(false)
-                oKHttpClientBuilder.followSslRedirects(false)
+                okHttpClientBuilder.followRedirects(false)
+                okHttpClientBuilder.followSslRedirects(false)
 
-                oKHttpClientBuilder.addInterceptor(logging)
+                okHttpClientBuilder.addInterceptor(logging)
                 // Added after logging, so AuthInterceptor runs second.
-                oKHttpClientBuilder.addInterceptor(AuthInterceptor(false))
-                retrofit.client(oKHttpClientBuilder.build())
+                okHttpClientBuilder.addInterceptor(AuthInterceptor(false))
+                retrofit.client(okHttpClientBuilder.build())
                 val gsonConverterFactory = GsonConverterFactory.create()
                 retrofit.addConverterFactory(gsonConverterFactory)
 
@@ -51,8 +50,7 @@ internal class PostUserProfileCoroutine(private val viewModel: UserInfoApiViewMo
                     name
                 )
             }
-            val response = res as Response<*>
-            val body = response.body() as UserInfoDto?
+            val body: UserInfoDto? = response.body()
             body?.success?.let {
                 viewModel.userLiveData.value = Resource.success(it)
                 // Return keeps the success value from being replaced by the error below.

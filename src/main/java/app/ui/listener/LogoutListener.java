@@ -11,7 +11,6 @@ import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.main.login.view.LoginActivity;
 
 import app.file.AppPreferences;
-import app.file.PreferencesDataStoreUtil;
 import app.file.RemoveAllCoroutineKt;
 
 /**
@@ -28,7 +27,6 @@ public final class LogoutListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppPreferences appPreferences = AppPreferences.INSTANCE;
         SharedPreferences profilePrefs = AppPreferences.profilePrefs;
         // A store that is still null is skipped, not created. apply() clears the in-memory copy at
         // once and writes to disk in the background.
@@ -51,7 +49,6 @@ public final class LogoutListener implements View.OnClickListener {
                 }
             }
         }
-        PreferencesDataStoreUtil preferencesDataStoreUtil = PreferencesDataStoreUtil.instance;
         // Runs the data store clearing coroutine and waits for it to finish
         try {
             kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> RemoveAllCoroutineKt.removeAll(continuation));
@@ -62,13 +59,11 @@ public final class LogoutListener implements View.OnClickListener {
         // screen sees no leftover state. The flags also drop the back stack, so Back cannot return
         // to signed-in screens.
         Intent intent = new Intent();
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.setClass(this.context, LoginActivity.class);
         this.context.startActivity(intent);
         Context context = this.context;
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, context.getString(R.string.logout), 0).show();
+        Toast.makeText(context, context.getString(R.string.logout), Toast.LENGTH_SHORT).show();
         this.dialog.cancel();
     }
 }

@@ -9,13 +9,13 @@ import app.file.PreferencesDataStoreUtil
 import app.ui.binding.WebViewBinding as ActivityControlCenterBinding
 import app.menu.ControlCenterObserver
 import app.menu.CustomWebViewClient
-import app.api.viewmodel.MenuEmptyViewModel as ControlCenterViewModel
+import app.api.viewmodel.EmptyViewModel as ControlCenterViewModel
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseActivity
 import com.dalvovel.dalvovel_suprone_android.widget.CustomWebView
 import kotlinx.coroutines.launch
-import unnamed.ControlCenterClickListener
+import app.menu.ControlCenterClickListener
 import app.util.ViewUtils
 
 class ControlCenterActivity : BaseActivity() {
@@ -70,7 +70,7 @@ class ControlCenterActivity : BaseActivity() {
 		}
 		binding = inflated
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-		val viewModel2 = ViewModelProvider(this)[ControlCenterViewModel::class.java]
+		val viewModel = ViewModelProvider(this)[ControlCenterViewModel::class.java]
 		ViewUtils.logScreenView(SuproneApplication.firebaseAnalytics, ControlCenterActivity::class.java.simpleName)
 		overridePendingTransition(R.anim.bottom_to_top_dialog_slid_up, R.anim.anim_no)
 		binding.closeImage.setOnClickListener(ControlCenterClickListener(1, this))

@@ -15,18 +15,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.file.PreferencesDataStoreUtil
 import app.ui.binding.DetailBinding as ActivityMenuBinding
 import app.login.model.LoginViewModel as UserInfoApiViewModel
-import app.blocklist.adapter.CategoryAdapter
+import app.menu.CategoryAdapter
 import app.menu.MenuCategoriesObserver
 import app.menu.MenuUserObserver
 import app.api.viewmodel.CategoriesViewModel as MenuApiViewModel
-import app.api.viewmodel.MenuActivityController as MenuViewModel
+import app.api.viewmodel.MenuViewModel
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.SuproneApplication
 import com.dalvovel.dalvovel_suprone_android.dto.home.response.User
 import com.dalvovel.dalvovel_suprone_android.main.base.BaseActivity
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
-import unnamed.MenuClickListener
+import app.menu.MenuClickListener
 import app.util.ViewUtils
 
 class MenuActivity : BaseActivity() {
@@ -34,11 +34,11 @@ class MenuActivity : BaseActivity() {
 	companion object {
 		@JvmStatic
 		fun getViewModel(activity: MenuActivity): MenuViewModel {
-			return activity.viewModel2
+			return activity.viewModel
 		}
 	}
 
-	private lateinit var viewModel2: MenuViewModel
+	private lateinit var viewModel: MenuViewModel
 	private lateinit var apiViewModel: MenuApiViewModel
 	lateinit var binding: ActivityMenuBinding
 	lateinit var menuAdapter: CategoryAdapter
@@ -59,7 +59,7 @@ class MenuActivity : BaseActivity() {
 	}
 
 	override fun onBackPressed() {
-		viewModel2.finishWithTransition(this)
+		viewModel.finishWithTransition(this)
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,7 +124,7 @@ class MenuActivity : BaseActivity() {
 		overridePendingTransition(R.anim.from_left, R.anim.anim_no)
 		setContentView(binding.rootView)
 		ViewUtils.logScreenView(SuproneApplication.firebaseAnalytics, MenuActivity::class.java.simpleName)
-		viewModel2 = ViewModelProvider(this)[MenuViewModel::class.java]
+		viewModel = ViewModelProvider(this)[MenuViewModel::class.java]
 		apiViewModel = ViewModelProvider(this)[MenuApiViewModel::class.java]
 		loginApiViewModel = ViewModelProvider(this)[UserInfoApiViewModel::class.java]
 		userJson = PreferencesDataStoreUtil.getUserInfo() ?: ""
@@ -140,10 +140,10 @@ class MenuActivity : BaseActivity() {
 		apiViewModel.getCategories().observe(this, MenuCategoriesObserver(this))
 		loginApiViewModel.getUserLiveData().observe(this, MenuUserObserver(this))
 		launch {
-			viewModel2.collectMenuItems(this@MenuActivity)
+			viewModel.collectMenuItems(this@MenuActivity)
 		}
 		launch {
-			viewModel2.collectMenuCount(this@MenuActivity)
+			viewModel.collectMenuPage(this@MenuActivity)
 		}
 		apiViewModel.viewModelScope.launch {
 			apiViewModel.fetchCategories()

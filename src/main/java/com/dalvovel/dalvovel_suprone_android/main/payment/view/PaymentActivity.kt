@@ -15,7 +15,7 @@ import app.payment.result.PaymentResultHandler
 import app.payment.viewmodel.PaymentResourceViewModel as PaymentApiViewModel
 import app.payment.viewmodel.PaymentViewModel
 import app.payment.view.*
-import unnamed.PaymentClickListener
+import app.payment.view.PaymentClickListener
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import app.util.ViewUtils
@@ -118,14 +118,14 @@ class PaymentActivity : BaseActivity() {
         webview 狀態通知
          */
         launch {
-            PaymentObservableCollector(this@PaymentActivity).collect()
+            PaymentSucceededCollector(this@PaymentActivity).collect()
         }
 
         /*
         loading
          */
         launch {
-            PaymentLoadingObserver(this@PaymentActivity).collect()
+            PaymentFailedObserver(this@PaymentActivity).collect()
         }
 
         /*
@@ -145,7 +145,7 @@ class PaymentActivity : BaseActivity() {
     }
 
     companion object {
-        @JvmStatic fun getRouter(activity: PaymentActivity) = activity.appManager
+        @JvmStatic fun getLoadingDialog(activity: PaymentActivity) = activity.appManager
         @JvmStatic fun getTimer(activity: PaymentActivity) = activity.timer
     }
 }

@@ -5,28 +5,28 @@ import app.deeplink.PreferenceFlows
 import com.dalvovel.dalvovel_suprone_android.main.payment.view.PaymentActivity
 import kotlinx.coroutines.launch
 
-class PaymentObservableCollector(
+class PaymentSucceededCollector(
     private val activity: PaymentActivity
 ) {
     /**
      * Suspends until the subscription closes.
      */
     suspend fun collect() {
-        observeReplyPostTokenFlow()
+        observePaymentSuccessFlow()
     }
 
-    private suspend fun observeReplyPostTokenFlow() {
-        for (pair in PreferenceFlows.pairFlow.openSubscription()) {
+    private suspend fun observePaymentSuccessFlow() {
+        for (pair in PreferenceFlows.paymentSucceededFlow.openSubscription()) {
             // The dialog is shown before the request starts.
-            PaymentActivity.getRouter(activity).show(
+            PaymentActivity.getLoadingDialog(activity).show(
                 activity.supportFragmentManager, activity.appManager.dialogTag
             )
-            val tokenX = pair.second
+            val postId = pair.second
             val apiViewModel = activity.apiViewModel
             // Launched in the view model's scope so the loop is not held up and the request
             // outlives this collector.
             apiViewModel.viewModelScope.launch {
-                apiViewModel.getPostCoroutine(tokenX)
+                apiViewModel.getPostCoroutine(postId)
             }
             PaymentActivity.getTimer(activity).start()
         }

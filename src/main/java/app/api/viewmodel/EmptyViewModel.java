@@ -5,5 +5,5 @@ import app.base.UserInfoViewModel;
 /**
  * Declares no members of its own; all behaviour comes from UserInfoViewModel.
  */
-public final class MenuEmptyViewModel extends UserInfoViewModel{
+public final class EmptyViewModel extends UserInfoViewModel{
 }

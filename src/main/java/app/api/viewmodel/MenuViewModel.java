@@ -4,7 +4,7 @@ import com.dalvovel.dalvovel_suprone_android.R;
 import com.dalvovel.dalvovel_suprone_android.main.menu.view.MenuActivity;
 
 import app.base.UserInfoViewModel;
-import app.menu.MenuCountCoroutine;
+import app.menu.MenuPageCoroutine;
 import app.menu.MenuItemsCoroutine;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScopeKt;
 /**
  * Finish with animate
  */
-public final class MenuActivityController extends UserInfoViewModel implements CoroutineScope {
+public final class MenuViewModel extends UserInfoViewModel implements CoroutineScope {
 
-    public final CoroutineScope scope4 = CoroutineScopeKt.MainScope();
+    public final CoroutineScope mainScope = CoroutineScopeKt.MainScope();
 
     /**
      * overridePendingTransition comes right after finish, so these two animations replace the
@@ -43,13 +43,13 @@ public final class MenuActivityController extends UserInfoViewModel implements C
         return new MenuItemsCoroutine(activity).observe(continuation);
     }
 
-    // Suspends while MenuCountCoroutine closes the menu on each page switch.
-    public final Object collectMenuCount(MenuActivity activity, Continuation<? super Unit> continuation) {
-        return new MenuCountCoroutine(activity).observe(continuation);
+    // Suspends while MenuPageCoroutine closes the menu on each page switch.
+    public final Object collectMenuPage(MenuActivity activity, Continuation<? super Unit> continuation) {
+        return new MenuPageCoroutine(activity).observe(continuation);
     }
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return this.scope4.getCoroutineContext();
+        return this.mainScope.getCoroutineContext();
     }
 }

@@ -1,4 +1,4 @@
-package unnamed;
+package app.menu;
 
 import android.view.View;
 import android.widget.EditText;
@@ -22,16 +22,16 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 ((UserInfoSettingActivity) this.target).finish();
                 break;
             case 1:
-                UserInfoSettingViewModel viewModel3 = ((UserInfoSettingActivity) this.target).viewModel;
-                // Image picking needs viewModel3 to be set, otherwise the click throws.
-                if (viewModel3 == null) {
+                UserInfoSettingViewModel viewModel = ((UserInfoSettingActivity) this.target).viewModel;
+                // Image picking needs viewModel to be set, otherwise the click throws.
+                if (viewModel == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel3.pickImage((UserInfoSettingActivity) this.target);
+                viewModel.pickImage((UserInfoSettingActivity) this.target);
                 break;
             case 2:
-                LoadingDialog loadingDialogFragment = UserInfoSettingActivity.getPresenter((UserInfoSettingActivity) this.target);
+                LoadingDialog loadingDialogFragment = UserInfoSettingActivity.getLoadingDialog((UserInfoSettingActivity) this.target);
                 androidx.fragment.app.FragmentManager supportFragmentManager = ((UserInfoSettingActivity) this.target).getSupportFragmentManager();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // The loading dialog is shown before the name is read, so it is already visible if

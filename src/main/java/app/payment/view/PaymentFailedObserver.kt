@@ -3,19 +3,19 @@ package app.payment.view
 import app.deeplink.PreferenceFlows
 import com.dalvovel.dalvovel_suprone_android.main.payment.view.PaymentActivity
 
-class PaymentLoadingObserver(
+class PaymentFailedObserver(
     private val activity: PaymentActivity
 ) {
     /**
      * Suspends until the subscription closes.
      */
     suspend fun collect() {
-        observeTokenFlow()
+        observePaymentFailedFlow()
     }
 
-    private suspend fun observeTokenFlow() {
-        // Each token restarts the timer; its value is unused.
-        for (pair in PreferenceFlows.tokenFlow.openSubscription()) {
+    private suspend fun observePaymentFailedFlow() {
+        // Each failure restarts the timer; its value is unused.
+        for (pair in PreferenceFlows.paymentFailedFlow.openSubscription()) {
             PaymentActivity.getTimer(activity).start()
         }
     }
