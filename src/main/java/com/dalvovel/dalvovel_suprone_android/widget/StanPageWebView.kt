@@ -45,7 +45,7 @@ class StanPageWebView(context: Context, attrs: AttributeSet?) : WebView(context,
 
     }
 
-    fun setLeaveLister(onLeaveLister: OnLeaveListener) {
+    fun setLeaveListener(onLeaveListener: OnLeaveListener) {
 
     }
 
