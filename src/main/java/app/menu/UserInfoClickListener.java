@@ -36,7 +36,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // The loading dialog is shown before the name is read, so it is already visible if
                 // apiViewModel is missing.
-                loadingDialogFragment.show(supportFragmentManager, ((UserInfoSettingActivity) this.target).getAppManager().getTag());
+                loadingDialogFragment.show(supportFragmentManager, ((UserInfoSettingActivity) this.target).getLoadingDialog().getTag());
                 EditText userNameValueEditText = UserInfoSettingActivity.getViewBinding((UserInfoSettingActivity) this.target).inputField;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userNameValueEditText, "viewBinding.userNameValue");
                 // The name is sent exactly as typed, untrimmed and possibly empty.

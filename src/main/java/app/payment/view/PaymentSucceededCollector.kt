@@ -19,7 +19,7 @@ class PaymentSucceededCollector(
         for (pair in PreferenceFlows.paymentSucceededFlow.openSubscription()) {
             // The dialog is shown before the request starts.
             PaymentActivity.getLoadingDialog(activity).show(
-                activity.supportFragmentManager, activity.appManager.dialogTag
+                activity.supportFragmentManager, activity.loadingDialog.dialogTag
             )
             val postId = pair.second
             val apiViewModel = activity.apiViewModel

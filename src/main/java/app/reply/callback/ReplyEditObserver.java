@@ -65,6 +65,6 @@ public final class ReplyEditObserver implements Observer {
             }
         }
 
-        this.activity.getAppManager().dismiss();
+        this.activity.getLoadingDialog().dismiss();
     }
 }

@@ -66,6 +66,6 @@ public final class ReplyLoadObserver implements Observer {
         }
 
         // This runs for every status, including a success with null data.
-        this.activity.getAppManager().dismiss();
+        this.activity.getLoadingDialog().dismiss();
     }
 }

@@ -55,7 +55,7 @@ public final class ReplyObserver implements Observer {
 
                 // Runs for every status, so the loader and the pull-to-refresh spinner always
                 // stop.
-                this.target.getAppManager().dismiss();
+                this.target.getLoadingDialog().dismiss();
                 SwipeRefreshLayout refreshSwipe = ReplyActivity.getViewBinding(this.target).refreshSwipe;
                 Intrinsics.checkNotNullExpressionValue(refreshSwipe, "viewBinding.refreshSwipe");
                 refreshSwipe.setRefreshing(false);
@@ -87,7 +87,7 @@ public final class ReplyObserver implements Observer {
                         break;
                 }
 
-                this.target.getAppManager().dismiss();
+                this.target.getLoadingDialog().dismiss();
                 break;
             default:
                 throw null;

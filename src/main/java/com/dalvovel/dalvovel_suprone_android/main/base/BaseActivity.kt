@@ -27,7 +27,7 @@ open class BaseActivity: AppCompatActivity(),
         get() = scope.coroutineContext
 
     val scope = MainScope()
-    val appManager = LoadingDialog.newInstance()
+    val loadingDialog = LoadingDialog.newInstance()
     var countDownTimer: CountDownTimer? = null
     var playerFragment: AudioPlayerFragment? = null
 

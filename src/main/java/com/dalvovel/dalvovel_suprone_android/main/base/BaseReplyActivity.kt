@@ -28,7 +28,7 @@ abstract class BaseReplyActivity : AppCompatActivity(),
         get() = scope.coroutineContext
 
     val scope = MainScope()
-    val appManager = LoadingDialog.newInstance()
+    val loadingDialog = LoadingDialog.newInstance()
     /**
      * Paging needs both a non-null nextApiUrl and hasMore set to true before another page is
      * requested.

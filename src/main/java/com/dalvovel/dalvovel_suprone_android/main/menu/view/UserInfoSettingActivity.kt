@@ -114,7 +114,7 @@ class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallba
                         // The multipart field is named "file" and keeps the file's own name.
                         val imageBody = MultipartBody.Part.createFormData("file", file.name, pictureFile)
 
-                        appManager.show(supportFragmentManager, appManager.tag)
+                        loadingDialog.show(supportFragmentManager, loadingDialog.tag)
                         //api
                         apiViewModel.viewModelScope.launch { PostUploadPhotoCoroutine(apiViewModel, imageBody).run() }
                     }
@@ -172,6 +172,6 @@ class UserInfoSettingActivity : BaseActivity(), EasyPermissions.PermissionCallba
         fun getViewBinding(activity: UserInfoSettingActivity) = activity.viewBinding
 
         @JvmStatic
-        fun getLoadingDialog(activity: UserInfoSettingActivity): LoadingDialog = activity.appManager
+        fun getLoadingDialog(activity: UserInfoSettingActivity): LoadingDialog = activity.loadingDialog
     }
 }

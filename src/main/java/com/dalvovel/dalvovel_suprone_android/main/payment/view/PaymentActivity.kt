@@ -145,7 +145,7 @@ class PaymentActivity : BaseActivity() {
     }
 
     companion object {
-        @JvmStatic fun getLoadingDialog(activity: PaymentActivity) = activity.appManager
+        @JvmStatic fun getLoadingDialog(activity: PaymentActivity) = activity.loadingDialog
         @JvmStatic fun getTimer(activity: PaymentActivity) = activity.timer
     }
 }

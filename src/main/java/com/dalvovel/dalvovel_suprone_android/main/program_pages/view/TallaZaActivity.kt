@@ -109,7 +109,7 @@ class TallaZaActivity : BaseActivity() {
         intent.getStringExtra("CampaignId")?.let {
             campaignId = it
         }
-        appManager.show(supportFragmentManager, appManager.tag)
+        loadingDialog.show(supportFragmentManager, loadingDialog.tag)
 
         apiViewModel.getCampaign(campaignId)
     }
@@ -121,7 +121,7 @@ class TallaZaActivity : BaseActivity() {
 
         /** The loading dialog shown while the campaign is (re)loaded. */
         @JvmStatic
-        fun getLoadingDialog(activity: TallaZaActivity) = activity.appManager
+        fun getLoadingDialog(activity: TallaZaActivity) = activity.loadingDialog
 
         /**
          * Fills the header views from the entity. The cover and author views load the same

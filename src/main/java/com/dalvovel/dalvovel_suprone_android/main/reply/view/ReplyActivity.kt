@@ -194,7 +194,7 @@ class ReplyActivity : BaseReplyActivity(), CoroutineScope {
             // present; otherwise this call does nothing.
             if (postId != null && postType != null) {
                 if (showLoading) {
-                    appManager.show(supportFragmentManager, appManager.tag)
+                    loadingDialog.show(supportFragmentManager, loadingDialog.tag)
                 }
                 // The !! is needed because mutable properties cannot be smart cast; the check
                 // above covers both values.

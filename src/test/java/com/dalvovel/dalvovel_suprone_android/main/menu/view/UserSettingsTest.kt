@@ -93,7 +93,7 @@ class UserSettingsTest {
         waitUntil("the success message") { texts(activity).contains(activity.getString(R.string.user_info_update_success)) }
         waitUntil("the saved name") { storedUser().name == "Renamed User" }
         assertEquals("Renamed User", activity.viewBinding.inputField.text.toString())
-        assertTrue(!activity.appManager.isAdded)
+        assertTrue(!activity.loadingDialog.isAdded)
     }
 
     @Test
@@ -110,7 +110,7 @@ class UserSettingsTest {
 
         waitUntil("the new picture saved") { storedUser().image != before }
         assertTrue(storedUser().image.contains("/media/avatar/"))
-        waitUntil("the new picture shown") { showsPicture(activity) && !activity.appManager.isAdded }
+        waitUntil("the new picture shown") { showsPicture(activity) && !activity.loadingDialog.isAdded }
     }
 
     @Test
