@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.dto.menu.response.Categories
-import app.blocklist.channel.ResultChannelHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -31,7 +30,7 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.ViewHolder>(), Coro
             launch {
                 // The tag holds (name, message, more api) set in onBindViewHolder
                 val data = it.tag as Triple<String, String, String>
-                ResultChannelHolder.resultChannel.send(data)
+                CategoryChannelHolder.categoryChannel.send(data)
             }
         }
 

@@ -14,7 +14,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.home.viewholder.PostCardViewHolder
-import app.blocklist.channel.ResultChannelHolder
+import app.menu.CategoryChannelHolder
 import app.file.PreferencesDataStoreUtil
 import app.file.TokenSaver
 import app.file.removeAll
@@ -159,7 +159,7 @@ class HomeTabTest {
     @Test
     fun categoryReloadsFromItsUrl() {
         loaded()
-        runBlocking { ResultChannelHolder.resultChannel.send(Triple("Music", "2 programmes", "https://service.example/api/v2/home/category/music")) }
+        runBlocking { CategoryChannelHolder.categoryChannel.send(Triple("Music", "2 programmes", "https://service.example/api/v2/home/category/music")) }
         waitUntil { tabs.tabCount == 1 }
         assertEquals("Music", tabs.getTabAt(0)!!.text.toString())
         // the category's latest posts include an audio card
@@ -203,7 +203,7 @@ class HomeTabTest {
     fun aRecreatedViewKeepsOneCategoryListener() {
         loaded()
         // the shared category channel's subscriptions (kotlinx keeps them in a list)
-        val subscribers = subscribers(ResultChannelHolder.resultChannel)
+        val subscribers = subscribers(CategoryChannelHolder.categoryChannel)
         val before = subscribers.size
         val home = activity.supportFragmentManager.fragments.single { it is HomeFragment }
         activity.supportFragmentManager.beginTransaction().detach(home).commitNow()
@@ -211,7 +211,7 @@ class HomeTabTest {
         loaded()
         assertEquals(before, subscribers.size)
         // the view's own listener still reloads a category
-        runBlocking { ResultChannelHolder.resultChannel.send(Triple("Music", "2 programmes", "https://service.example/api/v2/home/category/music")) }
+        runBlocking { CategoryChannelHolder.categoryChannel.send(Triple("Music", "2 programmes", "https://service.example/api/v2/home/category/music")) }
         waitUntil { tabs.tabCount == 1 }
         assertEquals("Music", tabs.getTabAt(0)!!.text.toString())
     }

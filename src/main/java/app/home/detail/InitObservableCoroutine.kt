@@ -1,7 +1,7 @@
 package app.home.detail
 
 import androidx.lifecycle.viewModelScope
-import app.blocklist.channel.ResultChannelHolder
+import app.menu.CategoryChannelHolder
 import app.home.viewmodel.HomeViewModel
 import app.home.viewmodel.getHomeCoroutine
 import kotlinx.coroutines.channels.consumeEach
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 suspend fun initObservableCoroutine(fragment: HomeFragment, viewModel: HomeViewModel) {
     // Suspends between pages and runs until the channel is closed or the view is destroyed (which
     // cancels the subscription); each page shows the loading dialog and then starts a fetch.
-    ResultChannelHolder.resultChannel.consumeEach { page ->
+    CategoryChannelHolder.categoryChannel.consumeEach { page ->
         val loadingDialog = HomeFragment.getLoadingDialog(fragment)
         loadingDialog.show(
             fragment.childFragmentManager,

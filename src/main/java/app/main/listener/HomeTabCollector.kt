@@ -1,6 +1,6 @@
 package app.main.listener
 
-import app.blocklist.channel.ResultChannelHolder
+import app.menu.CategoryChannelHolder
 import com.dalvovel.dalvovel_suprone_android.R
 import com.dalvovel.dalvovel_suprone_android.main.main.view.MainActivity
 import kotlinx.coroutines.CoroutineStart
@@ -17,7 +17,7 @@ class HomeTabCollector(private val activity: MainActivity) {
     suspend fun collect() {
         // Each pair switches to the first page and home tab, and its second value becomes the
         // title.
-        ResultChannelHolder.resultChannel.consumeEach { category ->
+        CategoryChannelHolder.categoryChannel.consumeEach { category ->
             MainActivity.getViewBinding(activity).mainViewPager.currentItem = 0
             MainActivity.getViewBinding(activity).bottomNavigationView.selectedItemId =
                 R.id.home
